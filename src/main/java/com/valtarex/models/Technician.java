@@ -1,0 +1,11 @@
+package com.valtarex.models;
+
+/**
+ * With no annotations, Gson binds these public fields by their exact names, so renaming one stops
+ * it being filled.
+ */
+public class Technician {
+    public Long UserRowId;
+    public String UserFullName;
+    public Long WorkOrderRowId;
+}

@@ -1,0 +1,10 @@
+package com.valtarex.sync;
+
+/**
+ * Pairs printerId with printerName. Both stay null until assigned.
+ */
+public class HHPrinterSetup
+{
+	public String printerId;
+	public String printerName;
+}
