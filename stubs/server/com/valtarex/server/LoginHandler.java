@@ -52,7 +52,7 @@ public class LoginHandler implements StubServer.Handler {
     }
 
     /** The user of data.users with this name (case-insensitive), or null. */
-    static JsonObject findUser(StubServer server, String name) {
+    public static JsonObject findUser(StubServer server, String name) {
         if (name == null) return null;
         for (JsonElement e : server.data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();

@@ -53,11 +53,7 @@ public class StubServer {
     private HttpServer http;
 
     public StubServer() {
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        data = seed();
         for (Handler h : new Handler[]{new LoginHandler(), new DefaultsHandler()}) h.register(this);
         for (String name : new String[]{"AssetHandler", "WorkOrderHandler", "MoveHandler", "AuditHandler", "SkuHandler"}) {
             try {
@@ -70,7 +66,23 @@ public class StubServer {
         }
     }
 
-    /** Registers a route; the path is matched without case and without a trailing "/". */
+    private static JsonObject seed() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Back to the seed data, with no key handed out (each test starts from here). State lives in {@link #data} only. */
+    public synchronized void reset() {
+        for (String k : new HashSet<>(data.keySet())) data.remove(k);
+        JsonObject fresh = seed();
+        for (String k : fresh.keySet()) data.add(k, fresh.get(k));
+        keys.clear();
+    }
+
+    /** Registers a route; the path is matched without case, without a trailing "/" and with "//" read as "/". */
     public void route(String path, Route route) {
         routes.put(norm(path), route);
     }
@@ -82,7 +94,7 @@ public class StubServer {
     }
 
     private static String norm(String path) {
-        String p = path.toLowerCase(Locale.ROOT);
+        String p = path.toLowerCase(Locale.ROOT).replaceAll("/{2,}", "/");
         while (p.endsWith("/") && p.length() > 1) p = p.substring(0, p.length() - 1);
         return p;
     }
@@ -107,7 +119,7 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         Call call = new Call(this, ex);
         try {
-            String path = norm(ex.getRequestURI().getPath());
+            String path = norm(ex.getRequestURI().toString().replaceFirst("[?#].*", "")); // "//api/x" has no authority here
             Route route = routes.get(path);
             if (route == null) {
                 call.send(404, "text/plain", "File or directory not found");

@@ -199,7 +199,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
      */
     @Override
     protected void onResume() {
-        mModel.setEnabled(isTslReaderConnected());
+        if (mModel != null)
+            mModel.setEnabled(isTslReaderConnected());
         setIvRfidByConnectivity();
         super.onResume();
     }
@@ -323,7 +324,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
 
                         if (tempValidAssets.get(assetDoneCount - 1).images == null)
                             tempValidAssets.get(assetDoneCount - 1).images = new ArrayList<>();
-                        tempValidAssets.get(assetDoneCount - 1).images.add(DataHelper.uploadImageResponseToAssetImage(response, asset.getImages().get(assetImageUploadingCount - 1)));
+                        tempValidAssets.get(assetDoneCount - 1).images.add(DataHelper.uploadImageResponseToAssetImage(response, (tempValidAssets.get(assetDoneCount - 1).ListIndex == asset.getListIndex() ? DataHelper.getNotSyncedImages(asset) : asset.getImages()).get(assetImageUploadingCount - 1)));
 
                         Helper.logDebug("ActivityAddNewAsset","assetImageUploadingCount="+assetImageUploadingCount+",assetDoneCount"+assetDoneCount);
                         Helper.logDebug("ActivityAddNewAsset","asset images size="+asset.getImages().size()+",not synced asset images size"+DataHelper.getNotSyncedImages(asset).size());
@@ -351,7 +352,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                                 images = asset.getImages();
                             }
                             showDlgUploadImages( true, assetDoneCount,assetImageUploadingCount, images.size());
-                            viewModel.repoUploadAssetImage(asset.getImages().get(assetImageUploadingCount - 1).getLocalPath(), tempValidAssets.get(assetDoneCount - 1).ItemRowId, ActivityAddNewAsset.this, 4);
+                            viewModel.repoUploadAssetImage(images.get(assetImageUploadingCount - 1).getLocalPath(), tempValidAssets.get(assetDoneCount - 1).ItemRowId, ActivityAddNewAsset.this, 4);
 
                         } else {
                             showToastOnResponse(tempValidAssets, tempInvalidAssets);
@@ -387,7 +388,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
 
     /**
      * Toast rules. One valid and none invalid shows "updated" only when thisAssetId is among the
-     * valid assets. Exactly one invalid shows no toast.
+     * valid assets. A single invalid asset alone shows no toast (the form shows its error).
      */
     private void showToastOnResponse(List<ValidAsset> validAssets, List<RegisterError> invalidAssets) {
         if (validAssets.size() > 1 && invalidAssets.size() == 0)
@@ -400,7 +401,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
         }
         else if (validAssets.size() == 0 && invalidAssets.size() > 1)
             Utils.showToast(ActivityAddNewAsset.this, String.format(Locale.US,"%s",getString(R.string.assets_not_registered)));
-        else if (validAssets.size() > 0 && invalidAssets.size() > 1)
+        else if (validAssets.size() > 0 && invalidAssets.size() > 0)
             Utils.showToast(ActivityAddNewAsset.this, String.format(Locale.US, "Asset registered :%d, asset not registered:%d", validAssets.size(),invalidAssets.size()));
 
     }
@@ -451,8 +452,9 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * what 3 carries a status string and refreshes the reader title. what 2 carries a barcode,
-     * passed to both tabs only with the "BC:" prefix. A wrong payload type is caught and logged.
+     * what 3 carries a status string and refreshes the reader title. what 2 carries a reader
+     * message ("BC:" barcode, tag EPC, "Battery:" level), passed to both tabs. A wrong payload type
+     * is caught and logged.
      */
     void notifyHandler(int what, Object obj) {
         try {
@@ -463,10 +465,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                     break;
                 case 2:
                     String barcode = (String) obj;
-                    if (barcode.startsWith("BC:")) {
-                        detailsTab.onHandlerNotified(barcode);
-                        attributesTab.onHandlerNotified(barcode);
-                    }
+                    detailsTab.onHandlerNotified(barcode);
+                    attributesTab.onHandlerNotified(barcode);
 
                     break;
             }
@@ -735,8 +735,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    UCrop.of(selectedImageUri, Uri.fromFile(file))
-                            .start(this, 290);
+                    startActivityForResult(UCrop.of(selectedImageUri, Uri.fromFile(file))
+                            .getIntent(this), 290);
                 }
                 break;
             // The cropped file becomes an unsynced image on the Details tab; its local path stays
@@ -764,7 +764,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
             case 189:
             case 191:
                 if (resultCode == RESULT_OK) {
-                    IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+                    IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
                     if (result != null) {
                         String contents = result.getContents();
                         if (contents != null) {
@@ -787,8 +787,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                         e.printStackTrace();
                     }
                     Uri imageStoreUri2 = Uri.fromFile(file2);
-                    UCrop.of(cameraUri, imageStoreUri2)
-                            .start(this, 290);
+                    startActivityForResult(UCrop.of(cameraUri, imageStoreUri2)
+                            .getIntent(this), 290);
                     cameraUri = null;
                 }
 

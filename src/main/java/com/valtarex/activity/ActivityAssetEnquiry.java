@@ -200,6 +200,9 @@ public class ActivityAssetEnquiry extends AppCompatActivity implements View.OnCl
                                 // substring(3) drops the three-character prefix, so "BC:12345"
                                 // passes "12345".
                                 frgAssetSearch.onScannerMessageReceived(message.substring(3));
+                            } else if (!message.contains(":")) {
+                                // a tag read (an EPC, without a prefix)
+                                frgAssetSearch.onScannerMessageReceived(message);
                             }
                     }
                 } break;

@@ -57,10 +57,10 @@ public class ActivityMaintenance extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Any extras at all count as an opening from a notification. Missing int keys read as 0.
+     * A work order row id among the extras means an opening from a notification. Missing int keys read as 0.
      */
     private void handleIntent() {
-        if (getIntent().getExtras() != null) {
+        if (getIntent().hasExtra("WorkOrderRowId")) {
             // While this is true, back always closes the activity instead of walking the fragment
             // stack.
             isFromNotifications = true;
@@ -152,13 +152,11 @@ public class ActivityMaintenance extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The removal is not put on the back stack. The title falls back to the last work order title,
-     * whatever screen was below.
+     * Pops the back stack entry that added the fragment (the top one). The title falls back to the
+     * last work order title, whatever screen was below.
      */
     public void removeFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.remove(fragment);
-        fragmentTransaction.commit();
+        fragmentManager.popBackStack();
         tvTitle.setText(previousShowWorkOrderTitle);
     }
 

@@ -574,7 +574,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             rootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    popupWindow.showAtLocation(findViewById(R.id.main_page_linearL), Gravity.CENTER,0,0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.main_page_linearL), Gravity.CENTER,0,0);
                 }
             });
         } catch (Exception e) {

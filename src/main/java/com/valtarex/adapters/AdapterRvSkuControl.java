@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chauthai.swipereveallayout.SwipeRevealLayout;
-import com.chauthai.swipereveallayout.ViewBinderHelper;
+import com.valtarex.swipe.SwipeRevealLayout;
+import com.valtarex.swipe.ViewBinderHelper;
 import com.valtarex.assettracking.R;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;

@@ -105,7 +105,7 @@ public class TransferOutInvalid extends CursorAdapter {
 
                 // false is passed as the last argument for every row.
                 Cursor result = itemRepo.SelectItemType_Location_Description_InvaidMessage(TransferOutRowId, ItemTypeName, LocationName, Description, InvalidMessage, false);
-                lstDetails.setAdapter(new CheckOutInvalidDetails(TransferOutInvalid.this.context, result, 0, deleteListener, dialog));
+                lstDetails.setAdapter(new TransferInvalidDetails(TransferOutInvalid.this.context, result, 0, deleteListener, dialog));
                 dialog.setContentView(view);
                 Utils.showFullScreen(dialog);
             }

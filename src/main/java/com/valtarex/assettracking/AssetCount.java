@@ -1,5 +1,6 @@
 package com.valtarex.assettracking;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -181,6 +182,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
         Typeface.createFromAsset(getAssets(), "fontawesome-webfont.ttf");
         lblTitle = findViewById(R.id.lblTitle);
         lblTitle.setText("Asset Audit");
+        lblTitle.setOnClickListener(v -> chooseLocation());
         layoutSave = findViewById(R.id.layoutSave);
         layoutSave.setOnClickListener(this);
         layoutCancel = findViewById(R.id.layoutCancel);
@@ -899,6 +901,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (location == null) chooseLocation();
             ReBind();
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -911,6 +914,17 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
             return null;
         }
 
+    }
+
+    // The location being audited, picked from the batch's locations; tapping the title picks another
+    private void chooseLocation() {
+        locationAdapter = new LocationAdapter(this, android.R.layout.simple_list_item_1, Batch.Locations);
+        new AlertDialog.Builder(this).setTitle("Select Location").setAdapter(locationAdapter, (d, i) -> {
+            location = locationAdapter.getItem(i);
+            tagHash = new Hashtable<>();
+            m_Misplaced = missRepo.SelectByTypeID(Batch.type.byteValue(), String.valueOf(location.inventoryLineLocationId));
+            ReBind();
+        }).show();
     }
 
     // Assign Parent Objects One to Many
@@ -959,11 +973,10 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
                     if (i.itemId != null && !i.itemId.isEmpty())
                         if (!m_ItemTable.containsKey(i.itemId.toUpperCase()))
                             m_ItemTable.put(i.itemId.toUpperCase(), index);
-                    // The first item with a given EPC owns that key. A later duplicate or an empty
-                    // EPC falls to the status check below.
                     if (i.epc != null && !i.epc.isEmpty() && !m_TagTable.containsKey(i.epc.toUpperCase())) {
                         m_TagTable.put(i.epc.toUpperCase(), index);
-                    } else if (i.HasStatus(inv_InventoryLineItem.ScanStatus.Found)
+                    }
+                    if (i.HasStatus(inv_InventoryLineItem.ScanStatus.Found)
                             || i.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)
                     ) {
                         // items found by barcode may have no EPC

@@ -98,7 +98,6 @@ public class DashboardActivity extends AppCompatActivity {
     private void startLoadingDashboard() {
         mainWebView.getSettings().setBuiltInZoomControls(true);
         mainWebView.getSettings().setJavaScriptEnabled(true);
-        mainWebView.getSettings().setAppCacheEnabled(false);
         // Passing true also clears disk files, so the page is fetched again rather than taken from
         // the cache.
         mainWebView.clearCache(true);

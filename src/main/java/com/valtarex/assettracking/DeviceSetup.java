@@ -601,7 +601,7 @@ public class DeviceSetup extends AppCompatActivity {
                                                 return;
                                             } else {
                                                 Readers.get(i).LocationZone = "";
-                                                Readers.get(i).LocationRowId = 0;
+                                                Readers.get(i).LocationRowId = 0L;
                                             }
                                         }
                                     }

@@ -412,7 +412,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
                             item.itemStatus = 0;
                             item.qty = 1;
                             item.expectedPCS = 1.0;
-                            item.capturedPCS = 0;
+                            item.capturedPCS = 0.0;
                             item.isBulk = false;
                             item.inventoryLineLocationId = battach.CurrentLocationRowId * -1;
                             if (battach.ImagePathList != null && battach.ImagePathList.size() > 0) {
@@ -784,7 +784,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                List<inv_InventoryLine> batchs = batchRepo.SelectByType(type);
+                List<inv_InventoryLine> batchs;
 
                 if (!activeNetInfo.isConnected() && !mobNetInfo.isAvailable()) {
                     serverStatus = getString(R.string.no_internet_connection);

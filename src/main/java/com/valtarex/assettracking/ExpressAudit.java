@@ -770,7 +770,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
     private void scanBarcode() {
         // The result comes back under request code 188, which writes the barcode into etScanTagId.
         // From there it goes through the same two-second debounce as typed input.
-        new IntentIntegrator(this, 188).initiateScan();
+        new IntentIntegrator(this).setRequestCode(188).initiateScan();
     }
 
     /**
@@ -1296,8 +1296,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         }
                         String str = svr.webInvoke("POST", line);
 
-                        // These replies stop the upload. An empty reply only records the status
-                        // and goes on to the next page.
+                        // These replies stop the upload.
                         if (str.equals("InvalidHHID")) {
                             serverStatus = getString(R.string.invalid_hhid);
                             return null;
@@ -1307,6 +1306,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         } else if (str.equals("")) {
                             serverStatus = getString(R.string.no_server_communication);
                             publishProgress(8);
+                            return null;
                         } else {
                             serverStatus = str;
                         }
@@ -1351,6 +1351,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                 // this table.
                 itemRepo.Delete();
                 itemRepo.Create(Batch.Items);
+                serverStatus = "Submit data finished successfully";
 
             } catch (Exception e) {
                 serverStatus = getString(R.string.no_server_communication);
@@ -1358,7 +1359,6 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
             }
 
             System.gc();
-            serverStatus = "Submit data finished successfully";
 
             return null;
         }
@@ -1942,7 +1942,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                     RelocateAsset asset = new RelocateAsset();
                     Helper.logDebug("ExpressAudit", "batch items are " + Batch.Items.get(i).itemRowId);
                     Helper.logDebug("ExpressAudit", "found items are " + selectedItem.itemRowId);
-                    asset.LocationOnhandQtyRowId = Batch.Items.get(i).itemRowId;
+                    asset.LocationOnhandQtyRowId = selectedItem.locationOnHandRowId;
                     // The new location is the item's inventoryLineLocationId, which Upload set to
                     // the scanned location.
                     asset.NewLocationRowId = selectedItem.inventoryLineLocationId;

@@ -1043,7 +1043,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
         for (inv_InventoryLineItem item : Batch.Items) {
             if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found))
                 item.RemoveStatus(inv_InventoryLineItem.ScanStatus.Found);
-            item.capturedPCS = 0;
+            item.capturedPCS = 0.0;
             item.capturedLocationId = 0;
         }
         itemRepo.Update(Batch.Items);
@@ -1195,7 +1195,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
             if (isBarcode) {
                 item.AddStatus(inv_InventoryLineItem.ScanStatus.Found);
                 AllCorrect++;
-                item.capturedPCS = item.qty;
+                item.capturedPCS = (double) item.qty;
                 item.capturedViaEPC = true;
                 itemRepo.Update(item);
                 Batch.totalCount = AllCorrect;
@@ -1242,7 +1242,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                 // Same status, count and storage updates as the barcode branch of ProcessRFID.
                 item.AddStatus(inv_InventoryLineItem.ScanStatus.Found);
                 AllCorrect++;
-                item.capturedPCS = item.qty;
+                item.capturedPCS = (double) item.qty;
                 item.capturedViaEPC = true;
                 itemRepo.Update(item);
                 Batch.totalCount = AllCorrect;

@@ -241,6 +241,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
                     // place.
                     dbHelper.setValue(DatabaseHelper.SettingKey.ServerUserName, "");
                     dbHelper.setValue(DatabaseHelper.SettingKey.ServerPassword, "");
+                    dbHelper.setValue(DatabaseHelper.SettingKey.IsLogin, null);
 
                     setResult(1);
                     finish();
@@ -319,7 +320,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
             // PopupWindow before its anchor has a window token throws.
             findViewById(R.id.setting_page_linearL).post(new Runnable() {
                 public void run() {
-                    popupWindow.showAtLocation(findViewById(R.id.setting_page_linearL), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.setting_page_linearL), Gravity.CENTER, 0, 0);
                 }
             });
         }

@@ -575,7 +575,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
     public synchronized void onResume() {
         super.onResume();
 
-        mModel.setEnabled(isTslReaderConnected());
+        if (mModel != null) mModel.setEnabled(isTslReaderConnected());
         displayReaderState();
     }
 
@@ -600,7 +600,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
         if (view.getId() == R.id.ivScanTagId) {
             scanTagId();
         } else if (view.getId() == R.id.ivScanAssetId) {
-            new IntentIntegrator(this, BARCODE_ASSET_ID).initiateScan();
+            new IntentIntegrator(this).setRequestCode(BARCODE_ASSET_ID).initiateScan();
         } else if (view.getId() == R.id.layoutNext) {
             // The check reads the label text, which ClearScan sets to "0".
             if (lblScannedValue.getText().equals("0")) {
@@ -692,9 +692,9 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
             dialog.show();
         } else if (view.getId() == R.id.layoutSort) {
             List<String> sortLevels = new ArrayList<>();
-            sortLevels.add("DisposalItem.ItemType");
-            sortLevels.add("DisposalItem.CurrentLocation");
-            sortLevels.add("DisposalItem.Description");
+            sortLevels.add("HHTransferOutItem.ItemTypeName");
+            sortLevels.add("HHTransferOutItem.LocationName");
+            sortLevels.add("HHTransferOutItem.Description");
             sort = new SortDialog(sortLevels, levels, mItemClickListener);
             sort.create(this, layoutSort);
         } else if (view.getId() == R.id.ivBack) {
@@ -1517,11 +1517,8 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
                 trRequest.ReasonRowId = Integer.valueOf(Batch.reasonId);
                 trRequest.Notes = null;
 
-                // Row ids come from the last validation response kept by Upload, filtered by
-                // DataHelper. The stored Ok rows only decide whether anything is sent.
-                transferOutItems = DataHelper.getValidTransferOutItems(transferOutItems);
-                for (TransferOutItem item : transferOutItems)
-                    trRequest.ItemRowIDs.add(item.ItemRowId);
+                for (HHTransferOutItem item : validList)
+                    trRequest.ItemRowIDs.add(item.itemRowId);
 
                 if (validList.size() == 0) {
                     serverStatus = "No changes are remainng to be applied";

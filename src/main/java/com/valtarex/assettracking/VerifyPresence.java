@@ -1070,7 +1070,8 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                     // itemCount is the item's position in Batch.Items, which ProcessRFID passes to
                     // Batch.Items.get.
                     m_TagTable.put(item.epc.toUpperCase(), itemCount);
-                } else if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found) || item.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)) {
+                }
+                if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found) || item.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)) {
                     m_Foundtable.put(item.epc.toUpperCase(), -1);
                     AllCorrect++;
                 }

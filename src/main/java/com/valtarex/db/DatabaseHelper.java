@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				39), APIKey(40), EnableSSL(41), DateFormat(42), UserFulName(
 				43), SelectedSiteId(44), SelectedSiteName(45), SKUBatchID(46), DeviceSetupSite(
 				47), IsAdmin(0), IsLogin(48), CheckInPrinterId(49), CheckInRefLocationId(
-				50), CheckInRefLocation(51),CheckInPrintReceipt(52),CheckOutPrintReceipt(55), PrintRowId(56), LoadAttr(
+				50), CheckInRefLocation(51),CheckInPrintReceipt(52),CheckOutPrintReceipt(55), PrintRowId(57), LoadAttr(
 				53), siteName(54), TimeFormat(56);
 
 		private int intValue;

@@ -995,7 +995,7 @@ public class AssetEnquiryDialog
                     obj.AssetTypeId = Long.valueOf(txtTagCategory.getTag().toString());
                     obj.Description = txtTagDescription.getText().toString();
                     obj.RefDedcription = txtTagERPDescription.getText().toString();
-                    obj.Status = 27;
+                    obj.Status = currentAsset.Status;
                     obj.ItemConditionId = Long.valueOf(spTagItemCondition.getTag().toString());
                     obj.Manufacturer = txtTagBrand.getText().toString();
                     obj.Model = txtTagModel.getText().toString();
@@ -1027,7 +1027,7 @@ public class AssetEnquiryDialog
                         return null;
                     }
                     Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new Utils.JsonDateDeserializer()).create();
-                    java.lang.reflect.Type collectionType = new TypeToken<AssetServiceResponse>() {
+                    java.lang.reflect.Type collectionType = new TypeToken<AssetInquiryResponse>() {
                     }.getType();
                     AssetInquiryResponse response = gson.fromJson(result, collectionType);
                     if (response != null) {
@@ -1166,7 +1166,7 @@ public class AssetEnquiryDialog
                         return null;
                     }
                     Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new Utils.JsonDateDeserializer()).create();
-                    java.lang.reflect.Type collectionType = new TypeToken<AssetServiceResponse>() {
+                    java.lang.reflect.Type collectionType = new TypeToken<AssetInquiryResponse>() {
                     }.getType();
                     AssetInquiryResponse response = gson.fromJson(result, collectionType);
                     if (response != null) {

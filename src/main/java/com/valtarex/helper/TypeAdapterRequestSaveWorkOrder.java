@@ -150,10 +150,10 @@ public class TypeAdapterRequestSaveWorkOrder extends TypeAdapter<RequestSaveWork
             out.value(requestSaveWorkOrder.getShipVia());
         }
 
-        if (!Helper.isNullOrEmpty(requestSaveWorkOrder.getShipVia())) {
-            out.name("ShipVia");
-            out.value(requestSaveWorkOrder.getShipVia());
-        }
+        out.name("PartsUsedItemRowIDs");
+        out.jsonValue(gson.toJson(requestSaveWorkOrder.getPartUsedItemRowIds()));
+        out.name("PartsUsedItemRowIDsInit");
+        out.jsonValue(gson.toJson(requestSaveWorkOrder.getPartUsedItemRowIdsInit()));
 
         if (!Helper.isNullOrEmpty(requestSaveWorkOrder.getTrackingNo())) {
             out.name("TrackingNo");

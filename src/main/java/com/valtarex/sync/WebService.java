@@ -31,6 +31,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPatch;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -163,7 +164,7 @@ public class WebService {
                 // If UTF-8 were unsupported, tmp stays null and the request goes out without a
                 // body.
                 tmp = new StringEntity(data, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (IllegalArgumentException e) { // httpcore 4.4 throws UnsupportedCharsetException
                 Log.e("Asset Register", "HttpUtils : UnsupportedEncodingException : " + e);
             }
 
@@ -212,7 +213,7 @@ public class WebService {
 
             try {
                 tmp = new StringEntity(data, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (IllegalArgumentException e) { // httpcore 4.4 throws UnsupportedCharsetException
                 Log.e("Asset Register", "HttpUtils : UnsupportedEncodingException : " + e);
             }
 

@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModel;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestAttributes;
 import com.valtarex.models.request.RequestSaveAffixLabel;
+import com.valtarex.models.response.ResponseUploadImage;
+import com.valtarex.models.response.SaveAffixLabelResponse;
 import com.valtarex.repository.RepoShowAffixLabel;
+import com.valtarex.sync.ResponseAttribute;
 
 import java.util.List;
 
@@ -19,21 +22,21 @@ import java.util.List;
 public class VmShowAffixLabel extends ViewModel implements RepoShowAffixLabel.RepoListener{
 
     private RepoShowAffixLabel repository;
-    private MutableLiveData<ApiResponse> responseGetAttributes;
-    private MutableLiveData<ApiResponse> responseSave;
-    private MutableLiveData<ApiResponse> responseUploadImage;
+    private MutableLiveData<ApiResponse<ResponseAttribute>> responseGetAttributes;
+    private MutableLiveData<ApiResponse<SaveAffixLabelResponse>> responseSave;
+    private MutableLiveData<ApiResponse<ResponseUploadImage>> responseUploadImage;
 
-    public MutableLiveData<ApiResponse> getResponseGetAttributes() {
+    public MutableLiveData<ApiResponse<ResponseAttribute>> getResponseGetAttributes() {
     if (responseGetAttributes == null) responseGetAttributes = new MutableLiveData<>();
         return responseGetAttributes;
     }
 
-    public MutableLiveData<ApiResponse> getResponseSave() {
+    public MutableLiveData<ApiResponse<SaveAffixLabelResponse>> getResponseSave() {
         if (responseSave == null) responseSave = new MutableLiveData<>();
         return responseSave;
     }
 
-    public MutableLiveData<ApiResponse> getResponseUploadImage() {
+    public MutableLiveData<ApiResponse<ResponseUploadImage>> getResponseUploadImage() {
         if (responseUploadImage == null) responseUploadImage = new MutableLiveData<>();
         return responseUploadImage;
     }

@@ -939,6 +939,7 @@ public class ActivityHomePage extends AppCompatActivity
                 setResult(2000);
                 dbHelper.setValue(DatabaseHelper.SettingKey.ServerUserName, "");
                 dbHelper.setValue(DatabaseHelper.SettingKey.ServerPassword, "");
+                dbHelper.setValue(DatabaseHelper.SettingKey.IsLogin, null);
                 finish();
             } else {
                 Utils.showToast(ActivityHomePage.this, serverStatus);

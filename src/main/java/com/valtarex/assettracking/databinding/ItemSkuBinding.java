@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.valtarex.swipe.SwipeRevealLayout;
 import com.valtarex.assettracking.R;
 
 /**

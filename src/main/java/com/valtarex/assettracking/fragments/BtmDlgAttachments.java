@@ -766,7 +766,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 						Helper.logDebug("BtmDlgAttachments", "is cropped uri null?" + (croppedFile == null));
 						// Gallery and camera images both go through the same 3:4 crop, which
 						// returns with code 290.
-						UCrop.of(uriGallery, destination).withAspectRatio(3f, 4f).start(context, this, 290);
+						startActivityForResult(UCrop.of(uriGallery, destination).withAspectRatio(3f, 4f).getIntent(context), 290);
 
 						// The crop destination is kept so it can be deleted after a successful
 						// image upload.
@@ -785,7 +785,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 
 						Uri destination = Uri.fromFile(croppedFile);
 						Helper.logDebug("BtmDlgAttachments", "is cropped uri null?" + (croppedFile == null));
-						UCrop.of(cameraUri, destination).withAspectRatio(3f, 4f).start(context, this, 290);
+						startActivityForResult(UCrop.of(cameraUri, destination).withAspectRatio(3f, 4f).getIntent(context), 290);
 
 						// Cleared so a later camera result without a fresh capture is ignored.
 						cameraUri = null;

@@ -545,7 +545,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         lastScanRequestCode = requestCode;
-                        IntentIntegrator integrator = new IntentIntegrator(BtmDlgNewSku.this);
+                        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(BtmDlgNewSku.this);
                         integrator.initiateScan();
                     }
 
@@ -598,7 +598,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    UCrop.of(uri, Uri.fromFile(outFile)).start(context, this, 290);
+                    startActivityForResult(UCrop.of(uri, Uri.fromFile(outFile)).getIntent(context), 290);
                 }
                 break;
 
@@ -611,7 +611,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                         e.printStackTrace();
                     }
                     Uri destinationUri = Uri.fromFile(outFile);
-                    UCrop.of(cameraUri, destinationUri).start(context, this, 290);
+                    startActivityForResult(UCrop.of(cameraUri, destinationUri).getIntent(context), 290);
                     // Cleared once used so a later camera result cannot reuse a stale capture uri.
                     cameraUri = null;
                 }

@@ -326,7 +326,7 @@ public class BtmDlgSkuSearch extends BottomSheetDialogFragment
                         lastScanRequestCode = requestCode;
                         // Built with this fragment so the scan result comes back to this
                         // fragment's onActivityResult.
-                        IntentIntegrator intentIntegrator = new IntentIntegrator(BtmDlgSkuSearch.this);
+                        IntentIntegrator intentIntegrator = IntentIntegrator.forSupportFragment(BtmDlgSkuSearch.this);
                         intentIntegrator.initiateScan();
                     }
 

@@ -300,7 +300,7 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
                 // The field to fill is remembered here because the result is routed by
                 // IntentIntegrator's own request code, not by these field codes.
                 lastScanRequestCode = requestCode;
-                IntentIntegrator integrator = new IntentIntegrator(DlgAssetFilter.this);
+                IntentIntegrator integrator = IntentIntegrator.forSupportFragment(DlgAssetFilter.this);
                 integrator.initiateScan();
             }
 

@@ -478,7 +478,7 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             case R.id.ivScan:
                 // The camera scanner starts only while fewer than quantity tags are held.
                 if (quantity > adapterScanner.getItemCount()) {
-                    IntentIntegrator integrator = new IntentIntegrator(this);
+                    IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
                     integrator.initiateScan();
                 } else
                     Utils.showToast(context, getString(R.string.all_needed_tags_are_scanned));
@@ -526,7 +526,7 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             // Relaunches the camera scanner while tags remain, so scanning repeats until quantity
             // is reached or a result arrives with no intent.
             if ((quantity - adapterScanner.getItemCount() > 0))
-                new IntentIntegrator(this).initiateScan();
+                IntentIntegrator.forSupportFragment(this).initiateScan();
         }
     }
 

@@ -182,7 +182,7 @@ public class FrgAddAssetAttributes extends Fragment {
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         // The integrator is built from this fragment, so the scan result is
                         // delivered to this fragment's onActivityResult.
-                        IntentIntegrator intentIntegrator = new IntentIntegrator(FrgAddAssetAttributes.this);
+                        IntentIntegrator intentIntegrator = IntentIntegrator.forSupportFragment(FrgAddAssetAttributes.this);
                         intentIntegrator.initiateScan();
                     }
 

@@ -929,7 +929,7 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
             @Override
             public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
 
-                new IntentIntegrator(((ActivityAddNewAsset) context), requestCode).initiateScan();
+                new IntentIntegrator(((ActivityAddNewAsset) context)).setRequestCode(requestCode).initiateScan();
             }
 
             @Override

@@ -181,13 +181,13 @@ public class FrgAssetSensors extends Fragment implements View.OnClickListener {
             public void onChanged(ApiResponse response) {
                 // There are two separate checks: one for the HTTP call and one for the success
                 // flag in the server's body.
+                showDlgLoading(false);
                 if (response.isSuccessful()) {
                     AssetSensorsResponse sensorsResponse = (AssetSensorsResponse) response.getResponse();
                     if (sensorsResponse.isSuccessful()) {
                         // The adapter's positions index into this list, so it is replaced together
                         // with the adapter data.
                         sensors = sensorsResponse.getData();
-                        showDlgLoading(false);
                         setTvEmpty(sensors.size());
                         adapter.setData(sensors);
                     } else if (response.getType() != 2)

@@ -264,7 +264,7 @@ public class FrgCheckInOutCompletion
                 break;
 
             case R.id.layoutCancel:
-                ((ActivityCheckOut) context).onBackPressed();
+                ((AppCompatActivity) context).onBackPressed();
                 break;
 
             case R.id.layoutComment:

@@ -205,7 +205,7 @@ public class FrgCheckInOutValidationParent extends Fragment implements View.OnCl
 
     private boolean checkInput() {
         // Next is blocked when the valid list is empty, with a toast and no screen change.
-        if (valid.size() < 1) {
+        if (frgValid.getData().size() < 1) {
             Utils.showToast(context, getString(R.string.No_valid_asset_found_to_check_out));
             return false;
         }

@@ -342,7 +342,7 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
     @Override
     public void onResume() {
         // The inventory model is enabled only while the TSL reader is connected.
-        mModel.setEnabled(isTslReaderConnected());
+        if (mModel != null) mModel.setEnabled(isTslReaderConnected());
         displayReaderState();
         super.onResume();
     }
@@ -690,7 +690,7 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
     public void onDestroy() {
         // Clears the responders added in initReader so they do not build up on a commander that is
         // reused.
-        tslReader.getCommander().clearResponders();
+        if (tslReader != null) tslReader.getCommander().clearResponders();
         super.onDestroy();
     }
 }

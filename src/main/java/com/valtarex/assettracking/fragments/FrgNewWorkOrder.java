@@ -33,7 +33,7 @@ import com.valtarex.models.InventoryModel;
 import com.valtarex.models.ServiceElement;
 import com.valtarex.models.ServiceTask;
 import com.valtarex.models.TSLReader;
-import com.valtarex.models.User;
+import com.valtarex.sync.User;
 import com.valtarex.models.WoCategory;
 import com.valtarex.models.request.RequestSearchService;
 import com.valtarex.models.response.NewAssetServiceResponse;
@@ -381,7 +381,7 @@ public class FrgNewWorkOrder extends Fragment implements View.OnClickListener, S
                         // The code is stored only after permission is granted. A denial that is
                         // not permanent shows nothing.
                         scanRequestCode = requestCode;
-                        IntentIntegrator integrator = new IntentIntegrator(FrgNewWorkOrder.this);
+                        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(FrgNewWorkOrder.this);
                         integrator.initiateScan();
                     }
 

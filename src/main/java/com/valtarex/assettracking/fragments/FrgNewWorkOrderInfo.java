@@ -44,7 +44,7 @@ import com.valtarex.models.SelectableItem;
 import com.valtarex.models.ServiceElement;
 import com.valtarex.models.ServiceTask;
 import com.valtarex.models.SimpleItem;
-import com.valtarex.models.User;
+import com.valtarex.sync.User;
 import com.valtarex.models.WoCategory;
 import com.valtarex.models.request.RequestCreateWorkOrder;
 import com.valtarex.models.request.RequestGetAttachmentInfo;
@@ -243,6 +243,7 @@ public class FrgNewWorkOrderInfo extends Fragment implements View.OnClickListene
                         // and attachments are tied to.
                         createLayoutChanges();
                         workOrderRowId = response.getRowId();
+                        createWorkOrder.setRowId(workOrderRowId);
                         // The first upload goes out here and uploadingCount is moved one past it.
                         // The upload reply observer sends the rest.
                         if (DataHelper.hasNotSyncedImage(adapterRvImage.getPureData())) {
@@ -796,7 +797,6 @@ public class FrgNewWorkOrderInfo extends Fragment implements View.OnClickListene
         createWorkOrder.setWorkDescription(etDescription.getText().toString());
         createWorkOrder.setEmail(etEmail.getText().toString());
         createWorkOrder.setPhone(etPhone.getText().toString());
-        createWorkOrder.setWorkDescription(null);
         createWorkOrder.setItemRowId(assetNewServiceDetail.getItemRowId());
         createWorkOrder.setNonPm(isNonPm);
         createWorkOrder.setTitle(etWoTitle.getText().toString());
@@ -945,7 +945,7 @@ public class FrgNewWorkOrderInfo extends Fragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                     Uri destinationUri = Uri.fromFile(destinationFile);
-                    UCrop.of(imageUri, destinationUri).withAspectRatio(3, 4).start(context, this, REQUEST_CODE_IMAGE_CROP);
+                    startActivityForResult(UCrop.of(imageUri, destinationUri).withAspectRatio(3, 4).getIntent(context), REQUEST_CODE_IMAGE_CROP);
                 }
                 break;
             case REQUEST_CODE_CAPTURE_IMAGE:
@@ -957,7 +957,7 @@ public class FrgNewWorkOrderInfo extends Fragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                     Uri destinationUri = Uri.fromFile(destinationFile);
-                    UCrop.of(cameraUri, destinationUri).withAspectRatio(3, 4).start(context, this, REQUEST_CODE_IMAGE_CROP);
+                    startActivityForResult(UCrop.of(cameraUri, destinationUri).withAspectRatio(3, 4).getIntent(context), REQUEST_CODE_IMAGE_CROP);
                     // The camera URI is cleared once it is handed to the crop, so a later result
                     // cannot reuse it.
                     cameraUri = null;

@@ -208,9 +208,9 @@ public class FrgSearchTransferIn extends Fragment implements View.OnClickListene
      * save-and-navigate path.
      */
     private void onSearchByLocationSucceeded() {
-        binding.rvTransferOutItems.setAdapter(new AdapterRvTransferredOut(context, transferOutModels, locations, new AdapterRvTransferredOut.OnTransferOutItemClickListener() {
+        binding.rvTransferOutItems.setAdapter(new AdapterRvTransferredOut(context, transferOutModels, locations, new AdapterRvTransferredOut.ItemClickListener() {
             @Override
-            public void onViewClicked(TransferOutModel model) {
+            public void onItemClicked(TransferOutModel model) {
                 showDlgLoading(true);
                 viewModel.repoSearchByTransferOutId(getSearchByTransferOutRequest(model.transferOutId), context);
             }

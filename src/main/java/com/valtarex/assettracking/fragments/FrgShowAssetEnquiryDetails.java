@@ -511,7 +511,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         e.printStackTrace();
                     }
                     finalUri = Uri.fromFile(file);
-                    UCrop.of(originalUri, finalUri).start(context, this, 290);
+                    startActivityForResult(UCrop.of(originalUri, finalUri).getIntent(context), 290);
                 }
                 break;
             case 289:
@@ -525,7 +525,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         e.printStackTrace();
                     }
                     finalUri = Uri.fromFile(file);
-                    UCrop.of(cameraUri, finalUri).start(context, this, 290);
+                    startActivityForResult(UCrop.of(cameraUri, finalUri).getIntent(context), 290);
                     cameraUri = null;
                 }
                 break;
@@ -634,14 +634,14 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
 
     /**
      * Copies the editable text fields into the given request and returns it. An empty useful-life
-     * field is sent as 0.0. Any other text must parse as an int, or parseInt throws.
+     * field is sent as 0.0; the thousands separators the field shows are removed before parsing.
      */
     public Asset fillRequest(Asset request) {
         request.setDescription(binding.etDescription.getText().toString());
         request.setRefId(binding.etRefId.getText().toString());
         request.setTagId(binding.etTagId.getText().toString());
         if (!Helper.isNullOrEmpty(binding.etUsefulLife.getText().toString())) {
-            request.setUseful(Integer.parseInt(binding.etUsefulLife.getText().toString()));
+            request.setUseful(Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(binding.etUsefulLife.getText().toString())));
         } else {
             request.setUseful(0.0);
         }

@@ -88,8 +88,8 @@ public class FrgShowWorkOrder extends Fragment implements View.OnClickListener, 
     private RequestSaveWorkOrder requestSaveWorkOrder;
     private boolean editable = true;
     /**
-     * Called after a status start, after completion, and after saves that set dataChanged. The
-     * host must set it before any of these can happen.
+     * Called after a status start, after completion, and after saves that set dataChanged. Null
+     * when opened from a notification.
      */
     private OnWoDataChangedListener statusChangedListener;
     private Button btnStart;
@@ -405,7 +405,7 @@ public class FrgShowWorkOrder extends Fragment implements View.OnClickListener, 
                     ResponseSaveWorkOrder response = (ResponseSaveWorkOrder) apiResponse.getResponse();
                     if (Helper.isResponseSuccessful(response.getStatus())) {
                         onWorkOrderSaved();
-                        if(dataChanged) statusChangedListener.onWoDataChanged();
+                        if(dataChanged && statusChangedListener != null) statusChangedListener.onWoDataChanged();
 
                     } else {
                         Utils.showToast(context, response.getMessage());
@@ -453,7 +453,7 @@ public class FrgShowWorkOrder extends Fragment implements View.OnClickListener, 
                     if(Helper.isResponseSuccessful(response.getStatus())) {
                         Utils.showToast(context,context.getString(R.string.work_order_started_successfully));
                         refreshWorkOrder();
-                        statusChangedListener.onWoDataChanged();
+                        if(statusChangedListener != null) statusChangedListener.onWoDataChanged();
 
                     }else{
 
@@ -910,7 +910,7 @@ public class FrgShowWorkOrder extends Fragment implements View.OnClickListener, 
                             @Override
                             public void run() {
                                 refreshWorkOrder();
-                                statusChangedListener.onWoDataChanged();
+                                if(statusChangedListener != null) statusChangedListener.onWoDataChanged();
                             }
                         },500);
 

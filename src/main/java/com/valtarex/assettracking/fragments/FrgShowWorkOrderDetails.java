@@ -305,7 +305,7 @@ public class FrgShowWorkOrderDetails extends Fragment implements ActivityCompat.
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         Helper.logDebug("FrgShowWorkOrderDetails", "inside on permission granted");
-                        new IntentIntegrator(FrgShowWorkOrderDetails.this).initiateScan();
+                        IntentIntegrator.forSupportFragment(FrgShowWorkOrderDetails.this).initiateScan();
                     }
 
                     @Override

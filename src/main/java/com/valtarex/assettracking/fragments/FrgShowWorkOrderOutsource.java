@@ -529,7 +529,9 @@ public class FrgShowWorkOrderOutsource extends Fragment implements View.OnClickL
 
             @Override
             public void onDateClear() {
-                outsource.setWarrantyEndDate("");
+                if (type.equals(DATE_TYPE_SENT)) outsource.setShipDate("");
+                else if (type.equals(DATE_TYPE_RETURN)) outsource.setReturnDueDate("");
+                else outsource.setWarrantyEndDate("");
                 tvDate.setText(context.getString(R.string.select));
             }
         });

@@ -520,7 +520,7 @@ public class FrgShowWorkOrderParts extends Fragment implements View.OnClickListe
                         Helper.logDebug("FrgShowWorkOrderDetails", "inside on permission granted");
                         // The integrator is built from the fragment so the scan result comes back
                         // to this fragment's onActivityResult.
-                        new IntentIntegrator(FrgShowWorkOrderParts.this).initiateScan();
+                        IntentIntegrator.forSupportFragment(FrgShowWorkOrderParts.this).initiateScan();
                     }
 
                     @Override

@@ -379,12 +379,12 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
         lblPending.setText(String.format(lblPending.getTag().toString(), allExpected - allCorrect));
         lblFound.setText(String.format(lblFound.getTag().toString(), allCorrect));
 
-        List<HHTransferOutItem> pendings = itemRepo.selectByBatchId(transferOutModel.transferOutRowId, HHTransferOutItem.TRFOutStatus.NotValid, levels);
+        List<TransferOutItemModel> pendings = itemRepo.selectByBatchId(transferOutModel.transferOutRowId, HHTransferOutItem.TRFOutStatus.NotValid, levels);
         AdapterRvTransferOutItem adapterPending = new AdapterRvTransferOutItem(context, pendings);
         binding.rvPending.setAdapter(adapterPending);
 
 
-        List<HHTransferOutItem> found = itemRepo.selectByBatchId(transferOutModel.transferOutRowId, HHTransferOutItem.TRFOutStatus.Ok, levels);
+        List<TransferOutItemModel> found = itemRepo.selectByBatchId(transferOutModel.transferOutRowId, HHTransferOutItem.TRFOutStatus.Ok, levels);
         AdapterRvTransferOutItem adapterFound = new AdapterRvTransferOutItem(context, found);
         binding.rvFound.setAdapter(adapterFound);
     }
@@ -470,7 +470,7 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
      */
     private void scanBarcode(boolean isScanAssetId) {
         this.isScanAssetId = isScanAssetId;
-        IntentIntegrator integrator = new IntentIntegrator(this);
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
         integrator.initiateScan();
     }
 
@@ -514,9 +514,9 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
                 // Display names offered by the sort dialog. Their positions map to
                 // HHTransferOutItem columns in mClickListener.
                 List<String> names = new ArrayList<>();
-                names.add("inv_InventoryLineItem.ItemTypeName");
-                names.add("inv_InventoryLineLocation.LocationName");
-                names.add("inv_InventoryLineItem.Description");
+                names.add("HHTransferOutItem.ItemTypeName");
+                names.add("HHTransferOutItem.LocationName");
+                names.add("HHTransferOutItem.Description");
 
                 sort = new SortDialog(names, levels, mClickListener);
                 sort.create(context, binding.layoutSort);
@@ -918,8 +918,8 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
                 TransferInRequestFinalStep upload = new TransferInRequestFinalStep();
 
                 // The request uses 0 for selectedTransferInRowId.
-                upload.selectedTransferInRowId = 0;
-                upload.transferOutRowId = transferOutModel.transferOutRowId;
+                upload.selectedTransferInRowId = 0L;
+                upload.transferOutRowId = (long) transferOutModel.transferOutRowId;
                 upload.itemRowIds = new ArrayList<>();
                 for (TransferOutItemModel item : transferOutModel.transferOutItems) {
                     // Status 2: found

@@ -1,0 +1,7 @@
+package com.valtarex.sync;
+
+/**
+ * One antenna of a fixed reader (ReaderData.AntennaDTOs; the app reads none of its fields).
+ */
+public class AntennaDetail {
+}
