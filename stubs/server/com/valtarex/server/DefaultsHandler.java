@@ -64,7 +64,7 @@ public class DefaultsHandler implements StubServer.Handler {
             JsonArray types = new JsonArray();
             for (JsonElement e : server.data.getAsJsonArray("assetTypes")) {
                 JsonObject t = e.getAsJsonObject(), o = new JsonObject();
-                o.addProperty("itemTypeID", t.get("RowId").getAsString());
+                o.addProperty("itemTypeID", t.get("RowId").getAsString() + "-" + t.get("Name").getAsString()); // the app keeps the id before "-"
                 o.add("itemTypeName", t.get("Name"));
                 o.add("isDescriptionAuto", t.get("IsDescriptionAuto"));
                 o.add("parentID", t.get("ParentId"));

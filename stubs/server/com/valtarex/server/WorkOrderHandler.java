@@ -34,12 +34,6 @@ public class WorkOrderHandler implements StubServer.Handler {
     @Override
     public void register(StubServer s) {
         server = s;
-        // seed dates are given as days from today (DueInDays / StartInDays), so the dashboard counts stay true
-        for (JsonObject wo : workOrders()) {
-            LocalDate today = LocalDate.now(ZoneId.of("UTC"));
-            if (wo.has("StartInDays")) wo.addProperty("ScheduleDate", DATE.format(today.plusDays(wo.remove("StartInDays").getAsInt()).atTime(8, 0)));
-            if (wo.has("DueInDays")) wo.addProperty("ScheduledFinishDate", DATE.format(today.plusDays(wo.remove("DueInDays").getAsInt()).atTime(17, 0)));
-        }
         s.route("/api/AssetService/GetServiceElements", c -> c.json(ok("data", arr("woElements"))));
         s.route("/api/GeneralDefaults/GetWorkOrderCategories", c -> c.json(ok("data", arr("woCategories"))));
         s.route("/api/ServiceTask/GetTasks", c -> c.json(ok("data", arr("woTasks"))));
@@ -541,7 +535,17 @@ public class WorkOrderHandler implements StubServer.Handler {
 
     private Iterable<JsonObject> assets() {
         java.util.List<JsonObject> l = new java.util.ArrayList<>();
-        for (JsonElement e : arr("woAssets")) l.add(e.getAsJsonObject());
+        LocalDate today = LocalDate.now(ZoneId.of("UTC"));
+        for (JsonElement e : arr("woAssets")) {
+            l.add(e.getAsJsonObject());
+            // seed dates are given as days from today (StartInDays / DueInDays), so the dashboard counts stay true
+            for (JsonElement se : e.getAsJsonObject().getAsJsonArray("AssetServices"))
+                for (JsonElement we : se.getAsJsonObject().getAsJsonArray("WorkOrders")) {
+                    JsonObject wo = we.getAsJsonObject();
+                    if (wo.has("StartInDays")) wo.addProperty("ScheduleDate", DATE.format(today.plusDays(wo.remove("StartInDays").getAsInt()).atTime(8, 0)));
+                    if (wo.has("DueInDays")) wo.addProperty("ScheduledFinishDate", DATE.format(today.plusDays(wo.remove("DueInDays").getAsInt()).atTime(17, 0)));
+                }
+        }
         return l;
     }
 

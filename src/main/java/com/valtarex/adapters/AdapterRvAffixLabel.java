@@ -188,7 +188,7 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
                         // check location filter
                         (Helper.isNullOrEmpty(filter.getLocationId()) || Objects.equals(item.getLocationId(), filter.getLocationId())) &&
                         // check category filter
-                        (Helper.isNullOrEmpty(filter.getCategoryId()) || Objects.equals(item.getAssetTypeId(), filter.getCategoryId())) &&
+                        (Helper.isNullOrEmpty(filter.getCategoryId()) || item.getAssetTypeId() == filter.getCategoryId()) &&
                         // check description filter
                         (Helper.isNullOrEmpty(filter.getDescription()) || item.getDescription().toLowerCase().contains(filter.getDescription().toLowerCase())))
                     filteredList.add(item);

@@ -26,8 +26,8 @@ import java.util.List;
  * alpha animations; a touch outside the panel closes it if so set.
  */
 public class MenuDialog {
-    public static final int GRAVITY_TOP = 0;
-    public static final int GRAVITY_BOTTOM = 1;
+    private static final int GRAVITY_TOP = 0;
+    private static final int GRAVITY_BOTTOM = 1;
 
     private final Context context;
     private final Dialog dialog;

@@ -175,7 +175,7 @@ public class SubmitInventory extends AsyncTask<Void, Integer, Void> {
 				totalItems = Batch.MissedItems.size();
 				b.Items = null;
 
-				for (int i = 0; i < totalItems; i += 199) {
+				for (int i = 0; i < totalItems; i += 200) {
 					b.StartIndex = i;
 					b.totalMissUnKnown = totalItems;
 					b.totalMissKnown = 0;

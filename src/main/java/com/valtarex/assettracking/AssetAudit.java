@@ -632,16 +632,14 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
                     for (BluetoothDevice item : sharedRespository.mBles) {
                         String epc = item.getAddress().replace(":", "");
 
-                        // Bluetooth addresses with colons removed are treated as EPC keys. An
-                        // address already collected or found ends the whole method here, so
-                        // ProcessData and the super call do not run for this result.
+                        // Bluetooth addresses with colons removed are treated as EPC keys.
                         if (!tagHash.containsKey(epc) && !m_Foundtable.containsKey(epc)) {
                             tagHash.put(epc, -1);
                             if (scan != null && scan.isShowing()) {
                                 scan.setCount(tagHash.size());
                             }
                         } else {
-                            return;
+                            continue;
                         }
                     }
                     new ProcessData().execute();

@@ -1206,7 +1206,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
                         if (!tagHash.containsKey(address) && !m_Foundtable.containsKey(address) && !m_Misplaced.containsKey(address)) {
                             tagHash.put(address, -1);
                         } else {
-                            return;
+                            continue;
                         }
                         if (scan != null && scan.isShowing()) {
                             scan.setCount(tagHash.size());

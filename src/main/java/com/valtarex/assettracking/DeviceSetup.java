@@ -310,9 +310,9 @@ public class DeviceSetup extends AppCompatActivity {
 
 
     /**
-     * Only message 2, a string from the reader, is handled. It always replaces the field text,
-     * whether it starts with "ER:", "Battery:", "BC:" or anything else. A non-string object throws
-     * ClassCastException, which is swallowed, so it is ignored.
+     * Only message 2, a string from the reader, is handled. It always replaces the field text; a
+     * "BC:" barcode without its prefix. A non-string object throws ClassCastException, which is
+     * swallowed, so it is ignored.
      */
     public void notifyHandler(int what, Object obj) {
 
@@ -328,7 +328,7 @@ public class DeviceSetup extends AppCompatActivity {
                 } else if (data.toString().startsWith("Battery:")) {
                     txtBarcode.setText(data);
                 } else if (data.toString().startsWith("BC:")) {
-                    txtBarcode.setText(data);
+                    txtBarcode.setText(data.substring(3));
                 }
             } catch (Exception exception) {
             }

@@ -871,9 +871,8 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         dialog.dismissWithAnimation();
                         ClearScan();
                         //deletes existing data and show scanner view
-                        batchRepo.Delete();
-                        locationRepo.Delete();
-                        missRepo.Delete();
+                        batchRepo.DeleteByInventoryLineId(Batch.inventoryLineId);
+                        locationRepo.DeleteByInventoryLineId(Batch.inventoryLineId);
                         itemRepo.Delete();
 
                         setView(false);
@@ -947,7 +946,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         // "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
                         tagID = tagID.replace(":", "");
                         if (tagHash.containsKey(tagID)) {
-                            return;
+                            continue;
                         }
                         tagHash.put(tagID, -1);
                         ProcessRFID(false, tagID);

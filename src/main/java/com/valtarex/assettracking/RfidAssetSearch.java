@@ -949,6 +949,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                         // Select data plus the EPC bank restrict the read to the single tag passed
                         // in code[0].
                         mModel.getReadCommand().setSelectBank(Databank.ELECTRONIC_PRODUCT_CODE);
+                        mModel.isReaderOn = true;
                         mModel.read();
                     }
                 }
@@ -1135,7 +1136,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                         // characters, the form used for tagHash keys and the lookup.
                         String result = ble.getAddress().replace(":", "");
                         if (tagHash.containsKey(result))
-                            return;
+                            continue;
                         // Recorded with -1 before processing, so the same address isn't processed
                         // twice.
                         tagHash.put(result, -1);
@@ -1230,7 +1231,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-
+                if (READER_TYPE == 5001) mModel.isReaderOn = false;
             }
         });
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -1240,6 +1241,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 // Same status, count and storage updates as the barcode branch of ProcessRFID.
+                if (READER_TYPE == 5001) mModel.isReaderOn = false;
                 item.AddStatus(inv_InventoryLineItem.ScanStatus.Found);
                 AllCorrect++;
                 item.capturedPCS = (double) item.qty;

@@ -713,7 +713,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                         // with the value -1.
                         String bCode = bl.getAddress().replace(":", "");
                         if (tagHash.containsKey(bCode) || m_Foundtable.containsKey(bCode) || m_Misplaced.containsKey(bCode)) {
-                            return;
+                            continue;
                         }
                         tagHash.put(bCode, -1);
 

@@ -39,13 +39,19 @@ public class ImageLoader {
     public int REQUIRED_SIZE = 70;
     public boolean Sync;
 
-    private final File cacheDir;
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** Keeps the context only: screens build their loader before the activity has its base context. */
     public ImageLoader(Context context) {
-        cacheDir = new File(context.getCacheDir(), "images");
-        cacheDir.mkdirs();
+        this.context = context;
+    }
+
+    private File cacheDir() {
+        File dir = new File(context.getCacheDir(), "images");
+        dir.mkdirs();
+        return dir;
     }
 
     public void DisplayImage(final String url, final ImageView imageView) {
@@ -70,7 +76,7 @@ public class ImageLoader {
 
     public void clearCache() {
         memoryCache.evictAll();
-        File[] files = cacheDir.listFiles();
+        File[] files = cacheDir().listFiles();
         if (files != null) {
             for (File f : files) f.delete();
         }
@@ -84,7 +90,7 @@ public class ImageLoader {
         try {
             File file;
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                file = new File(cacheDir, String.valueOf(url.hashCode()));
+                file = new File(cacheDir(), String.valueOf(url.hashCode()));
                 if (!file.exists()) download(url, file);
             } else {
                 file = new File(url.startsWith("file://") ? url.substring(7) : url);

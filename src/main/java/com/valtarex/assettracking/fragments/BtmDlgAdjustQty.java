@@ -188,6 +188,7 @@ public class BtmDlgAdjustQty extends BottomSheetDialogFragment implements View.O
      * an earlier Save. Text that is still not a number makes parseDouble throw.
      */
     private void fillRequest() {
+        requestAdjustQty.setBinLocation(etBinLocation.getText().toString());
         if(!Helper.isNullOrEmpty(etOnHandQty.getText().toString())) {
             requestAdjustQty.setQty(Double.parseDouble(NumberTextWatcherForThousand
                     .trimCommaOfString(etOnHandQty.getText().toString())));

@@ -217,10 +217,10 @@ public class BtmDlgAssignSku extends BottomSheetDialogFragment implements View.O
         if (skuDetail == null) {
             skuDetail = new SkuDetail();
         }
-        adapterRvAssignee.setSuppliers(DataHelper.suppliersToSkuAssignee(skuDetail.getSuppliers()));
-        adapterRvAssignee.setAssets(DataHelper.assetsToSkuAssignee(skuDetail.getAssets()));
-        adapterRvAssignee.setGroupIds(DataHelper.groupIdsToSkuAssignee(skuDetail.getRefIds()));
-        adapterRvAssignee.setCategories(DataHelper.categoriesToSkuAssignee(skuDetail.getCategories()));
+        adapterRvAssignee.setSuppliers(DataHelper.suppliersToSkuAssignee(requestSaveSku.getSuppliers()));
+        adapterRvAssignee.setAssets(DataHelper.assetsToSkuAssignee(requestSaveSku.getAssets()));
+        adapterRvAssignee.setGroupIds(DataHelper.groupIdsToSkuAssignee(requestSaveSku.getRefIds()));
+        adapterRvAssignee.setCategories(DataHelper.categoriesToSkuAssignee(requestSaveSku.getCategories()));
         rvAssigned.setAdapter(adapterRvAssignee);
         rvAssigned.setLayoutManager(new LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false));
     }

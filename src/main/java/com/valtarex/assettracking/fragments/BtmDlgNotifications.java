@@ -103,7 +103,7 @@ public class BtmDlgNotifications extends BottomSheetDialogFragment implements Vi
                     if (response.getType() == 1) {
                         setRv(list);
                     } else if (response.getType() == 2) {
-                        adapter.setData(list);
+                        adapter.setData(getNotEmptyWoNumbers(list));
                     }
 
                     setTvEmpty(list.size());

@@ -542,6 +542,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
     public AffixLabelAsset getAsset() {
         //set editable parameters( without list ones (they always saved in as model))
         asset.setRefId(etRefId.getText().toString());
+        asset.setDescription(etDescription.getText().toString());
         // The field shows thousands separators from the text watcher, so commas are stripped
         // before parsing. Whole numbers are tried first and decimals second, e.g. "1,200" gives
         // 1200 and "12.5" gives 12.5. An empty field stores 0.0.
