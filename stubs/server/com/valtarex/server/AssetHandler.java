@@ -503,6 +503,18 @@ public class AssetHandler implements StubServer.Handler {
         if (assigned != null) a.addProperty("AssignedLocation", assigned);
         String availability = name(s, "availabilities", "AvailabilityId", "AvailabilityName", num(a, "AvailabilityId"));
         if (availability != null) a.addProperty("AvailabilityName", availability);
+        // each stored value goes out with its attribute's definition, as the edit screen lists them
+        JsonArray attributes = new JsonArray();
+        if (a.has("attributes") && a.get("attributes").isJsonArray())
+            for (JsonElement e : a.getAsJsonArray("attributes")) {
+                JsonObject def = row(LoginHandler.array(s, "itemTypeAttributes"), "RowId", num(e, "SpecificationRowId"));
+                JsonObject full = def == null ? new JsonObject() : def.deepCopy();
+                for (Map.Entry<String, JsonElement> v : e.getAsJsonObject().entrySet()) full.add(v.getKey(), v.getValue());
+                full.add("SpecificationValue", e.getAsJsonObject().get("Value"));
+                full.add("SpecificationValueRowId", e.getAsJsonObject().get("attributeValueRowId"));
+                attributes.add(full);
+            }
+        a.add("attributes", attributes);
         boolean sensor = false;
         for (JsonElement e : LoginHandler.array(s, "sensorAttached"))
             if (num(e, "AttachedId") == num(a, "AssetRowId") && e.getAsJsonObject().get("IsActive").getAsBoolean()) sensor = true;

@@ -136,15 +136,15 @@ public class HomeTest {
         RecyclerView rv = sheet.requireView().findViewById(R.id.rvNotifications);
         await(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());   // the row without an event number is left out
-        server().data.getAsJsonArray("notifications").remove(0);
+        server().data.getAsJsonArray("notifications").remove(1);   // the sensor alert is gone on the server
         sheet.requireView().findViewById(R.id.layoutRefresh).performClick();
         await(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0);
         Intent wo = started(home);
         assertEquals(ActivityMaintenance.class.getName(), wo.getComponent().getClassName());
-        assertEquals("AL-7", wo.getStringExtra("WorkOderNo"));
-        assertEquals(7, wo.getIntExtra("WorkOrderRowId", 0));
-        assertEquals(2, wo.getIntExtra("AssetRowId", 0));
+        assertEquals("WO-1001", wo.getStringExtra("WorkOderNo"));
+        assertEquals(1, wo.getIntExtra("WorkOrderRowId", 0));
+        assertEquals(1, wo.getIntExtra("AssetRowId", 0));
     }
 
     /** A call whose key the server has ended logs in again with the stored user and is repeated once. */
