@@ -503,6 +503,8 @@ public class AssetHandler implements StubServer.Handler {
         if (assigned != null) a.addProperty("AssignedLocation", assigned);
         String availability = name(s, "availabilities", "AvailabilityId", "AvailabilityName", num(a, "AvailabilityId"));
         if (availability != null) a.addProperty("AvailabilityName", availability);
+        for (String k : new String[]{"AssetInsurances", "CheckOutDetails", "ServiceDetails", "TransferDetails"})
+            if (!a.has(k) || a.get(k).isJsonNull()) a.add(k, new JsonObject());
         // each stored value goes out with its attribute's definition, as the edit screen lists them
         JsonArray attributes = new JsonArray();
         if (a.has("attributes") && a.get("attributes").isJsonArray())

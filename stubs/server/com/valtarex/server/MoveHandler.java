@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -183,6 +184,7 @@ public class MoveHandler implements StubServer.Handler {
         o.addProperty("ItemTypeId", num(a, "AssetTypeId"));
         o.addProperty("StatusId", num(a, "Status"));
         o.addProperty("ConditionId", num(a, "itemConditionId"));
+        o.addProperty("CurrentReading", num(a, "CurrentReading"));
         JsonObject c = checkedOut(s, a);
         if (c != null) {
             o.addProperty("UserName", holder(s, c));
@@ -264,6 +266,7 @@ public class MoveHandler implements StubServer.Handler {
             JsonObject a = into.get(n);
             if (num(i, "ConditionId") > 0) a.addProperty("itemConditionId", num(i, "ConditionId"));
             if (num(i, "StatusId") > 0) a.addProperty("Status", num(i, "StatusId"));
+            if (num(i, "CurrentReading") > 0) a.addProperty("CurrentReading", num(i, "CurrentReading"));
             for (JsonElement v : arr(i, "AttributesValue")) {
                 JsonObject stored = null;
                 if (!a.has("attributes")) a.add("attributes", new JsonArray());
@@ -527,7 +530,7 @@ public class MoveHandler implements StubServer.Handler {
         JsonObject rec = body.deepCopy();
         rec.addProperty("RowId", max + 1);
         rec.addProperty("Kind", kind);
-        rec.addProperty("Date", LocalDateTime.now().withNano(0).toString());
+        rec.addProperty("Date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")));
         JsonArray ids = new JsonArray();
         for (JsonObject a : assets) ids.add(num(a, "AssetRowId"));
         rec.add("ItemRowIds", ids);

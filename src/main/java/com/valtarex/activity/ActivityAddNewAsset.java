@@ -735,8 +735,9 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    startActivityForResult(UCrop.of(selectedImageUri, Uri.fromFile(file))
-                            .getIntent(this), 290);
+                    // UCrop's intent, with the crop screen named rather than loaded (ucrop 2.2.0 is built on the old support library)
+                    startActivityForResult(new Intent().setClassName(this, "com.yalantis.ucrop.UCropActivity")
+                            .putExtra(UCrop.EXTRA_INPUT_URI, selectedImageUri).putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)), 290);
                 }
                 break;
             // The cropped file becomes an unsynced image on the Details tab; its local path stays
@@ -787,8 +788,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                         e.printStackTrace();
                     }
                     Uri imageStoreUri2 = Uri.fromFile(file2);
-                    startActivityForResult(UCrop.of(cameraUri, imageStoreUri2)
-                            .getIntent(this), 290);
+                    startActivityForResult(new Intent().setClassName(this, "com.yalantis.ucrop.UCropActivity")
+                            .putExtra(UCrop.EXTRA_INPUT_URI, cameraUri).putExtra(UCrop.EXTRA_OUTPUT_URI, imageStoreUri2), 290);
                     cameraUri = null;
                 }
 

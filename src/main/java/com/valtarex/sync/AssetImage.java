@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public class AssetImage implements Cloneable {
     @SerializedName("id")
-    public Long id;
+    public Long id = 0L;
     @SerializedName("rowId")
     public int rowId;
     @SerializedName("assetId")

@@ -1,0 +1,370 @@
+package com.valtarex.move;
+
+import static com.valtarex.AppDriver.await;
+import static com.valtarex.AppDriver.card;
+import static com.valtarex.AppDriver.idle;
+import static com.valtarex.AppDriver.lastToast;
+import static com.valtarex.AppDriver.menu;
+import static com.valtarex.AppDriver.next;
+import static com.valtarex.AppDriver.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valtarex.AppDriver;
+import com.valtarex.activity.ActivityAssetDisposal;
+import com.valtarex.activity.ActivityCheckIn;
+import com.valtarex.activity.ActivityCheckOut;
+import com.valtarex.activity.ActivityTransferIn;
+import com.valtarex.assettracking.NEWUI.ActivityHomePage;
+import com.valtarex.assettracking.R;
+import com.valtarex.assettracking.TransferOut;
+import com.valtarex.assettracking.fragments.FrgCheckInOutValidation;
+import com.valtarex.server.AssetHandler;
+import com.valtarex.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The jobs of check-out / check-in, transfers and disposal, each from the program's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MoveJobsTest {
+
+    private static StubServer server() {
+        return AppDriver.server();
+    }
+
+    /** Login as admin, the drawer item, the card: the activity that the card starts. */
+    private static <T extends AppCompatActivity> T open(int menuItem, int cardPosition, Class<T> type) {
+        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        menu(home, menuItem);
+        card(home, cardPosition);
+        T screen = next(home, type);
+        await(() -> top(screen) != null && top(screen).getView() != null);
+        return screen;
+    }
+
+    /** The fragment on top of the host's container. */
+    private static Fragment top(AppCompatActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks row `position` of the list dialog (BtmDlgSelect / BtmDlgTree) shown under this tag, once it has rows. */
+    private static void pick(FragmentManager fm, String tag, int position) {
+        idle();
+        DialogFragment dlg = (DialogFragment) fm.findFragmentByTag(tag);
+        RecyclerView rv = dlg.requireView().findViewById(R.id.rvItems);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        row(rv, position);
+    }
+
+    /** Accepts the question dialog shown under this tag. */
+    private static void accept(FragmentManager fm, String tag) {
+        idle();
+        DialogFragment dlg = (DialogFragment) fm.findFragmentByTag(tag);
+        dlg.requireView().findViewById(R.id.btnPositive).performClick();
+        idle();
+    }
+
+    /** Types a value into a scan field; the screen takes it after its 2 s pause, which shows in the counter. */
+    private static void scan(View root, int field, int counter, String value, String countAfter) {
+        ((TextView) root.findViewById(field)).setText(value);
+        await(() -> countAfter.equals(text(root, counter).split("\n")[0]) && text(root, field).isEmpty());
+    }
+
+    private static JsonObject asset(long rowId) {
+        return AssetHandler.find(server(), "AssetRowId", rowId);
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void checkOutToAUserWithReceipt() throws Exception {
+        ActivityCheckOut screen = open(R.id.check_out_in, 0, ActivityCheckOut.class);
+        Fragment to = top(screen);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());       // the lists are loaded
+        View v = to.requireView();
+        click(v, R.id.layoutNext);
+        assertEquals("Please select a reason", lastToast());
+
+        click(v, R.id.tvCustodian);
+        pick(to.getChildFragmentManager(), "CUSTODIAN", 2);            // "Select", Ada Admin, Tom Tech
+        click(v, R.id.tvToLocation);
+        pick(to.getChildFragmentManager(), "LOCATIONS", 0);            // Head Office
+        click(v, R.id.tvCheckoutReason);
+        pick(to.getChildFragmentManager(), "REASONS", 1);              // Field work
+        click(v, R.id.checkBoxPrint);
+        assertEquals("Tom Tech", text(v, R.id.tvCustodian));
+        assertEquals("Head Office", text(v, R.id.tvToLocation));
+        click(v, R.id.layoutNext);
+
+        Fragment scanFrg = top(screen);
+        View s = scanFrg.requireView();
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00001", "1");
+        scan(s, R.id.etTagId, R.id.tvScanned, "300833B2DDD9014000000002", "2");   // checked out already: invalid
+        ((TextView) s.findViewById(R.id.etAssetId)).setText("A00001");
+        await(() -> "This asset id has already been scanned".equals(lastToast()));
+        click(s, R.id.layoutNext);
+
+        await(() -> top(screen) != scanFrg && top(screen).getView() != null);
+        View val = top(screen).requireView();
+        ViewPager2 pager = val.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        click(val, R.id.layoutNext);
+
+        Fragment completion = top(screen);
+        await(() -> completion.getView() != null && completion.getView().findViewById(R.id.layoutSave) != null);
+        click(completion.requireView(), R.id.layoutSave);
+        accept(completion.getChildFragmentManager(), "SAVE");
+        await(screen::isFinishing);
+        assertEquals("Assets checked out successfully", lastToast());
+
+        JsonObject rec = null;
+        for (JsonElement e : server().data.getAsJsonArray("checkOuts")) rec = e.getAsJsonObject();
+        assertEquals("CheckOut", rec.get("Kind").getAsString());
+        assertEquals("[1]", rec.get("ItemRowIds").toString());
+        assertEquals("2", rec.get("CheckInPerson").getAsString());
+        assertEquals(1, asset(1).get("CurrentLocationRowId").getAsInt());
+
+        Intent browser = AppDriver.started(screen);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(get(browser.getDataString()).contains("A00001"));
+    }
+    @Test
+    public void checkInWithStatusAndTheEmptiedListBlocked() {
+        ActivityCheckIn screen = open(R.id.check_out_in, 1, ActivityCheckIn.class);
+        Fragment scanFrg = top(screen);
+        View s = scanFrg.requireView();
+        click(s, R.id.tvToLocation);
+        pick(scanFrg.getChildFragmentManager(), "LOCATION", 1);                     // Warehouse
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00002", "1");                     // checked out in the seed
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00003", "2");                     // not checked out: invalid
+        click(s, R.id.layoutNext);
+        await(() -> top(screen) != scanFrg && top(screen).getView() != null);
+
+        // deleting the only valid row leaves nothing to check in: Next is refused
+        Fragment parent = top(screen);
+        RecyclerView valid = validList(screen);
+        await(() -> valid.getAdapter().getItemCount() == 1);
+        layout(valid);
+        valid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutDelete).performClick();
+        accept(screen.getSupportFragmentManager(), "DELETE");
+        await(() -> valid.getAdapter().getItemCount() == 0);
+        click(parent.requireView(), R.id.layoutNext);
+        assertEquals("No valid asset found to check out", lastToast());
+        assertEquals("1", text(s, R.id.tvScanned).split("\n")[0]);                                  // the scan list lost it too
+    }
+
+    @Test
+    public void checkInToALocationWithStatus() {
+        ActivityCheckIn screen = open(R.id.check_out_in, 1, ActivityCheckIn.class);
+        Fragment scanFrg = top(screen);
+        View s = scanFrg.requireView();
+        click(s, R.id.tvToLocation);
+        pick(scanFrg.getChildFragmentManager(), "LOCATION", 1);                     // Warehouse
+        scan(s, R.id.etTagId, R.id.tvScanned, "300833B2DDD9014000000002", "1");
+        click(s, R.id.layoutNext);
+        await(() -> top(screen) != scanFrg && top(screen).getView() != null);
+        Fragment parent = top(screen);
+        click(parent.requireView(), R.id.layoutNext);
+
+        Fragment completion = top(screen);
+        await(() -> completion != parent && completion.getView() != null);
+        RecyclerView items = completion.requireView().findViewById(R.id.rv);
+        layout(items);
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus).performClick();
+        pick(screen.getSupportFragmentManager(), "STATUS", 2);                      // In Storage
+        click(completion.requireView(), R.id.layoutSave);
+        accept(completion.getChildFragmentManager(), "SAVE");
+        await(screen::isFinishing);
+        assertEquals("Assets checked in successfully", lastToast());
+        assertEquals(2, asset(2).get("CurrentLocationRowId").getAsInt());
+        assertEquals(3, asset(2).get("Status").getAsInt());
+        assertNull(AppDriver.started(screen));                      // no receipt asked for
+    }
+
+    @Test
+    public void transferInByIdAfterAWrongOne() {
+        ActivityTransferIn screen = open(R.id.transfer_out_in, 1, ActivityTransferIn.class);
+        Fragment search = top(screen);
+        View v = search.requireView();
+        ((TextView) v.findViewById(R.id.etTransferOutId)).setText("TRF-9999");
+        click(v, R.id.layoutSearch);
+        await(() -> "Wrong transfer out id entered".equals(lastToast()));
+        ((TextView) v.findViewById(R.id.etTransferOutId)).setText("TRF-0001");
+        click(v, R.id.layoutSearch);
+        await(() -> top(screen) != search && top(screen).getView() != null);
+
+        Fragment in = top(screen);
+        View t = in.requireView();
+        RecyclerView found = t.findViewById(R.id.rvFound);
+        ((TextView) t.findViewById(R.id.etAssetId)).setText("A00003");
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        click(t, R.id.layoutSave);
+        accept(in.getChildFragmentManager(), "SAVE");
+        await(screen::isFinishing);
+        assertEquals("Transfer in finished successfully", lastToast());
+        assertEquals(5, asset(3).get("CurrentLocationRowId").getAsInt());
+        JsonObject transfer = server().data.getAsJsonArray("transfers").get(0).getAsJsonObject();
+        assertEquals("TransferredIn", transfer.get("Status").getAsString());
+    }
+
+    @Test
+    public void disposeWithTheKitAndReceipt() throws Exception {
+        ActivityAssetDisposal screen = open(R.id.assetMaster, 2, ActivityAssetDisposal.class);
+        Fragment scanFrg = top(screen);
+        View s = scanFrg.requireView();
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00004", "1");                     // has a kit (A00005)
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00002", "2");                     // checked out: invalid
+        click(s, R.id.checkBoxPrint);
+        click(s, R.id.layoutNext);
+        await(() -> top(screen) != scanFrg && top(screen).getView() != null);
+
+        Fragment parent = top(screen);
+        View p = parent.requireView();
+        click(p, R.id.layoutSave);
+        assertEquals("Please select disposal reasons", lastToast());
+        click(p, R.id.tvAssetDisposalReason);
+        pick(parent.getChildFragmentManager(), "REASON", 0);                        // Obsolete
+        ((TextView) p.findViewById(R.id.etDescription)).setText("Old fleet");
+        click(p, R.id.layoutSave);
+        accept(screen.getSupportFragmentManager(), "SAVE");
+        DialogFragment kit = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("HAS_KIT");
+        kit.requireView().findViewById(R.id.btnFirstPositive).performClick();        // dispose the kit too
+        await(screen::isFinishing);
+        assertEquals(2, asset(4).get("Status").getAsInt());
+        assertEquals(2, asset(5).get("Status").getAsInt());
+        assertEquals(1, asset(2).get("Status").getAsInt());
+        Intent browser = AppDriver.started(screen);
+        assertTrue(get(browser.getDataString()).contains("A00005"));
+    }
+
+    @Test
+    public void quickTransferOutWhoseDraftSurvivesARestart() {
+        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        menu(home, R.id.transfer_out_in);
+        card(home, 0);
+        TransferOut screen = next(home, TransferOut.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        scanOut(screen, R.id.txtBarcode, "300833B2DDD9014000000001", "1");
+        scanOut(screen, R.id.txtAssetId, "A00003", "2");                           // on its way already: invalid
+
+        // the draft is kept on the device: a new start of the screen finds both scans
+        screen.finish();
+        card(home, 0);
+        TransferOut again = next(home, TransferOut.class);
+        await(() -> "2".equals(text(again.getWindow().getDecorView(), R.id.lblScannedValue)));
+        click(again.getWindow().getDecorView(), R.id.layoutNext);
+        await(() -> again.findViewById(R.id.viewFound).getVisibility() == View.VISIBLE);
+
+        click(again.getWindow().getDecorView(), R.id.layoutSave);
+        assertEquals("Please select Transfer Out From Location", lastToast());
+        pickLocation(again.findViewById(R.id.txtFromLocation), "Floor 1");
+        pickLocation(again.findViewById(R.id.txtToLocation), "Loading Dock");
+        Spinner reason = again.findViewById(R.id.spReason);
+        reason.setSelection(1);                                                    // Relocation
+        idle();
+        click(again.getWindow().getDecorView(), R.id.layoutSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        await(() -> "Assets transferred out successfully".equals(lastToast()));
+
+        JsonObject t = server().data.getAsJsonArray("transfers").get(1).getAsJsonObject();
+        assertEquals("[1]", t.get("ItemRowIds").toString());
+        assertEquals(3, t.get("fromLocationId").getAsInt());
+        assertEquals(5, t.get("toLocationId").getAsInt());
+        assertEquals("Pending", t.get("Status").getAsString());
+        assertEquals("0", text(again.getWindow().getDecorView(), R.id.lblScannedValue));
+    }
+
+    private static void scanOut(TransferOut screen, int field, String value, String countAfter) {
+        ((TextView) screen.findViewById(field)).setText(value);
+        await(() -> countAfter.equals(((TextView) screen.findViewById(R.id.lblScannedValue)).getText().toString()));
+    }
+
+    /** Opens the location tree of this field as a tap does and picks the location with this name. */
+    private static void pickLocation(View field, String name) {
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        RecyclerView[] tree = new RecyclerView[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(R.id.locations) != null) tree[0] = d.findViewById(R.id.locations);
+            return tree[0] != null && tree[0].getAdapter() != null && tree[0].getAdapter().getItemCount() > 0;
+        });
+        for (int round = 0; round < 4; round++) {
+            layout(tree[0]);
+            TextView hit = find(tree[0], name);
+            if (hit != null) {
+                hit.performClick();
+                await(() -> !tree[0].isShown() || name.equals(((TextView) field).getText().toString()));
+                return;
+            }
+            for (int i = 0; i < tree[0].getChildCount(); i++) tree[0].getChildAt(i).performClick();   // open the branches
+            idle();
+        }
+        throw new AssertionError("no location " + name);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The valid tab's list of the validation screen (the pager's first page, held by the activity). */
+    private static RecyclerView validList(AppCompatActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof FrgCheckInOutValidation) return f.requireView().findViewById(R.id.rv);
+        throw new AssertionError("no validation tab");
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+}

@@ -1,0 +1,379 @@
+package com.valtarex.wo;
+
+import static com.valtarex.AppDriver.ADMIN;
+import static com.valtarex.AppDriver.ADMIN_PASSWORD;
+import static com.valtarex.AppDriver.await;
+import static com.valtarex.AppDriver.idle;
+import static com.valtarex.AppDriver.lastToast;
+import static com.valtarex.AppDriver.login;
+import static com.valtarex.AppDriver.menu;
+import static com.valtarex.AppDriver.next;
+import static com.valtarex.AppDriver.row;
+import static com.valtarex.AppDriver.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valtarex.activity.ActivityMaintenance;
+import com.valtarex.assettracking.NEWUI.ActivityHomePage;
+import com.valtarex.assettracking.R;
+import com.valtarex.networking.ApiClient;
+import com.valtarex.adapters.AdapterRvTime;
+import com.valtarex.assettracking.fragments.BtmDlgAttachments;
+import com.valtarex.assettracking.fragments.BtmDlgOptions;
+import com.valtarex.assettracking.fragments.DlgNameNew;
+import com.valtarex.assettracking.fragments.DlgTime;
+import com.valtarex.assettracking.fragments.DlgWoFilter;
+import com.valtarex.assettracking.fragments.BtmDlgMultiSelect;
+import com.valtarex.assettracking.fragments.BtmDlgSelect;
+import com.valtarex.assettracking.fragments.BtmDlgSpareParts;
+import com.valtarex.assettracking.fragments.DlgEditSku;
+import com.valtarex.assettracking.fragments.FrgShowWorkOrderCosts;
+import com.valtarex.assettracking.fragments.FrgShowWorkOrderOutsource;
+import com.valtarex.assettracking.fragments.FrgShowWorkOrderParts;
+import com.valtarex.assettracking.fragments.FrgShowWorkOrder;
+import com.valtarex.assettracking.fragments.FrgShowWorkOrderTasks;
+import com.valtarex.assettracking.fragments.FrgWorkOrders;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The work-order jobs, each from the program's start (licence, login, drawer "Service") against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderTest {
+
+    /** Lets the calls still in flight (a screen's reload chain) land before the next test's fresh start. */
+    @After
+    public void settle() throws Exception {
+        Field f = ApiClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 5; i++) {
+            later();
+            Retrofit r = (Retrofit) f.get(null);
+            quiet = r == null || ((OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(10);
+        }
+    }
+
+    /** Logs in as the admin (technician of WO-1001..1003) and opens Service: the dashboard, loaded. */
+    static ActivityMaintenance maintenance() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.service);
+        ActivityMaintenance a = next(home, ActivityMaintenance.class);
+        await(() -> !text(a.findViewById(R.id.tvTotalMine)).isEmpty());
+        return a;
+    }
+
+    /** The dashboard, then a tile: the list of that group, loaded. */
+    static FrgWorkOrders list(ActivityMaintenance a, int tile) {
+        a.findViewById(tile).performClick();
+        FrgWorkOrders list = shown(a, FrgWorkOrders.class);
+        await(() -> later() && text(list.requireView().findViewById(R.id.tvTotalFound)).startsWith("Total"));
+        return list;
+    }
+
+    /** All work orders, then the row of this WO no.: the work order, loaded. */
+    static FrgShowWorkOrder open(ActivityMaintenance a, String woNo) {
+        FrgWorkOrders list = list(a, R.id.layoutAllWo);
+        pick(list.requireView().findViewById(R.id.rvWorkOrders), woNo, R.id.tvWoNo, R.id.layout);
+        FrgShowWorkOrder wo = shown(a, FrgShowWorkOrder.class);
+        await(() -> !text(wo.requireView().findViewById(R.id.tvWoNo)).isEmpty());
+        return wo;
+    }
+
+    /** Saves the work order (Save, then "Save Work Order") and answers the work-time question with this time. */
+    static void save(ActivityMaintenance a, FrgShowWorkOrder wo, int hours, int minutes) {
+        int times = server().data.getAsJsonArray("woWorkTimes").size();
+        wo.requireView().findViewById(R.id.layoutSave).performClick();
+        option(a, "Save Work Order");
+        workTime(a, hours, minutes);
+        await(() -> server().data.getAsJsonArray("woWorkTimes").size() == times + 1);
+    }
+
+    /** Lets the main looper's clock run on (the screens post delayed work, e.g. the list's count after 200 ms). */
+    static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        return true;
+    }
+
+    /** Taps the option with this text in the options sheet that is showing. */
+    static void option(ActivityMaintenance a, String text) {
+        pick(shown(a, BtmDlgOptions.class).requireView().findViewById(R.id.rvOptions), text, R.id.tvOption, R.id.tvOption);
+    }
+
+    /** Picks the row with this text in the single-choice sheet that is showing. */
+    static void select(ActivityMaintenance a, String text) {
+        pick(shown(a, BtmDlgSelect.class).requireView().findViewById(R.id.rvItems), text, R.id.tvItem, R.id.layout);
+    }
+
+    /** Lays the list out as the screen would, then taps (clickId) the row whose textId view reads text. */
+    static void pick(RecyclerView rv, String text, int textId, int clickId) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text.equals(text(row.findViewById(textId)))) {
+                row.findViewById(clickId).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Answers the work-time wheel that follows every save: hours and minutes as the wheel's rows, then OK. */
+    static void workTime(ActivityMaintenance a, int hours, int minutes) {
+        DlgTime time = shown(a, DlgTime.class);
+        AdapterRvTime h = (AdapterRvTime) ((RecyclerView) time.requireView().findViewById(R.id.rvHour)).getAdapter();
+        h.setSelectedItem(h.list.indexOf(String.format("%02d", hours)));
+        AdapterRvTime m = (AdapterRvTime) ((RecyclerView) time.requireView().findViewById(R.id.rvMinute)).getAdapter();
+        m.setSelectedItem(m.list.indexOf(String.format("%02d", minutes)));
+        time.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+    }
+
+    /** Types a name into the name dialog that is showing and taps Add. */
+    static void name(ActivityMaintenance a, String name) {
+        DlgNameNew dlg = shown(a, DlgNameNew.class);
+        ((TextView) dlg.requireView().findViewById(R.id.etName)).setText(name);
+        dlg.requireView().findViewById(R.id.btnAdd).performClick();
+        idle();
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The newest fragment of this type anywhere in the activity (child managers and dialogs included), once it has a view. */
+    static <T extends Fragment> T shown(ActivityMaintenance a, Class<T> type) {
+        Object[] found = new Object[1];
+        await(() -> (found[0] = find(a.getSupportFragmentManager(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        java.util.List<Fragment> all = fm.getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && f.getView() != null && f.isAdded()) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The stand-in's stored work order of this row id. */
+    static JsonObject storedWo(int rowId) {
+        for (JsonElement a : server().data.getAsJsonArray("woAssets"))
+            for (JsonElement s : a.getAsJsonObject().getAsJsonArray("AssetServices"))
+                for (JsonElement w : s.getAsJsonObject().getAsJsonArray("WorkOrders"))
+                    if (w.getAsJsonObject().get("RowId").getAsInt() == rowId) return w.getAsJsonObject();
+        throw new AssertionError("no work order " + rowId);
+    }
+
+    @Test
+    public void dashboardCountsZeroTileAndRefresh() {
+        ActivityMaintenance a = maintenance();
+        assertEquals("All WOs (4)", text(a.findViewById(R.id.tvAllWo)));
+        assertEquals("You have a total of\n3 work orders", text(a.findViewById(R.id.tvTotalMine)));
+        assertEquals("2", text(a.findViewById(R.id.tvNotStarted)));
+        assertEquals("1", text(a.findViewById(R.id.tvInProgress)));
+        assertEquals("1", text(a.findViewById(R.id.tvCompleted)));
+        assertEquals("1", text(a.findViewById(R.id.tvHighPriority)));
+        assertEquals("1", text(a.findViewById(R.id.tvDueToday)));
+        assertEquals("0", text(a.findViewById(R.id.tvPastDue)));
+        a.findViewById(R.id.layoutPastDue).performClick();
+        idle();
+        assertEquals("There is not any Past due work order", lastToast());
+    }
+
+    @Test
+    public void listOfAGroupAndItsLocalFilter() {
+        ActivityMaintenance a = maintenance();
+        FrgWorkOrders list = list(a, R.id.layoutNotStarted);
+        View v = list.requireView();
+        assertEquals("Total found: 2", text(v.findViewById(R.id.tvTotalFound)));
+
+        v.findViewById(R.id.layoutFilter).performClick();
+        DlgWoFilter filter = shown(a, DlgWoFilter.class);
+        filter.requireView().findViewById(R.id.layoutFilter).performClick();
+        idle();
+        assertEquals("Enter at least one field to filter", lastToast());
+        ((TextView) filter.requireView().findViewById(R.id.etWoId)).setText("1004");
+        filter.requireView().findViewById(R.id.layoutFilter).performClick();
+        later();
+        assertEquals("Total found: 1", text(v.findViewById(R.id.tvTotalFound)));
+        RecyclerView rv = v.findViewById(R.id.rvWorkOrders);
+        row(rv, 0);
+        // reset brings the whole group back
+        v.findViewById(R.id.layoutFilter).performClick();
+        DlgWoFilter again = shown(a, DlgWoFilter.class);
+        assertEquals("1004", text(again.requireView().findViewById(R.id.etWoId)));
+        again.requireView().findViewById(R.id.tvReset).performClick();
+        later();
+        assertEquals("Total found: 2", text(v.findViewById(R.id.tvTotalFound)));
+    }
+
+    @Test
+    public void viewAWorkOrderNotAssignedToTheUser() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1004");
+        View v = wo.requireView();
+        assertEquals("WO No. WO-1004", text(a.findViewById(R.id.tvTitle)));
+        assertEquals("This WO is not assigned to you", text(v.findViewById(R.id.tvTechnician)));
+        assertEquals(View.GONE, v.findViewById(R.id.btnStart).getVisibility());
+        assertEquals("Load test", text(v.findViewById(R.id.tvTitle)));
+    }
+
+    @Test
+    public void startAWorkOrder() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1001");
+        View v = wo.requireView();
+        assertEquals(View.GONE, v.findViewById(R.id.tvTechnician).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.btnStart).getVisibility());
+        v.findViewById(R.id.btnStart).performClick();
+        await(() -> v.findViewById(R.id.btnStart).getVisibility() == View.GONE);
+        assertEquals(2, storedWo(1).get("WorkOrderStatus").getAsInt());
+        assertEquals("Work order started successfully", lastToast());
+    }
+
+    @Test
+    public void tasksChecklistFailureCodesAndInstructions() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.tvTasks).performClick();
+        FrgShowWorkOrderTasks tasks = shown(a, FrgShowWorkOrderTasks.class);
+        View v = tasks.requireView();
+        assertEquals("Replace belt", text(v.findViewById(R.id.tvTask)));
+        RecyclerView checklist = v.findViewById(R.id.rv);
+        assertEquals(1, checklist.getAdapter().getItemCount());
+        v.findViewById(R.id.tvNew).performClick();
+        name(a, "Belt tension");
+        assertEquals("Belt tension already exists", lastToast());
+        v.findViewById(R.id.tvNew).performClick();
+        name(a, "Pulley alignment");
+        assertEquals(2, checklist.getAdapter().getItemCount());
+
+        v.findViewById(R.id.layoutFailureCodes).performClick();
+        BtmDlgMultiSelect codes = shown(a, BtmDlgMultiSelect.class);
+        pick(codes.requireView().findViewById(R.id.rvItems), "Leak", R.id.tvItem, R.id.layout);
+        codes.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        assertEquals("Leak", text(v.findViewById(R.id.tvFailureCode)));
+
+        v.findViewById(R.id.tvInstructions).performClick();
+        BtmDlgAttachments instructions = shown(a, BtmDlgAttachments.class);
+        await(() -> ((RecyclerView) instructions.requireView().findViewById(R.id.rv)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) instructions.requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        instructions.dismiss();
+        idle();
+
+        save(a, wo, 1, 30);
+        JsonObject stored = storedWo(2);
+        assertEquals("Leak", stored.getAsJsonArray("FailureCodes").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Pulley alignment", stored.getAsJsonArray("WorkOrderTasks").get(0).getAsJsonObject()
+                .getAsJsonArray("ServiceTaskCheckList").get(0).getAsJsonObject().get("CheckListName").getAsString());
+        assertEquals(5400, server().data.getAsJsonArray("woWorkTimes").get(1).getAsJsonObject().get("TimeSpendInSecond").getAsInt());
+    }
+
+    @Test
+    public void partsBySkuAndAssetQuantityCheckAndSpareInventory() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.tvParts).performClick();
+        View v = shown(a, FrgShowWorkOrderParts.class).requireView();
+        RecyclerView parts = v.findViewById(R.id.rv);
+        v.findViewById(R.id.layoutSite).performClick();
+        select(a, "Head Office");
+        ((TextView) v.findViewById(R.id.etScan)).setText("FLT-100");
+        v.findViewById(R.id.ivSearch).performClick();
+        await(() -> parts.getAdapter().getItemCount() == 1);
+        ((TextView) v.findViewById(R.id.etScan)).setText("FLT-100");
+        v.findViewById(R.id.ivSearch).performClick();
+        idle();
+        assertEquals("Sku already added", lastToast());
+        v.findViewById(R.id.tvAsset).performClick();
+        ((TextView) v.findViewById(R.id.etScan)).setText("MOTOR-003");
+        v.findViewById(R.id.ivSearch).performClick();
+        await(() -> parts.getAdapter().getItemCount() == 2);
+
+        pick(parts, "FLT-100", R.id.tvSkuId, R.id.ivEdit);
+        DlgEditSku edit = shown(a, DlgEditSku.class);
+        ((TextView) edit.requireView().findViewById(R.id.etQty)).setText("25");
+        edit.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        assertEquals("Requested sku quantity is not available", lastToast());
+        ((TextView) edit.requireView().findViewById(R.id.etQty)).setText("2");
+        edit.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+
+        v.findViewById(R.id.tvSpareInventory).performClick();
+        BtmDlgSpareParts spare = shown(a, BtmDlgSpareParts.class);
+        await(() -> ((androidx.viewpager2.widget.ViewPager2) spare.requireView().findViewById(R.id.viewPager)).getAdapter() != null);
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) spare.requireView().findViewById(R.id.viewPager)).getAdapter().getItemCount());
+        spare.dismiss();
+        idle();
+
+        save(a, wo, 0, 45);
+        JsonObject stored = storedWo(2);
+        assertEquals(2, stored.getAsJsonArray("SKUUsedDetail").get(0).getAsJsonObject().get("UsedQty").getAsInt());
+        assertEquals("MOTOR-003", stored.getAsJsonArray("PartsUsedDetail").get(0).getAsJsonObject().get("AssetId").getAsString());
+        assertEquals(18, server().data.getAsJsonArray("woSkus").get(0).getAsJsonObject().get("Qty").getAsInt());
+    }
+
+    @Test
+    public void costsAndOutsourceAreSaved() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.tvCosts).performClick();
+        View costs = shown(a, FrgShowWorkOrderCosts.class).requireView();
+        assertEquals("30", text(costs.findViewById(R.id.tvLaborCost)));
+        ((TextView) costs.findViewById(R.id.etFreightCost)).setText("1500");
+        ((TextView) costs.findViewById(R.id.etTax)).setText("20");
+        assertEquals("1,585", text(costs.findViewById(R.id.tvTotalCost)));
+        costs.findViewById(R.id.layoutGlAccountCode).performClick();
+        select(a, "6100 - Repairs and Maintenance");
+
+        wo.requireView().findViewById(R.id.layoutMore).performClick();
+        option(a, "Outsource");
+        View out = shown(a, FrgShowWorkOrderOutsource.class).requireView();
+        out.findViewById(R.id.layoutRepairSupplier).performClick();
+        select(a, "Acme Repairs");
+        ((TextView) out.findViewById(R.id.etSupplierRMANo)).setText("RMA-77");
+        ((TextView) out.findViewById(R.id.etShipVia)).setText("Courier");
+        out.findViewById(R.id.layoutWarrantyType).performClick();
+        select(a, "Extended");
+
+        save(a, wo, 0, 15);
+        JsonObject stored = storedWo(2);
+        assertEquals(1500, stored.get("FreightCost").getAsInt());
+        assertEquals(20, stored.get("Tax").getAsInt());
+        assertEquals("Repairs and Maintenance", stored.get("GLAccountName").getAsString());
+        assertEquals("Acme Repairs", stored.get("VendorName").getAsString());
+        assertEquals("RMA-77", stored.get("VendorRMANo").getAsString());
+        assertEquals("Courier", stored.get("ShipVia").getAsString());
+        assertEquals("Extended", stored.get("WarrantyTypeName").getAsString());
+    }
+}
