@@ -16,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtarex.activity.MainActivity;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.NEWUI.ParallaxViewPagerActivity;
+import com.valtarex.assettracking.Application;
 import com.valtarex.assettracking.R;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.models.InventoryModel;
 import com.valtarex.networking.ApiClient;
+import com.valtarex.sync.sharedRespository;
 import com.valtarex.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -77,10 +80,22 @@ public final class AppDriver {
             f.setAccessible(true);
             if (f.get(null) != null) ((DatabaseHelper) f.get(null)).close();
             f.set(null, null);
+            // the reader objects live for the process: a fresh install has none connected
+            Field model = InventoryModel.class.getDeclaredField("instance");
+            model.setAccessible(true);
+            model.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         ApiClient.killRetrofit();
+        sharedRespository.TSLDevice = null;
+        sharedRespository.RFBlasterDevice = null;
+        sharedRespository.ZebraDevice = null;
+        sharedRespository.mBles = null;
+        Application.mConnectedReader = null;
+        Application.mEventListener = null;
+        // The host creates the providers of the manifest at process start; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valtarex.assettracking.com.squareup.picasso");
         return relaunch();
     }
 

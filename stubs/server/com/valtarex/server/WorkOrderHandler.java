@@ -618,9 +618,13 @@ public class WorkOrderHandler implements StubServer.Handler {
         return n != null ? n : new String[]{"", "Not Started", "In Progress", "Completed"}[Math.max(0, Math.min(3, id))];
     }
 
-    /** The name field of the record of seed list `list` whose idField is id, or null. */
+    /** The name field of the record of seed list `list` whose idField is id, or null (field names without case). */
     private String name(String list, String idField, int id, String nameField) {
-        for (JsonElement e : arr(list)) if (num(e.getAsJsonObject(), idField) == id) return str(e.getAsJsonObject(), nameField);
+        for (JsonElement e : arr(list)) {
+            JsonObject o = new JsonObject();
+            for (String k : e.getAsJsonObject().keySet()) o.add(k.toLowerCase(Locale.ROOT), e.getAsJsonObject().get(k));
+            if (num(o, idField.toLowerCase(Locale.ROOT)) == id) return str(o, nameField.toLowerCase(Locale.ROOT));
+        }
         return null;
     }
 

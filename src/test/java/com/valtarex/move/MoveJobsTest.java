@@ -93,6 +93,18 @@ public class MoveJobsTest {
         row(rv, position);
     }
 
+    /** Picks the row showing this name in the list dialog shown under this tag. */
+    private static void pick(FragmentManager fm, String tag, String name) {
+        idle();
+        RecyclerView rv = ((DialogFragment) fm.findFragmentByTag(tag)).requireView().findViewById(R.id.rvItems);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layout(rv);
+        View rowView = find(rv, name);
+        while (rowView.getParent() != rv) rowView = (View) rowView.getParent();
+        rowView.performClick();
+        idle();
+    }
+
     /** Accepts the question dialog shown under this tag. */
     private static void accept(FragmentManager fm, String tag) {
         idle();
@@ -212,7 +224,7 @@ public class MoveJobsTest {
         RecyclerView items = completion.requireView().findViewById(R.id.rv);
         layout(items);
         items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus).performClick();
-        pick(screen.getSupportFragmentManager(), "STATUS", 2);                      // In Storage
+        pick(screen.getSupportFragmentManager(), "STATUS", "In Storage");
         click(completion.requireView(), R.id.layoutSave);
         accept(completion.getChildFragmentManager(), "SAVE");
         await(screen::isFinishing);
@@ -298,12 +310,13 @@ public class MoveJobsTest {
 
         click(again.getWindow().getDecorView(), R.id.layoutSave);
         assertEquals("Please select Transfer Out From Location", lastToast());
-        pickLocation(again.findViewById(R.id.txtFromLocation), "Floor 1");
-        pickLocation(again.findViewById(R.id.txtToLocation), "Loading Dock");
+        pickLocation(again.findViewById(R.id.txtFromLocation), "No Location Found", "Head Office", "Floor 1");
+        pickLocation(again.findViewById(R.id.txtToLocation), "No Location Found", "Warehouse", "Loading Dock");
         Spinner reason = again.findViewById(R.id.spReason);
         reason.setSelection(1);                                                    // Relocation
         idle();
         click(again.getWindow().getDecorView(), R.id.layoutSave);
+        System.out.println("DBG " + lastToast() + " reasons=" + reason.getAdapter().getCount() + " tag=" + reason.getTag());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         await(() -> "Assets transferred out successfully".equals(lastToast()));
 
@@ -320,8 +333,8 @@ public class MoveJobsTest {
         await(() -> countAfter.equals(((TextView) screen.findViewById(R.id.lblScannedValue)).getText().toString()));
     }
 
-    /** Opens the location tree of this field as a tap does and picks the location with this name. */
-    private static void pickLocation(View field, String name) {
+    /** Opens the location tree of this field as a tap does, opens the branches of the path and picks its last location. */
+    private static void pickLocation(View field, String... path) {
         long t = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -331,18 +344,22 @@ public class MoveJobsTest {
                 if (d.isShowing() && d.findViewById(R.id.locations) != null) tree[0] = d.findViewById(R.id.locations);
             return tree[0] != null && tree[0].getAdapter() != null && tree[0].getAdapter().getItemCount() > 0;
         });
-        for (int round = 0; round < 4; round++) {
+        for (int i = 0; i < path.length; i++) {
             layout(tree[0]);
-            TextView hit = find(tree[0], name);
-            if (hit != null) {
+            if (i + 1 < path.length && find(tree[0], path[i + 1]) != null) continue;   // already open
+            TextView hit = find(tree[0], path[i]);
+            if (hit == null) throw new AssertionError("no location " + path[i]);
+            if (i + 1 < path.length) {
+                View rowView = hit;
+                while (rowView.getParent() != tree[0]) rowView = (View) rowView.getParent();
+                rowView.performClick();
+                idle();
+            } else {
                 hit.performClick();
-                await(() -> !tree[0].isShown() || name.equals(((TextView) field).getText().toString()));
-                return;
+                String name = path[i];
+                await(() -> name.equals(((TextView) field).getText().toString()));
             }
-            for (int i = 0; i < tree[0].getChildCount(); i++) tree[0].getChildAt(i).performClick();   // open the branches
-            idle();
         }
-        throw new AssertionError("no location " + name);
     }
 
     private static TextView find(View v, String text) {

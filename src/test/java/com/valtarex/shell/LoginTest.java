@@ -126,6 +126,8 @@ public class LoginTest {
         assertEquals("HH:mm", db.getValue(DatabaseHelper.SettingKey.TimeFormat));
         assertEquals(5, new inv_LocationRepository(db).SelectAll().size());
         assertEquals(5, new LocationRepository(db).selectAll().size());
+        // while the session lasts, the next start goes straight to the home menu
+        assertEquals(ActivityHomePage.class.getName(), started(relaunch()).getComponent().getClassName());
     }
 
     @Test

@@ -131,6 +131,7 @@ public class WorkOrderTest {
     static void pick(RecyclerView rv, String text, int textId, int clickId) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        StringBuilder rows = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = rv.findViewHolderForAdapterPosition(i).itemView;
             if (text.equals(text(row.findViewById(textId)))) {
@@ -138,8 +139,9 @@ public class WorkOrderTest {
                 idle();
                 return;
             }
+            rows.append(" [").append(text(row.findViewById(textId))).append(']');
         }
-        throw new AssertionError("no row " + text);
+        throw new AssertionError("no row " + text + " among" + rows);
     }
 
     /** Answers the work-time wheel that follows every save: hours and minutes as the wheel's rows, then OK. */
@@ -360,7 +362,7 @@ public class WorkOrderTest {
         option(a, "Outsource");
         View out = shown(a, FrgShowWorkOrderOutsource.class).requireView();
         out.findViewById(R.id.layoutRepairSupplier).performClick();
-        select(a, "Acme Repairs");
+        select(a, "V001 - Acme Repairs");
         ((TextView) out.findViewById(R.id.etSupplierRMANo)).setText("RMA-77");
         ((TextView) out.findViewById(R.id.etShipVia)).setText("Courier");
         out.findViewById(R.id.layoutWarrantyType).performClick();
