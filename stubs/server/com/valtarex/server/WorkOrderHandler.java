@@ -84,7 +84,11 @@ public class WorkOrderHandler implements StubServer.Handler {
                 if (num(e.getAsJsonObject(), "ServiceTaskRowId") == task) list.add(e);
             c.json(ok("data", list));
         });
-        s.route("/api/SKUDetails/GetSkuMasterDetail", c -> c.json(ok("data", arr("woSites"))));
+        s.route("/api/SKUDetails/GetSkuMasterDetail", c -> {
+            JsonObject a = ok("data", arr("woSites"));
+            SkuHandler.masterDetail(s, a); // the inventory audit (SKUAudit) reads SkuTypes, Site and Uom of the same answer
+            c.json(a);
+        });
         s.route("/api/SKUDetails/GetDetailsBySKUAndSite", c -> {
             JsonArray found = new JsonArray();
             String name = c.query("skuName");

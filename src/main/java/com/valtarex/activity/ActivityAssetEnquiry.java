@@ -18,6 +18,7 @@ import com.valtarex.adapters.OnZebraEventListener;
 import com.valtarex.adapters.Utils;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.databinding.ActivityAssetEnquiryBinding;
+import com.valtarex.assettracking.fragments.FrgAssetSensors;
 import com.valtarex.assettracking.fragments.FrgAssetSearch;
 import com.valtarex.assettracking.fragments.FrgAssetSearchResult;
 import com.valtarex.assettracking.fragments.FrgShowAssetEnquiry;
@@ -144,6 +145,7 @@ public class ActivityAssetEnquiry extends AppCompatActivity implements View.OnCl
         } else if (frg instanceof FrgShowAssetEnquiry) {
             FrgShowAssetEnquiry frgShowAssetEnquiry = (FrgShowAssetEnquiry) frg;
             setPreviousTitleByFrgShowAssetEnquiry(frgShowAssetEnquiry);
+        } else if (frg instanceof FrgAssetSensors) {
             previousTitle = getString(R.string.asset);
         }
         binding.tvTitle.setText(previousTitle);
@@ -155,9 +157,9 @@ public class ActivityAssetEnquiry extends AppCompatActivity implements View.OnCl
      */
     private void setPreviousTitleByFrgShowAssetEnquiry(FrgShowAssetEnquiry frgShowAssetEnquiry) {
         if (frgShowAssetEnquiry.getFromFrg() == 1)
-            previousTitle = getString(R.string.select_one_asset_for_details);
-        else if (frgShowAssetEnquiry.getFromFrg() == 2)
             previousTitle = getString(R.string.asset_search);
+        else if (frgShowAssetEnquiry.getFromFrg() == 2)
+            previousTitle = getString(R.string.select_one_asset_for_details);
     }
 
     private void setPrerequisites() {

@@ -385,8 +385,8 @@ public class ActivitySensorSearch extends AppCompatActivity {
                 return;
             }
             // The argument order must match the indexes SaveSensor reads. Index 0 is the type id,
-            // 1 the sensor id, 2 the config JSON, 3 the caption, and 5 the asset ItemRowId, which
-            // is sent as the attached id.
+            // 1 the sensor id, 2 the config JSON, 3 the caption, 4 the sensor's RowId and 5 the
+            // asset ItemRowId, which is sent as the attached id.
             new SaveSensor().execute(spSensorType.getTag().toString(),
                     txtSensorId.getText().toString(),
                     parameterAdapter[0].getConfig(txtSensorId.getText().toString()),
@@ -665,6 +665,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
             request.setAttachedId(Integer.parseInt(params[5]));
             request.setSensorId(params[1]);
             request.setSensorCaption(params[3]);
+            request.setRowId(Integer.parseInt(params[4]));
             request.setSensorTypeId(Integer.parseInt(params[0]));
             // Every update from this screen is tagged with the source "Mobile".
             request.setSource("Mobile");

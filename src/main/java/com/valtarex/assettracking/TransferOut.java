@@ -769,7 +769,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
 
             case BARCODE_ASSET_ID:
                 IntentResult result2 = IntentIntegrator.parseActivityResult(
-                        requestCode, resultCode, data);
+                        resultCode, data);
 
                 if (result2 != null) {
                     String contents = result2.getContents();

@@ -256,6 +256,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
         Typeface font = Typeface.createFromAsset(getAssets(), "fontawesome-webfont.ttf");
 
         // initialize home button
+        wikiIcon = findViewById(R.id.wikiIcon);
         btnHome = findViewById(R.id.btnHome);
         btnHome.setOnClickListener(this);
         btnHome.setTypeface(font);

@@ -77,6 +77,7 @@ public class AssetEditTest {
         type(a, R.id.etDescription, "serviced");
         a.findViewById(R.id.layoutSearch).performClick();
         await(() -> shown(a, FrgShowAssetEnquiryDetails.class) != null);
+        AssetSearchTest.settled();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.valtarex.asset.AssetSensorsTest.shows;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.valtarex.server.AssetHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Add New Asset: register, a rejected asset, copies with scanned tags, the registered list (job 5); camera scans (job 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,8 @@ public class AssetRegisterTest {
         card(home, 1);
         ActivityAddNewAsset a = next(home, ActivityAddNewAsset.class);
         await(() -> details(a) != null && details(a).getView() != null);
-        await(() -> !((TextView) a.findViewById(R.id.tvCondition)).getText().toString().isEmpty());
+        // the loads (auto asset id, description mode, conditions) run behind a progress dialog
+        await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 
@@ -128,7 +131,7 @@ public class AssetRegisterTest {
         DialogFragment registered = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("REGISTERED");
         RecyclerView list = registered.requireView().findViewById(R.id.rvAssets);
         assertEquals(4, list.getAdapter().getItemCount());
-        pick(list, "N-100");
+        pick(list, "Laptop(Head Office)");
         assertEquals("N-100", ((EditText) a.findViewById(R.id.etAssetId)).getText().toString());
         text(a, R.id.etDescription, "Spare laptop");
         a.findViewById(R.id.layoutSave).performClick();
@@ -136,9 +139,42 @@ public class AssetRegisterTest {
         assertEquals("Spare laptop", AssetHandler.find(server(), "AssetId", "N-100").get("Description").getAsString());
     }
 
+    /** Adds a child named name under parent through the "+" of the location (true) or category tree. */
+    static void addOnTheFly(ActivityAddNewAsset a, boolean location, String parent, String name) {
+        tree(a, location ? R.id.ivAddLocation : R.id.ivAddCategory, "ADD_CATEGORY", null, parent);
+        DialogFragment add = (DialogFragment) details(a).getChildFragmentManager().findFragmentByTag("ADD_LOCATION_CATEGORY");
+        ((EditText) add.requireView().findViewById(R.id.etName)).setText(name);
+        add.requireView().findViewById(R.id.btnAdd).performClick();
+        idle();
+    }
+
+    static boolean named(String array, String name) {
+        for (com.google.gson.JsonElement e : server().data.getAsJsonArray(array))
+            if (name.equals(e.getAsJsonObject().get("Name").getAsString())) return true;
+        return false;
+    }
+
+    @Test
+    public void addsALocationAndACategoryOnTheFlyAndRefusesATwin() {
+        ActivityAddNewAsset a = openRegister();
+        addOnTheFly(a, true, "Head Office", "Lab");
+        await(() -> a.getString(R.string.location_added_successfully).equals(lastToast()));
+        assertEquals("Lab", ((TextView) a.findViewById(R.id.tvLocation)).getText().toString());
+        assertTrue(named("locations", "Lab"));
+
+        addOnTheFly(a, false, "IT Equipment", "Tablet");
+        await(() -> a.getString(R.string.category_added_successfully).equals(lastToast()));
+        assertEquals("Tablet", ((TextView) a.findViewById(R.id.tvCategory)).getText().toString());
+        assertTrue(named("assetTypes", "Tablet"));
+
+        addOnTheFly(a, true, "Head Office", "Floor 1");
+        await(() -> "A location with this name already exists here".equals(lastToast()));
+    }
+
     @Test
     public void cameraScansFillTheirFields() {
         ActivityAddNewAsset a = openRegister();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         a.findViewById(R.id.ivScanAssetId).performClick();
         answerScan(a, "SCANNED-ID");
         assertEquals("SCANNED-ID", ((EditText) a.findViewById(R.id.etAssetId)).getText().toString());

@@ -3,7 +3,12 @@ package com.valtarex.asset;
 import static com.valtarex.AppDriver.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +23,22 @@ import com.valtarex.assettracking.fragments.DlgAssetEnquiryFilter;
 import com.valtarex.assettracking.fragments.FrgAssetSearchResult;
 import com.valtarex.assettracking.fragments.FrgShowAssetEnquiry;
 
+import com.uk.tsl.rfid.DeviceListActivity;
+import com.valtarex.assettracking.RFIDSetup;
+import com.valtarex.assettracking.Settings;
+import com.valtarex.sync.sharedRespository;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import devicesim.SimulatedReader;
 
 /** Asset Search / Edit from the home menu: the criteria form and the result list (jobs 1 and 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +56,11 @@ public class AssetSearchTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return type.cast(f);
         return null;
+    }
+
+    /** Waits for the loads behind the progress dialog to end, so no reply of this test lands in the next one. */
+    static void settled() {
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static void type(ActivityAssetEnquiry a, int id, String text) {
@@ -58,6 +81,45 @@ public class AssetSearchTest {
         FrgShowAssetEnquiry asset = shown(a, FrgShowAssetEnquiry.class);
         await(() -> "A00001".equals(((TextView) asset.requireView().findViewById(R.id.tvAssetId)).getText().toString()));
         assertEquals(a.getString(R.string.asset), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        settled();
+        // back from an asset opened straight from the form: the form's title again
+        a.onBackPressed();
+        idle();
+        assertEquals(a.getString(R.string.asset_search), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void readerBarcodesAndTagReadsFillTheForm() throws Exception {
+        File tags = File.createTempFile("tags", ".txt");
+        Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
+        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        // Settings -> RFID Setup -> Connect: the simulated TSL reader from the device list
+        menu(home, R.id.settings);
+        Settings settings = next(home, Settings.class);
+        settings.findViewById(R.id.tvRfidSetup).performClick();
+        RFIDSetup setup = next(settings, RFIDSetup.class);
+        setup.findViewById(R.id.layoutConnect).performClick();
+        Intent request = shadowOf(setup).getNextStartedActivityForResult().intent;
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, request).setup().get();
+        shadowOf((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        shadowOf(setup).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        await(() -> sharedRespository.TSLDevice != null && sharedRespository.TSLDevice.isConnected());
+
+        menu(home, R.id.assetMaster);
+        card(home, 0);
+        ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
+        SimulatedReader.pullTrigger();
+        await(() -> "4006381333931".equals(((EditText) a.findViewById(R.id.etTagId)).getText().toString()));
+        Files.write(tags.toPath(), Arrays.asList("300833B2DDD9014000000005"));
+        SimulatedReader.pullTrigger();
+        await(() -> "300833B2DDD9014000000005".equals(((EditText) a.findViewById(R.id.etTagId)).getText().toString()));
+        a.findViewById(R.id.layoutSearch).performClick();
+        await(() -> shown(a, FrgShowAssetEnquiry.class) != null);
+        settled();
+        sharedRespository.TSLDevice.getCommander().disconnect();
+        sharedRespository.TSLDevice = null;
+        System.clearProperty(SimulatedReader.TAGS_PROPERTY);
     }
 
     @Test
@@ -81,5 +143,6 @@ public class AssetSearchTest {
 
         row(rv, 0);
         await(() -> shown(a, FrgShowAssetEnquiry.class) != null);
+        settled();
     }
 }

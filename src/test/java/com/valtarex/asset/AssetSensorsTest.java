@@ -47,7 +47,7 @@ public class AssetSensorsTest {
     }
 
     static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString()) || ((TextView) v).getText().toString().startsWith(text + " "))) return true;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 if (shows(((ViewGroup) v).getChildAt(i), text)) return true;

@@ -8,18 +8,20 @@ import static com.valtarex.AppDriver.menu;
 import static com.valtarex.AppDriver.next;
 import static com.valtarex.AppDriver.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** The jobs of check-out / check-in, transfers and disposal, each from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,8 +184,9 @@ public class MoveJobsTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(get(browser.getDataString()).contains("A00001"));
     }
+
     @Test
-    public void checkInWithStatusAndTheEmptiedListBlocked() {
+    public void checkInRefusedOnceTheValidListIsEmptied() {
         ActivityCheckIn screen = open(R.id.check_out_in, 1, ActivityCheckIn.class);
         Fragment scanFrg = top(screen);
         View s = scanFrg.requireView();
@@ -248,6 +252,11 @@ public class MoveJobsTest {
 
         Fragment in = top(screen);
         View t = in.requireView();
+        click(t, R.id.layoutSave);                                                    // nothing found yet: offers to cancel
+        DialogFragment cancel = (DialogFragment) in.getChildFragmentManager().findFragmentByTag("CANCEL");
+        assertEquals("No valid items scanned. Cancel this transfer?", text(cancel.requireView(), R.id.tvMessage));
+        cancel.requireView().findViewById(R.id.btnNegative).performClick();
+        idle();
         RecyclerView found = t.findViewById(R.id.rvFound);
         ((TextView) t.findViewById(R.id.etAssetId)).setText("A00003");
         await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
@@ -266,7 +275,11 @@ public class MoveJobsTest {
         Fragment scanFrg = top(screen);
         View s = scanFrg.requireView();
         scan(s, R.id.etAssetId, R.id.tvScanned, "A00004", "1");                     // has a kit (A00005)
-        scan(s, R.id.etAssetId, R.id.tvScanned, "A00002", "2");                     // checked out: invalid
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(s, R.id.ivScanTagId);                                                 // the camera reads the tag of A00002
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "300833B2DDD9014000000002"));
+        await(() -> "2".equals(text(s, R.id.tvScanned).split("\n")[0]));          // checked out: invalid
         click(s, R.id.checkBoxPrint);
         click(s, R.id.layoutNext);
         await(() -> top(screen) != scanFrg && top(screen).getView() != null);
@@ -316,7 +329,6 @@ public class MoveJobsTest {
         reason.setSelection(1);                                                    // Relocation
         idle();
         click(again.getWindow().getDecorView(), R.id.layoutSave);
-        System.out.println("DBG " + lastToast() + " reasons=" + reason.getAdapter().getCount() + " tag=" + reason.getTag());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         await(() -> "Assets transferred out successfully".equals(lastToast()));
 
@@ -358,6 +370,7 @@ public class MoveJobsTest {
                 hit.performClick();
                 String name = path[i];
                 await(() -> name.equals(((TextView) field).getText().toString()));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));             // the tree closes after 20 ms
             }
         }
     }

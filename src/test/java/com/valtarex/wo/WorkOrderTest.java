@@ -16,8 +16,15 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,11 +33,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valtarex.AppDriver;
 import com.valtarex.activity.ActivityMaintenance;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
 import com.valtarex.networking.ApiClient;
 import com.valtarex.adapters.AdapterRvTime;
+import com.valtarex.assettracking.fragments.BtmDlgAssignTask;
 import com.valtarex.assettracking.fragments.BtmDlgAttachments;
 import com.valtarex.assettracking.fragments.BtmDlgOptions;
 import com.valtarex.assettracking.fragments.DlgNameNew;
@@ -39,7 +48,15 @@ import com.valtarex.assettracking.fragments.DlgWoFilter;
 import com.valtarex.assettracking.fragments.BtmDlgMultiSelect;
 import com.valtarex.assettracking.fragments.BtmDlgSelect;
 import com.valtarex.assettracking.fragments.BtmDlgSpareParts;
+import com.valtarex.assettracking.fragments.BtmDlgAddText;
+import com.valtarex.assettracking.fragments.DlgAsk;
+import com.valtarex.assettracking.fragments.DlgAttachmentSource;
+import com.valtarex.assettracking.fragments.DlgDate;
+import com.valtarex.assettracking.fragments.FrgAddSignature;
+import com.valtarex.assettracking.fragments.FrgNewWorkOrder;
+import com.valtarex.assettracking.fragments.FrgNewWorkOrderInfo;
 import com.valtarex.assettracking.fragments.DlgEditSku;
+import com.valtarex.assettracking.fragments.FrgWorkOrderCompletion;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderCosts;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderOutsource;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderParts;
@@ -49,6 +66,7 @@ import com.valtarex.assettracking.fragments.FrgWorkOrders;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Base64;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -246,6 +264,21 @@ public class WorkOrderTest {
         assertEquals("This WO is not assigned to you", text(v.findViewById(R.id.tvTechnician)));
         assertEquals(View.GONE, v.findViewById(R.id.btnStart).getVisibility());
         assertEquals("Load test", text(v.findViewById(R.id.tvTitle)));
+        // another work order's task (WO-1003 of the same service) is not this one's
+        v.findViewById(R.id.tvTasks).performClick();
+        View tasks = shown(a, FrgShowWorkOrderTasks.class).requireView();
+        tasks.findViewById(R.id.layoutTask).performClick();
+        idle();
+        assertEquals("No task found", lastToast());
+    }
+
+    @Test
+    public void aServiceOnlyStartOpensTheDashboard() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        Intent serviceOnly = new Intent(home, ActivityMaintenance.class).putExtra("CODE_TYPE", 1039);
+        ActivityMaintenance a = org.robolectric.Robolectric.buildActivity(ActivityMaintenance.class, serviceOnly).setup().get();
+        await(() -> "All WOs (4)".equals(text(a.findViewById(R.id.tvAllWo))));
+        assertEquals("Maintenance", text(a.findViewById(R.id.tvTitle)));
     }
 
     @Test
@@ -377,5 +410,199 @@ public class WorkOrderTest {
         assertEquals("RMA-77", stored.get("VendorRMANo").getAsString());
         assertEquals("Courier", stored.get("ShipVia").getAsString());
         assertEquals("Extended", stored.get("WarrantyTypeName").getAsString());
+    }
+
+    @Test
+    public void descriptionAndStatusChangeAreSavedAndTheDashboardFollows() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.layoutMore).performClick();
+        option(a, "Work Order Description");
+        BtmDlgAddText description = shown(a, BtmDlgAddText.class);
+        assertEquals("The belt squeals at start-up", text(description.requireView().findViewById(R.id.etDescription)));
+        ((TextView) description.requireView().findViewById(R.id.etDescription)).setText("Belt replaced, tension set");
+        description.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        wo.requireView().findViewById(R.id.layoutSave).performClick();
+        option(a, "Change Status");
+        select(a, "Open");
+        workTime(a, 0, 20);
+        await(() -> storedWo(2).get("WorkOrderStatus").getAsInt() == 1 && server().data.getAsJsonArray("woWorkTimes").size() == 2);
+        assertEquals("Belt replaced, tension set", storedWo(2).get("WorkDescription").getAsString());
+        a.onBackPressed();
+        a.onBackPressed();
+        await(() -> later() && "3".equals(text(a.findViewById(R.id.tvNotStarted))));
+        assertEquals("0", text(a.findViewById(R.id.tvInProgress)));
+    }
+
+    @Test
+    public void completeAWorkOrder() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.layoutSave).performClick();
+        option(a, "Work Order Completed");
+        FrgWorkOrderCompletion done = shown(a, FrgWorkOrderCompletion.class);
+        View v = done.requireView();
+        assertEquals("Service completed", text(a.findViewById(R.id.tvTitle)));
+        assertEquals("Hours", text(v.findViewById(R.id.tvUom)));
+        v.findViewById(R.id.layoutComplete).performClick();
+        idle();
+        assertEquals("Please enter date and time", lastToast());
+        for (int cv : new int[]{R.id.cvTaskDone, R.id.cvPartsRegistered, R.id.cvMaintenanceComments, R.id.cvServiceIsComplete})
+            if (!((CheckBox) ((ViewGroup) v.findViewById(cv)).getChildAt(0)).isChecked()) v.findViewById(cv).performClick();
+        ((TextView) v.findViewById(R.id.etReading)).setText("1,350");
+        v.findViewById(R.id.layoutDateAndTime).performClick();
+        shown(a, DlgDate.class).requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        shown(a, DlgTime.class).requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        assertFalse("Select".equals(text(v.findViewById(R.id.tvDateAndTime))));
+        v.findViewById(R.id.layoutComplete).performClick();
+        workTime(a, 2, 5);
+        await(() -> storedWo(2).get("WorkOrderStatus").getAsInt() == 3);
+        assertEquals("1350.0", storedWo(2).get("CompletedReading").getAsString());
+        await(() -> later() && find(a.getSupportFragmentManager(), FrgWorkOrderCompletion.class) == null);
+        assertEquals("WO No. WO-1002", text(a.findViewById(R.id.tvTitle)));
+    }
+
+    /** The stand-in's stored attachments of work order 2, oldest first. */
+    static java.util.List<JsonObject> attachmentsOf2() {
+        java.util.List<JsonObject> l = new java.util.ArrayList<>();
+        for (JsonElement e : server().data.getAsJsonArray("attachments"))
+            if (e.getAsJsonObject().get("tableRowId").getAsInt() == 2) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    @Test
+    public void commentSignatureAndAttachments() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.layoutDone).performClick();
+        option(a, "Work Done Comments");
+        BtmDlgAddText comment = shown(a, BtmDlgAddText.class);
+        ((TextView) comment.requireView().findViewById(R.id.etDescription)).setText("Belt was worn through");
+        comment.requireView().findViewById(R.id.layoutSave).performClick();
+        await(() -> attachmentsOf2().size() == 1);
+        assertEquals("Belt was worn through", new String(Base64.getDecoder().decode(attachmentsOf2().get(0).get("Content").getAsString())));
+        await(() -> "Work done comment uploaded successfully".equals(lastToast()));
+
+        wo.requireView().findViewById(R.id.layoutDone).performClick();
+        option(a, "Add Signature");
+        FrgAddSignature sign = shown(a, FrgAddSignature.class);
+        View pad = sign.requireView().findViewById(R.id.signature_pad);
+        sign.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        assertEquals("Please draw your signature", lastToast());
+        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 600, 300);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 200, 150, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 400, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 500, 200, 0));
+        sign.requireView().findViewById(R.id.layoutSave).performClick();
+        await(() -> attachmentsOf2().size() == 2);
+        assertEquals(2, attachmentsOf2().get(1).get("FileTypeId").getAsInt());
+        assertEquals(".png", attachmentsOf2().get(1).get("extension").getAsString());
+
+        await(() -> later() && find(a.getSupportFragmentManager(), FrgAddSignature.class) == null);
+        wo.requireView().findViewById(R.id.layoutMore).performClick();
+        option(a, "Work Order Attachment");
+        BtmDlgAttachments sheet = shown(a, BtmDlgAttachments.class);
+        RecyclerView rv = sheet.requireView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        sheet.requireView().findViewById(R.id.layoutAdd).performClick();
+        shown(a, DlgAttachmentSource.class).requireView().findViewById(R.id.tvAddText).performClick();
+        idle();
+        BtmDlgAddText text = shown(a, BtmDlgAddText.class);
+        ((TextView) text.requireView().findViewById(R.id.etDescription)).setText("Order a spare belt");
+        text.requireView().findViewById(R.id.layoutSave).performClick();
+        await(() -> attachmentsOf2().size() == 3 && rv.getAdapter().getItemCount() == 3);
+
+        // the device has a file viewer installed (the host's part)
+        ComponentName viewerApp = new ComponentName("org.example.viewer", "org.example.viewer.ViewActivity");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(viewerApp);
+        IntentFilter viewsFiles = new IntentFilter(Intent.ACTION_VIEW);
+        viewsFiles.addCategory(Intent.CATEGORY_DEFAULT);
+        viewsFiles.addDataScheme("content");
+        try {
+            viewsFiles.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(viewerApp, viewsFiles);
+        String commentName = attachmentsOf2().get(0).get("fileName").getAsString();
+        pick(rv, commentName, R.id.tvFileName, R.id.btnDownload);
+        Intent[] viewer = new Intent[1];
+        await(() -> later() && (viewer[0] = AppDriver.started(a)) != null);
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+
+        pick(rv, commentName, R.id.tvFileName, R.id.ivDelete);
+        shown(a, DlgAsk.class).requireView().findViewById(R.id.btnPositive).performClick();
+        await(() -> attachmentsOf2().size() == 2 && rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void createANonPmWorkOrderThenUpdateIt() {
+        ActivityMaintenance a = maintenance();
+        a.findViewById(R.id.layoutNewWo).performClick();
+        View find = shown(a, FrgNewWorkOrder.class).requireView();
+        find.findViewById(R.id.layoutNext).performClick();
+        idle();
+        assertEquals("Please choose a PM or a non-PM service", lastToast());
+        find.findViewById(R.id.tvNonPm).performClick();
+        ((TextView) find.findViewById(R.id.etAssetId)).setText("GEN-002");
+        find.findViewById(R.id.layoutNext).performClick();
+        View info = shown(a, FrgNewWorkOrderInfo.class).requireView();
+        assertEquals("GEN-002", text(info.findViewById(R.id.tvAssetId)));
+        info.findViewById(R.id.layoutCreateWo).performClick();
+        idle();
+        assertEquals("Please enter the WO title", lastToast());
+        ((TextView) info.findViewById(R.id.etWoTitle)).setText("Replace exhaust gasket");
+        info.findViewById(R.id.layoutWoType).performClick();
+        select(a, "Repair");
+        info.findViewById(R.id.layoutWoCategory).performClick();
+        select(a, "Mechanical");
+        info.findViewById(R.id.layoutMaintenanceTask).performClick();
+        BtmDlgAssignTask tasks = shown(a, BtmDlgAssignTask.class);
+        pick(tasks.requireView().findViewById(R.id.rv), "Clean filter", R.id.checkBox, R.id.layoutRoot);
+        tasks.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        assertEquals("Clean filter", text(info.findViewById(R.id.tvMaintenanceTask)));
+        ((TextView) info.findViewById(R.id.etDescription)).setText("Exhaust leaks at the manifold");
+        ((TextView) info.findViewById(R.id.etAssetSerialNo)).setText("SN-2002-B");
+        info.findViewById(R.id.layoutCreateWo).performClick();
+        await(() -> "Update".equals(text(info.findViewById(R.id.tvCreateWo))));
+        JsonObject created = storedWo(5);
+        assertEquals("Replace exhaust gasket", created.get("Title").getAsString());
+        assertEquals("Exhaust leaks at the manifold", created.get("WorkDescription").getAsString());
+        assertEquals("Clean filter", created.getAsJsonArray("WorkOrderTasks").get(0).getAsJsonObject().get("ServiceTaskName").getAsString());
+        assertEquals("SN-2002-B", server().data.getAsJsonArray("woAssets").get(1).getAsJsonObject().get("SerialNo").getAsString());
+
+        ((TextView) info.findViewById(R.id.etWoTitle)).setText("Replace exhaust gasket and clamp");
+        info.findViewById(R.id.layoutCreateWo).performClick();
+        await(() -> "Replace exhaust gasket and clamp".equals(storedWo(5).get("Title").getAsString()));
+        int all = 0;
+        for (JsonElement e : server().data.getAsJsonArray("woAssets"))
+            for (JsonElement sv : e.getAsJsonObject().getAsJsonArray("AssetServices")) all += sv.getAsJsonObject().getAsJsonArray("WorkOrders").size();
+        assertEquals(5, all);
+    }
+
+    @Test
+    public void aNotificationRowOpensItsWorkOrder() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        Intent fromRow = new Intent(home, ActivityMaintenance.class)
+                .putExtra("AssetRowId", 1).putExtra("WorkOrderRowId", 2).putExtra("WorkOderNo", "WO-1002");
+        ActivityMaintenance a = org.robolectric.Robolectric.buildActivity(ActivityMaintenance.class, fromRow).setup().get();
+        FrgShowWorkOrder wo = shown(a, FrgShowWorkOrder.class);
+        await(() -> "Replace drive belt".equals(text(wo.requireView().findViewById(R.id.tvTitle))));
+        assertEquals("WO No. WO-1002", text(a.findViewById(R.id.tvTitle)));
+        wo.requireView().findViewById(R.id.layoutSave).performClick();
+        option(a, "Change Status");
+        select(a, "Completed");
+        workTime(a, 0, 10);
+        await(() -> storedWo(2).get("WorkOrderStatus").getAsInt() == 3);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }

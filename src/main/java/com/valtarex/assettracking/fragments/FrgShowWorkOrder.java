@@ -524,8 +524,8 @@ public class FrgShowWorkOrder extends Fragment implements View.OnClickListener, 
         // The full service-task history goes to the Tasks tab twice: once filled against this work
         // order, and once joined with this work order's own tasks.
         allServiceTasks = assetService.getServiceTasksHistory();
-        frgTasks.setAllServiceTasks(DataHelper.fillWorkOrderServiceTasks(allServiceTasks,workOrder));
         frgTasks.setThisServiceTasks(DataHelper.joinServiceTasks(assetService.getServiceTasksHistory(),workOrder.getWorkOrderTasks(),workOrder));
+        frgTasks.setAllServiceTasks(DataHelper.fillWorkOrderServiceTasks(allServiceTasks,workOrder));
         frgTasks.setWorkOrder(workOrder);
         frgTasks.setAssetService(assetService);
         frgServiceHistory.setWorkOrders(DataHelper.handleServiceHistory(assetServiceDetail));

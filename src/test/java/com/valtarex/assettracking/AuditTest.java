@@ -1,0 +1,398 @@
+package com.valtarex.assettracking;
+
+import static com.valtarex.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.uk.tsl.rfid.TSLBluetoothDeviceApplication;
+import com.uk.tsl.rfid.asciiprotocol.AsciiCommander;
+import com.valtarex.models.InventoryModel;
+import com.valtarex.sync.sharedRespository;
+import com.valtarex.assettracking.NEWUI.ActivityHomePage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.nio.file.Files;
+
+import devicesim.SimulatedReader;
+
+/** The audit jobs from the program's start, against the server stand-in, tags from the simulated reader. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditTest {
+
+    static final String TAG1 = "300833B2DDD9014000000001", TAG2 = "300833B2DDD9014000000002", STRAY = "E28011606000020000009999";
+
+    /** Logs in with the handheld's reader connected (as after RFID Setup). */
+    static ActivityHomePage home() throws Exception {
+        // a fresh process: no reader object, model or trigger listener left from an earlier test
+        sharedRespository.TSLDevice = null;
+        Field model = InventoryModel.class.getDeclaredField("instance");
+        model.setAccessible(true);
+        model.set(null, null);
+        Field listeners = SimulatedReader.class.getDeclaredField("triggerListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        TSLBluetoothDeviceApplication app = (TSLBluetoothDeviceApplication) home.getApplication();
+        if (app.getCommander() == null) app.setCommander(new AsciiCommander(app));
+        app.getCommander().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedReader.TSL.address));
+        return home;
+    }
+
+    /** Home -> Audit -> the card at this position: the Download screen of that batch type. */
+    static Download download(int card) throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.audit);
+        card(home, card);
+        Download d = next(home, Download.class);
+        settle();
+        return d;
+    }
+
+    /** Waits for the progress dialog on top to close (the screen's server call ends). */
+    static void settle() {
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** These tags / "BC:" barcodes in front of the reader, its trigger pulled. */
+    static void read(String... lines) throws Exception {
+        File f = File.createTempFile("tags", ".txt");
+        f.deleteOnExit();
+        Files.write(f.toPath(), String.join("\n", lines).getBytes());
+        System.setProperty(SimulatedReader.TAGS_PROPERTY, f.getPath());
+        SimulatedReader.pullTrigger();
+        idle();
+    }
+
+    /** Taps a row of a list laid out as on screen. */
+    static void tapRow(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Taps a button of the dialog on top that has it. */
+    static void tapDialog(int id) {
+        dialogWith(id).findViewById(id).performClick();
+        idle();
+    }
+
+    /** The latest dialog still showing that holds this view. */
+    static Dialog dialogWith(int id) {
+        Dialog d = showing(id);
+        if (d == null) throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        return d;
+    }
+
+    static Dialog showing(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        return null;
+    }
+
+    static JsonObject batch(long batchId) {
+        for (JsonElement e : server().data.getAsJsonArray("auditBatches"))
+            if (e.getAsJsonObject().get("BatchId").getAsLong() == batchId) return e.getAsJsonObject();
+        return null;
+    }
+
+    static String text(TextView v) {
+        return v.getText().toString().replaceAll("\\s+", " ").trim();
+    }
+
+    @Test
+    public void assetCount_readsTagsAndBarcodes_uploadsTheCount() throws Exception {
+        Download d = download(0);
+        assertEquals(1, d.lstDownload.getAdapter().getCount());
+        tapRow(d.lstDownload, 0);
+        tapDialog(R.id.confirm_button); // "Download this Batch?"
+        settle();
+        AssetAudit count = next(d, AssetAudit.class);
+        settle();
+        assertEquals("Pending 5", text(count.lblPending));
+
+        read(TAG1, TAG2, STRAY);
+        tapDialog(R.id.btnNext); // the scan dialog's Next processes the reads
+        await(() -> text(count.lblFound).equals("Found 2"));
+        read("BC:A00003"); // asset A00003 has no tag: its id as a barcode
+        await(() -> text(count.lblFound).equals("Found 3"));
+        assertEquals("Pending 2", text(count.lblPending));
+        assertEquals("Unknown 1", text(count.lblUnknown));
+
+        count.findViewById(R.id.layoutSave).performClick();
+        idle();
+        tapDialog(R.id.confirm_button); // "Are you sure you want to submit?"
+        com.valtarex.adapters.MessageBox.btnYes.performClick(); // 2 pending: report them as misplaced
+        await(() -> "Completed".equals(batch(501).get("Status").getAsString()));
+        JsonObject results = batch(501).getAsJsonObject("Results");
+        assertEquals("Found", results.get("A00001").getAsString());
+        assertEquals("Found", results.get("A00003").getAsString());
+        assertEquals("Misplaced", results.get("A00005").getAsString());
+        assertEquals(STRAY, batch(501).getAsJsonArray("Unknown").get(0).getAsString());
+        await(count::isFinishing);
+    }
+
+    @Test
+    public void assetAudit_perLocation_misplacedThenCancel() throws Exception {
+        Download d = download(1);
+        tapRow(d.lstDownload, 0);
+        tapDialog(R.id.confirm_button);
+        settle();
+        AssetCount audit = next(d, AssetCount.class);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // the location picker: the batch's locations, "Floor 1" and "Store Room"
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, picker.getListView().getCount());
+        shadowOf(picker).clickOnItem(1);
+        idle();
+        assertEquals("Pending 0", text(audit.lblPending));
+
+        read(TAG2); // A00002 belongs to Floor 1: misplaced in the store room
+        tapDialog(R.id.btnNext);
+        await(() -> text(audit.lblMisplaced).equals("Misplaced 1"));
+        assertEquals("Found 0", text(audit.lblFound));
+
+        audit.findViewById(R.id.layoutCancel).performClick();
+        idle();
+        tapDialog(R.id.confirm_button); // "Cancel this Audit?"
+        await(audit::isFinishing);
+        assertEquals(2000, shadowOf(audit).getResultCode());
+        assertEquals("Cancelled", batch(502).get("Status").getAsString());
+    }
+
+    @Test
+    public void download_noBatchAssigned_showsTheMessage() throws Exception {
+        ActivityHomePage home = home();
+        for (JsonElement e : server().data.getAsJsonArray("auditBatches")) e.getAsJsonObject().addProperty("Status", "Completed");
+        menu(home, R.id.audit);
+        card(home, 1);
+        Download d = next(home, Download.class);
+        settle();
+        d.findViewById(R.id.layoutRefresh).performClick();
+        settle();
+        assertEquals("No Batch Assigned", lastToast());
+        assertEquals(View.VISIBLE, d.lblMessage.getVisibility());
+        assertEquals(View.GONE, d.lstDownload.getVisibility());
+    }
+
+    @Test
+    public void rfidAssetSearch_createdFromAnAssetId_foundByTheLocatePopup() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.assetMaster);
+        card(home, 3);
+        Download d = next(home, Download.class);
+        settle();
+        d.findViewById(R.id.layoutCreate).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.txtAssetId)).setText("A00001");
+        search.findViewById(R.id.layoutSearch).performClick();
+        settle();
+        RfidAssetSearch s = next(d, RfidAssetSearch.class);
+        settle();
+        assertEquals("Pending 1", text(s.lblPending));
+
+        read(TAG1); // the searched asset's tag: its popup opens and the locate read starts
+        settle();
+        Dialog popup = dialogWith(R.id.btnFound);
+        assertEquals("A00001", ((TextView) popup.findViewById(R.id.lblItemID)).getText().toString());
+        popup.findViewById(R.id.btnFound).performClick();
+        idle();
+        assertEquals("Found 1", text(s.lblFound));
+
+        s.findViewById(R.id.layoutSave).performClick();
+        idle();
+        tapDialog(R.id.confirm_button); // "Are you done with Asset Search?": the local search is dropped
+        assertTrue(s.isFinishing());
+        assertEquals(false, new com.valtarex.db.inv_InventoryLineRepository(com.valtarex.db.DatabaseHelper.getInstance(s)).hasActive(1));
+    }
+
+    @Test
+    public void expressAudit_foundMisplacedUnknown_thenMovesTheMisplacedHere() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.audit);
+        card(home, 2);
+        ExpressAudit e = next(home, ExpressAudit.class);
+        settle();
+        e.findViewById(R.id.layoutLocation).performClick();
+        idle();
+        com.valtarex.assettracking.fragments.BtmDlgTree tree =
+                (com.valtarex.assettracking.fragments.BtmDlgTree) e.getSupportFragmentManager().findFragmentByTag("LOCATION");
+        androidx.recyclerview.widget.RecyclerView rv = tree.requireView().findViewById(R.id.rvItems);
+        row(rv, 0); // the first top location: Head Office
+        assertEquals("Head Office", ((TextView) e.findViewById(R.id.tvLocation)).getText().toString());
+
+        read(TAG1, STRAY); // A00001 is on Floor 1; the other tag is no asset
+        await(() -> e.lblScannedValue.getText().toString().equals("2"));
+        e.findViewById(R.id.layoutSave).performClick();
+        settle();
+        JsonObject audit = server().data.getAsJsonArray("expressAudits").get(0).getAsJsonObject();
+        assertEquals(1, audit.get("Misplaced").getAsInt());
+        assertEquals(1, audit.get("Unknown").getAsInt());
+        assertEquals(View.VISIBLE, e.findViewById(R.id.viewFound).getVisibility());
+
+        e.findViewById(R.id.lblCheckAll).performClick(); // tick every misplaced asset
+        e.findViewById(R.id.layoutUpdate).performClick();
+        idle();
+        tapDialog(R.id.confirm_button); // "Move selected misplaced assets to this location?"
+        settle();
+        assertEquals("Updated location of misplaced items", lastToast());
+        JsonObject asset = server().data.getAsJsonArray("assets").get(0).getAsJsonObject();
+        assertEquals(1, asset.get("CurrentLocationRowId").getAsInt());
+    }
+
+    @Test
+    public void sensorSearch_byAssetId_editCaptionAndDelete() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.sensors);
+        com.valtarex.activity.ActivitySensorSearch s = next(home, com.valtarex.activity.ActivitySensorSearch.class);
+        ((TextView) s.findViewById(R.id.txtAssetID)).setText("zzz");
+        s.findViewById(R.id.layoutSearch).performClick();
+        settle();
+        assertEquals("No match was found", lastToast());
+
+        ((TextView) s.findViewById(R.id.txtAssetID)).setText("A00001");
+        s.findViewById(R.id.layoutSearch).performClick();
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = s.findViewById(R.id.lstSensors);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.sensorListLayout).getVisibility());
+        JsonObject sensor = server().data.getAsJsonArray("sensorAttached").get(0).getAsJsonObject();
+
+        tapInRow(list, 0, R.id.btnEdit); // edit: the sensor types load, then the caption is changed
+        await(() -> showing(R.id.txtSensorCaption) != null);
+        Dialog edit = dialogWith(R.id.txtSensorCaption);
+        ((TextView) edit.findViewById(R.id.txtSensorCaption)).setText("Battery bay 2");
+        edit.findViewById(R.id.layoutSave).performClick();
+        settle();
+        assertEquals("Battery bay 2", sensor.get("SensorCaption").getAsString());
+
+        tapInRow(list, 0, R.id.btnDelete);
+        tapDialog(R.id.confirm_button); // "Are you sure you want to delete?"
+        settle();
+        assertEquals(false, sensor.get("IsActive").getAsBoolean());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Taps a view of a row of a recycler list laid out as on screen. */
+    static void tapInRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idle();
+    }
+    /** Picks a location in a location field the way a user does: tap, search its name, tap it in the tree. */
+    static void pickLocation(com.valtarex.components.LocationTreeComponent field, String name) {
+        await(() -> showing(R.id.progressWheel) == null); // the tree is built
+        long t = android.os.SystemClock.uptimeMillis();
+        field.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        field.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        Dialog tree = dialogWith(R.id.locations);
+        ((android.widget.SearchView) tree.findViewById(R.id.search_location)).setQuery(name, false);
+        androidx.recyclerview.widget.RecyclerView rv = tree.findViewById(R.id.locations);
+        TextView[] hit = new TextView[1];
+        await(() -> (hit[0] = text(layout(rv), name)) != null);
+        hit[0].performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
+    static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
+    /** The text view under v showing exactly this text, or null. */
+    static TextView text(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    @Test
+    public void deviceSetup_mapsAPortToALocationAndZone() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.settings);
+        Settings settings = next(home, Settings.class);
+        settings.findViewById(R.id.iotDeviceSetup).performClick();
+        DeviceSetup ds = next(settings, DeviceSetup.class);
+        settle(); // the fixed readers and the locations load
+        ((TextView) ds.findViewById(R.id.txtBarcode)).setText("1002");
+        ds.findViewById(R.id.btnDeviceSetupSearch).performClick();
+        settle();
+        Dialog ports = dialogWith(R.id.ports);
+        androidx.recyclerview.widget.RecyclerView rv = ports.findViewById(R.id.ports);
+        layout(rv);
+        assertEquals(2, rv.getAdapter().getItemCount()); // one card per antenna port
+        View port1 = rv.findViewHolderForAdapterPosition(0).itemView;
+        pickLocation(port1.findViewById(R.id.edt_device_setup_location), "Floor 1");
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edt_device_setup_locationZone).performClick();
+        idle();
+        Dialog zone = dialogWith(R.id.zoneName);
+        ((TextView) zone.findViewById(R.id.zoneName)).setText("Desks");
+        zone.findViewById(R.id.btnSet).performClick();
+        ports.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals("Reader Store room reader saved", lastToast());
+        JsonObject saved = server().data.getAsJsonArray("fixedReaders").get(1).getAsJsonObject().getAsJsonArray("PortZone").get(0).getAsJsonObject();
+        assertEquals(3, saved.get("LocationRowId").getAsInt());
+        assertEquals("Desks", saved.get("LocationZone").getAsString());
+        assertEquals(1, server().data.getAsJsonArray("fixedReaders").get(1).getAsJsonObject().getAsJsonArray("PortZone").size());
+    }
+
+    @Test
+    public void verifyPresence_syncsTheChecklist_readsFoundAndExcess_thenClears() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.audit);
+        card(home, 3);
+        VerifyPresence vp = next(home, VerifyPresence.class);
+        settle();
+        pickLocation(vp.findViewById(R.id.txtLocation), "Floor 1");
+        assertTrue(((android.widget.RadioButton) vp.findViewById(R.id.rdSync)).isChecked());
+        vp.findViewById(R.id.layoutNext).performClick();
+        settle(); // the checklist of Floor 1 downloads: A00001 and A00003
+        assertEquals(View.VISIBLE, vp.findViewById(R.id.viewStep2).getVisibility());
+        assertEquals("Pending 2", text(vp.lblPending));
+
+        read(TAG1, TAG2); // A00001 is here; A00002 is not on this list
+        tapDialog(R.id.btnNext);
+        await(() -> text(vp.lblFound).equals("Found 1"));
+        assertEquals("Pending 1", text(vp.lblPending));
+        assertEquals("Excess 1", text(vp.lblExcess));
+
+        vp.findViewById(R.id.layoutClear).performClick();
+        idle();
+        tapDialog(R.id.btnPositive);
+        await(() -> vp.findViewById(R.id.viewStep1).getVisibility() == View.VISIBLE); // back to the location step
+        ((android.widget.RadioButton) vp.findViewById(R.id.rdPreLoad)).setChecked(true); // the list is kept on the handheld
+        vp.findViewById(R.id.layoutNext).performClick();
+        idle();
+        assertEquals("Found 0", text(vp.lblFound));
+        assertEquals("Pending 2", text(vp.lblPending));
+    }
+}

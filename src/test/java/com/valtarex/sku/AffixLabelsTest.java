@@ -1,0 +1,122 @@
+package com.valtarex.sku;
+
+import static com.valtarex.AppDriver.*;
+import static com.valtarex.sku.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valtarex.activity.ActivityAffixLabels;
+import com.valtarex.adapters.AdapterVpAffixLabels;
+import com.valtarex.adapters.AdapterVpShowAffixLabel;
+import com.valtarex.assettracking.NEWUI.ActivityHomePage;
+import com.valtarex.assettracking.R;
+import com.valtarex.server.AssetHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Asset -> Affix Labels: find the assets waiting for a label, give them tags and import them on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AffixLabelsTest {
+
+    private static ActivityAffixLabels open() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.assetMaster);
+        card(home, 4);
+        ActivityAffixLabels a = next(home, ActivityAffixLabels.class);
+        await(() -> sheet(a.getSupportFragmentManager(), "SEARCH") != null);
+        return a;
+    }
+
+    /** The page (0 pending, 1 done) of the pager. */
+    private static Fragment page(ActivityAffixLabels a, int position) {
+        return ((AdapterVpAffixLabels) ((ViewPager2) a.findViewById(R.id.viewPager)).getAdapter()).getFragments().get(position);
+    }
+
+    private static String tab(ActivityAffixLabels a, int position) {
+        shadowOfLooperIdleFor(500);
+        return String.valueOf(((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(position).getText());
+    }
+
+    private static void shadowOfLooperIdleFor(long ms) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void affixesTagsToAGroupAndListsTheErrors() {
+        ActivityAffixLabels a = open();
+        DialogFragment search = sheet(a.getSupportFragmentManager(), "SEARCH");
+        type(search, R.id.etDescription, "monitor");
+        tap(search, R.id.layoutSearch);
+        await(() -> sheet(a.getSupportFragmentManager(), "SEARCH") == null);
+        assertEquals(a.getString(R.string.pending) + " (2)", tab(a, 0));
+
+        Fragment pending = page(a, 0);
+        RecyclerView groups = laidOut(pending.requireView().findViewById(R.id.rv));
+        await(() -> laidOut(groups).getAdapter().getItemCount() == 1);
+        tap(item(groups, 0).findViewById(R.id.layout));
+        DialogFragment show = sheet(pending.getChildFragmentManager(), "SHOW_ASSET");
+        assertNotNull(show);
+        Fragment details = ((AdapterVpShowAffixLabel) ((ViewPager2) show.requireView().findViewById(R.id.viewPager)).getAdapter()).getFragments().get(0);
+        type(details, R.id.etTagId, "E2000000000000000000A101");
+        type(details, R.id.etDescription, "Dell 24in monitor");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(show, R.id.ivNextAsset);
+        shadowOfLooperIdleFor(500);  // the sheet fills its pages 200 ms after a move
+        type(details, R.id.etTagId, "300833B2DDD9014000000001");  // A00001's tag
+        tap(show, R.id.layoutSave);
+        await(() -> a.getString(R.string.one_asset_saved_successfully).equals(lastToast()));
+        // the refused asset stays in the sheet with the server's reason
+        shadowOfLooperIdleFor(500);
+        assertTrue(show.getDialog().isShowing());
+        assertTrue(text(show.requireView(), R.id.tvAssetId).endsWith("A00102"));
+        assertTrue(text(show.requireView(), R.id.tvError), text(show.requireView(), R.id.tvError).contains("already used by A00001"));
+        assertEquals("E2000000000000000000A101", AssetHandler.find(server(), "AssetId", "A00101").get("TagId").getAsString());
+        assertEquals("Dell 24in monitor", AssetHandler.find(server(), "AssetId", "A00101").get("Description").getAsString());
+        assertEquals(a.getString(R.string.done) + " (1)", tab(a, 1));
+    }
+
+    @Test
+    public void cancelForgetsTheSavedSearch() {
+        ActivityAffixLabels a = open();
+        DialogFragment search = sheet(a.getSupportFragmentManager(), "SEARCH");
+        type(search, R.id.etBrand, "jungheinrich");
+        tap(search, R.id.layoutSearch);
+        await(() -> sheet(a.getSupportFragmentManager(), "SEARCH") == null);
+        assertEquals(a.getString(R.string.pending) + " (1)", tab(a, 0));
+        tap(a.findViewById(R.id.layoutCancel));
+        confirm(a.getSupportFragmentManager(), "DELETE");
+        assertTrue(a.isFinishing());
+        assertTrue(com.valtarex.db.SharedPref.getAffixSearchCriteria(a).isEmpty());
+    }
+
+    @Test
+    public void filtersThePendingListByBrandAndCategory() {
+        ActivityAffixLabels a = open();
+        tap(sheet(a.getSupportFragmentManager(), "SEARCH"), R.id.layoutSearch);
+        await(() -> sheet(a.getSupportFragmentManager(), "SEARCH") == null);
+        assertEquals(a.getString(R.string.pending) + " (5)", tab(a, 0));
+
+        tap(a.findViewById(R.id.layoutFilter));
+        DialogFragment filter = sheet(a.getSupportFragmentManager(), "FILTER");
+        type(filter, R.id.etBrand, "dell");
+        tap(filter, R.id.tvCategory);
+        pick(filter.getChildFragmentManager(), "CATEGORY", "IT Equipment");
+        tap(filter, R.id.layoutFilter);
+        assertEquals(a.getString(R.string.pending) + " (2)", tab(a, 0));
+    }
+}
