@@ -1813,7 +1813,6 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         temp.add(dateTime);
                         temp.add("");
                         temp.add("");
-                        temp.add("");
                         temp.add(selectedLocation.getName());
                         temp.add("");
                         temp.add(item.epc);

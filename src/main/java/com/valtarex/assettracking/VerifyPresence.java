@@ -1908,7 +1908,6 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                         item.add(i.itemId);
                         item.add(i.itemTypeName);
                         item.add(i.locationId);
-                        item.add("");
                         item.add(i.itemDescription);
                         item.add(i.epc);
                         item.add("Not Scanned");
@@ -1953,7 +1952,6 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                 for (inv_InventoryLineLocationMissed i : Batch.MissedItems) {
                     item = new ArrayList<String>();
                     item.add(sdf.format(date));
-                    item.add("");
                     item.add("");
                     item.add("");
                     inv_Location loc = locRepo.SelectByLocationId(String.valueOf(i.InventoryLineLocationId * -1));

@@ -63,6 +63,12 @@ public class AssetSearchTest {
         await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    static void row0(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+    }
+
     static void type(ActivityAssetEnquiry a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -132,13 +138,33 @@ public class AssetSearchTest {
         idle();
         assertEquals("5", ((TextView) result.requireView().findViewById(R.id.tvTotalFound)).getText().toString());
 
+        // sort by description, Z to A
+        RecyclerView rv = result.requireView().findViewById(R.id.rv);
+        result.requireView().findViewById(R.id.layoutSort).performClick();
+        DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
+        idle();
+        sort.requireView().findViewById(R.id.layoutFirst).performClick();
+        idle();
+        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST")).requireView().findViewById(R.id.rvItems), "Description");
+        sort.requireView().findViewById(R.id.layoutFirstOrder).performClick();
+        idle();
+        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST_ORDER")).requireView().findViewById(R.id.rvItems), "Z to A");
+        sort.requireView().findViewById(R.id.layoutSort).performClick();
+        await(() -> {
+            row0(rv);
+            return AssetSensorsTest.shows(rv.getChildAt(0), "Toyota 8FGU25 forklift");
+        });
+        // the image view of the list, and back
+        result.requireView().findViewById(R.id.tvImage).performClick();
+        result.requireView().findViewById(R.id.tvList).performClick();
+        idle();
+
         result.requireView().findViewById(R.id.layoutFilter).performClick();
         idle();
         DlgAssetEnquiryFilter filter = (DlgAssetEnquiryFilter) result.getChildFragmentManager().findFragmentByTag("FILTER");
         ((CheckBox) filter.requireDialog().findViewById(R.id.checkBoxWithoutSensor)).setChecked(true);
         filter.requireDialog().findViewById(R.id.layoutFilter).performClick();
         idle();
-        RecyclerView rv = result.requireView().findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() == 3);
 
         row(rv, 0);

@@ -258,6 +258,50 @@ public class AuditTest {
         assertEquals("Updated location of misplaced items", lastToast());
         JsonObject asset = server().data.getAsJsonArray("assets").get(0).getAsJsonObject();
         assertEquals(1, asset.get("CurrentLocationRowId").getAsInt());
+
+        // export the results as CSV into the device's Downloads
+        shadowOf(e.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        e.findViewById(R.id.layoutExport).performClick();
+        idle();
+        Dialog name = dialogWith(R.id.etFileName);
+        ((TextView) name.findViewById(R.id.etFileName)).setText("head-office");
+        name.findViewById(R.id.btnPositive).performClick();
+        await(() -> showing(R.id.tvDescription) != null); // "File exported successfully"
+        File csv = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "AssetTrackerApp/head-office.csv");
+        String exported = new String(Files.readAllBytes(csv.toPath()));
+        assertTrue(exported, exported.contains("A00001") && exported.contains(STRAY));
+    }
+
+    @Test
+    public void expressAudit_refusesReadsBeforeALocation_andASaveWithoutTags() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.audit);
+        card(home, 2);
+        ExpressAudit e = next(home, ExpressAudit.class);
+        settle();
+        ((TextView) e.findViewById(R.id.etScanTagId)).setText(TAG1); // typed: taken 2 s after the last key
+        await(() -> "Please select location first".equals(lastToast()));
+        e.findViewById(R.id.layoutSave).performClick();
+        assertEquals("There is no tag to process", lastToast());
+        assertEquals(0, server().data.getAsJsonArray("expressAudits").size());
+    }
+
+    @Test
+    public void rfidAssetSearch_create_noMatch() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.assetMaster);
+        card(home, 3);
+        Download d = next(home, Download.class);
+        settle();
+        d.findViewById(R.id.layoutCreate).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        search.findViewById(R.id.layoutSearch).performClick();
+        assertEquals("Please enter an Asset ID or Reference ID", lastToast());
+        ((TextView) search.findViewById(R.id.txtReferenceId)).setText("PO-9999");
+        search.findViewById(R.id.layoutSearch).performClick();
+        settle();
+        assertEquals("No match was found", lastToast());
+        assertEquals(null, started(d));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,27 +34,37 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.uk.tsl.rfid.DeviceListActivity;
 import com.valtarex.AppDriver;
 import com.valtarex.activity.ActivityAssetDisposal;
 import com.valtarex.activity.ActivityCheckIn;
 import com.valtarex.activity.ActivityCheckOut;
 import com.valtarex.activity.ActivityTransferIn;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
+import com.valtarex.assettracking.RFIDSetup;
+import com.valtarex.assettracking.Settings;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.TransferOut;
 import com.valtarex.assettracking.fragments.FrgCheckInOutValidation;
 import com.valtarex.server.AssetHandler;
 import com.valtarex.server.StubServer;
+import com.valtarex.sync.sharedRespository;
+
+import devicesim.SimulatedReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The jobs of check-out / check-in, transfers and disposal, each from the program's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -304,14 +315,36 @@ public class MoveJobsTest {
     }
 
     @Test
-    public void quickTransferOutWhoseDraftSurvivesARestart() {
+    public void quickTransferOutWhoseDraftSurvivesARestart() throws Exception {
+        File tags = File.createTempFile("tags", ".txt");
+        Files.write(tags.toPath(), Arrays.asList("300833B2DDD9014000000001"));
+        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
         ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        // Settings -> RFID Setup -> Connect: the simulated TSL reader from the device list
+        menu(home, R.id.settings);
+        Settings settings = next(home, Settings.class);
+        settings.findViewById(R.id.tvRfidSetup).performClick();
+        RFIDSetup setup = next(settings, RFIDSetup.class);
+        setup.findViewById(R.id.layoutConnect).performClick();
+        Intent request = shadowOf(setup).getNextStartedActivityForResult().intent;
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, request).setup().get();
+        shadowOf((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        shadowOf(setup).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        await(() -> sharedRespository.TSLDevice != null && sharedRespository.TSLDevice.isConnected());
+
         menu(home, R.id.transfer_out_in);
         card(home, 0);
         TransferOut screen = next(home, TransferOut.class);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        scanOut(screen, R.id.txtBarcode, "300833B2DDD9014000000001", "1");
-        scanOut(screen, R.id.txtAssetId, "A00003", "2");                           // on its way already: invalid
+        try {
+            SimulatedReader.pullTrigger();                                          // the reader reads the tag of A00001
+            await(() -> "1".equals(((TextView) screen.findViewById(R.id.lblScannedValue)).getText().toString()));
+        } finally {
+            sharedRespository.TSLDevice.getCommander().disconnect();
+            sharedRespository.TSLDevice = null;
+            System.clearProperty(SimulatedReader.TAGS_PROPERTY);
+        }
+        scanOut(screen, R.id.txtAssetId, "A00003", "2");                           // typed; on its way already: invalid
 
         // the draft is kept on the device: a new start of the screen finds both scans
         screen.finish();

@@ -5,9 +5,11 @@ import static com.valtarex.sku.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.View;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,11 +24,14 @@ import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
 import com.valtarex.server.AssetHandler;
 
+import com.yalantis.ucrop.UCrop;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /** Asset -> Affix Labels: find the assets waiting for a label, give them tags and import them on the server stand-in. */
@@ -48,16 +53,16 @@ public class AffixLabelsTest {
     }
 
     private static String tab(ActivityAffixLabels a, int position) {
-        shadowOfLooperIdleFor(500);
+        pause(500);
         return String.valueOf(((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(position).getText());
     }
 
-    private static void shadowOfLooperIdleFor(long ms) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    private static void pause(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
-    public void affixesTagsToAGroupAndListsTheErrors() {
+    public void affixesTagsAndPhotosToAGroupAndKeepsTheRefusedAsset() throws IOException {
         ActivityAffixLabels a = open();
         DialogFragment search = sheet(a.getSupportFragmentManager(), "SEARCH");
         type(search, R.id.etDescription, "monitor");
@@ -74,19 +79,28 @@ public class AffixLabelsTest {
         Fragment details = ((AdapterVpShowAffixLabel) ((ViewPager2) show.requireView().findViewById(R.id.viewPager)).getAdapter()).getFragments().get(0);
         type(details, R.id.etTagId, "E2000000000000000000A101");
         type(details, R.id.etDescription, "Dell 24in monitor");
+        tap(item(details.requireView().findViewById(R.id.rvImages), 0));
+        tap(sheet(details.getChildFragmentManager(), "IMAGE_SOURCE").requireDialog().findViewById(R.id.layoutGallery));
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("label.png"))));
+        idle();
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture("label-cropped.png"))));
+        idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tap(show, R.id.ivNextAsset);
-        shadowOfLooperIdleFor(500);  // the sheet fills its pages 200 ms after a move
+        pause(500);  // the sheet fills its pages 200 ms after a move
         type(details, R.id.etTagId, "300833B2DDD9014000000001");  // A00001's tag
         tap(show, R.id.layoutSave);
         await(() -> a.getString(R.string.one_asset_saved_successfully).equals(lastToast()));
         // the refused asset stays in the sheet with the server's reason
-        shadowOfLooperIdleFor(500);
+        pause(500);
         assertTrue(show.getDialog().isShowing());
         assertTrue(text(show.requireView(), R.id.tvAssetId).endsWith("A00102"));
         assertTrue(text(show.requireView(), R.id.tvError), text(show.requireView(), R.id.tvError).contains("already used by A00001"));
         assertEquals("E2000000000000000000A101", AssetHandler.find(server(), "AssetId", "A00101").get("TagId").getAsString());
         assertEquals("Dell 24in monitor", AssetHandler.find(server(), "AssetId", "A00101").get("Description").getAsString());
+        assertEquals(1, AssetHandler.find(server(), "AssetId", "A00101").getAsJsonArray("ImagePathList").size());
         assertEquals(a.getString(R.string.done) + " (1)", tab(a, 1));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -88,7 +89,15 @@ public class SkuSetupTest {
         await(() -> a.getString(R.string.no_sku_found).equals(lastToast()));
         assertTrue(s.getDialog().isShowing());
 
-        RecyclerView rv = find(a, "flt");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(s, R.id.ivScanSkuId);
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "FLT-100").putExtra("SCAN_RESULT_FORMAT", "CODE_128"));
+        idle();
+        assertEquals("FLT-100", text(s.requireView(), R.id.etSkuId));
+        tap(s, R.id.layoutSearch);
+        await(() -> search(a) == null);
+        RecyclerView rv = list(a);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("FLT-100", text(item(rv, 0), R.id.tvSkuId));
         assertEquals("Oil filter", text(item(rv, 0), R.id.tvDescription));
@@ -199,7 +208,7 @@ public class SkuSetupTest {
         DialogFragment edit = edit(a);
         RecyclerView stored = edit.requireView().findViewById(R.id.rvImages);
         assertEquals(2, stored.getAdapter().getItemCount());
-        tap(item(stored, 1));
+        tap(item(stored, 1).findViewById(R.id.ivImage));
         DialogFragment full = sheet(a.getSupportFragmentManager(), "IMAGE");
         tap(full, R.id.layoutDelete);
         confirm(full.getChildFragmentManager(), "DELETE");

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +40,7 @@ import com.valtarex.activity.ActivityMaintenance;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
 import com.valtarex.networking.ApiClient;
+import com.karumi.dexter.DexterActivity;
 import com.valtarex.adapters.AdapterRvTime;
 import com.valtarex.assettracking.fragments.BtmDlgAssignTask;
 import com.valtarex.assettracking.fragments.BtmDlgAttachments;
@@ -52,6 +55,7 @@ import com.valtarex.assettracking.fragments.BtmDlgAddText;
 import com.valtarex.assettracking.fragments.DlgAsk;
 import com.valtarex.assettracking.fragments.DlgAttachmentSource;
 import com.valtarex.assettracking.fragments.DlgDate;
+import com.valtarex.assettracking.fragments.DlgRecord;
 import com.valtarex.assettracking.fragments.FrgAddSignature;
 import com.valtarex.assettracking.fragments.FrgNewWorkOrder;
 import com.valtarex.assettracking.fragments.FrgNewWorkOrderInfo;
@@ -75,6 +79,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The work-order jobs, each from the program's start (licence, login, drawer "Service") against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +91,13 @@ public class WorkOrderTest {
         Field f = ApiClient.class.getDeclaredField("retrofit");
         f.setAccessible(true);
         int quiet = 0;
-        for (int i = 0; i < 200 && quiet < 5; i++) {
-            later();
-            Retrofit r = (Retrofit) f.get(null);
-            quiet = r == null || ((OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        for (int i = 0; i < 300 && quiet < 5; i++) {
             Thread.sleep(10);
+            Retrofit r = (Retrofit) f.get(null);
+            boolean still = shadowOf(Looper.getMainLooper()).isIdle()
+                    && (r == null || ((OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0);
+            later();
+            quiet = still ? quiet + 1 : 0;
         }
     }
 
@@ -213,7 +220,7 @@ public class WorkOrderTest {
     }
 
     @Test
-    public void dashboardCountsZeroTileAndRefresh() {
+    public void dashboardCountsZeroTileAndRefresh() throws Exception {
         ActivityMaintenance a = maintenance();
         assertEquals("All WOs (4)", text(a.findViewById(R.id.tvAllWo)));
         assertEquals("You have a total of\n3 work orders", text(a.findViewById(R.id.tvTotalMine)));
@@ -226,6 +233,17 @@ public class WorkOrderTest {
         a.findViewById(R.id.layoutPastDue).performClick();
         idle();
         assertEquals("There is not any Past due work order", lastToast());
+
+        // another user starts WO-1004 on the server; a pull on the dashboard refreshes the counts
+        storedWo(4).addProperty("WorkOrderStatus", 2);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> "2".equals(text(a.findViewById(R.id.tvInProgress))));
+        assertEquals("1", text(a.findViewById(R.id.tvNotStarted)));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
@@ -604,5 +622,35 @@ public class WorkOrderTest {
         await(() -> storedWo(2).get("WorkOrderStatus").getAsInt() == 3);
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    /** Builds the permission screen that Dexter started (the host asks the user; the permission is granted beforehand). */
+    static void permissionScreen(ActivityMaintenance a) {
+        Intent[] asked = new Intent[1];
+        await(() -> (asked[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        org.robolectric.Robolectric.buildActivity(DexterActivity.class, asked[0]).setup();
+        idle();
+    }
+
+    @Test
+    public void voiceAttachmentIsRecordedAndUploaded() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.layoutMore).performClick();
+        option(a, "Work Order Attachment");
+        BtmDlgAttachments sheet = shown(a, BtmDlgAttachments.class);
+        sheet.requireView().findViewById(R.id.layoutAdd).performClick();
+        shown(a, DlgAttachmentSource.class).requireView().findViewById(R.id.tvAddVoice).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        DlgRecord record = shown(a, DlgRecord.class);
+        record.requireView().findViewById(R.id.fabRecord).performClick();
+        permissionScreen(a);
+        later();
+        record.requireView().findViewById(R.id.fabRecord).performClick();   // stop (the permission screen is still up)
+        await(() -> attachmentsOf2().size() == 1);
+        assertEquals(1, attachmentsOf2().get(0).get("FileTypeId").getAsInt());
+        RecyclerView rv = sheet.requireView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 }

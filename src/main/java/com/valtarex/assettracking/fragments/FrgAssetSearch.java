@@ -281,7 +281,7 @@ public class FrgAssetSearch extends Fragment implements BtmDlgTree.OnTreeListene
                 break;
             case R.id.layoutAvailability:
                 BtmDlgSelect btmDlgAvailability = BtmDlgSelect.newInstance(context.getString(R.string.ops_status),
-                        requestSearchAsset.getAvailabilityId(), DataHelper.availabilitiesToSimpleItems(availabilities),
+                        requestSearchAsset.getAvailabilityId(), 0, DataHelper.availabilitiesToSimpleItems(availabilities),
                         new BtmDlgSelect.OnItemSelectedListener() {
                             @Override
                             public void onItemSelect(@NonNull SimpleItem item, int lastClickPosition) {
