@@ -220,7 +220,7 @@ public class AssetHandler implements StubServer.Handler {
                 JsonObject r = new JsonObject();
                 r.addProperty("RowId", 0);
                 r.addProperty("ListIndex", index);
-                r.add("ValidationErrors", GSON_TREE(errors));
+                r.add("ValidationErrors", ints(errors));
                 r.addProperty("HHAssetID", assetId);
                 invalid.add(r);
                 continue;
@@ -619,7 +619,7 @@ public class AssetHandler implements StubServer.Handler {
         return l;
     }
 
-    private static JsonArray GSON_TREE(List<Integer> values) {
+    private static JsonArray ints(List<Integer> values) {
         JsonArray a = new JsonArray();
         values.forEach(a::add);
         return a;

@@ -141,8 +141,8 @@ public class AssetSearchTest {
         // sort by description, Z to A
         RecyclerView rv = result.requireView().findViewById(R.id.rv);
         result.requireView().findViewById(R.id.layoutSort).performClick();
-        DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
         idle();
+        DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
         sort.requireView().findViewById(R.id.layoutFirst).performClick();
         idle();
         AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST")).requireView().findViewById(R.id.rvItems), "Description");

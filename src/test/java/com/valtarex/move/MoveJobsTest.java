@@ -113,10 +113,15 @@ public class MoveJobsTest {
         RecyclerView rv = ((DialogFragment) fm.findFragmentByTag(tag)).requireView().findViewById(R.id.rvItems);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layout(rv);
-        View rowView = find(rv, name);
-        while (rowView.getParent() != rv) rowView = (View) rowView.getParent();
-        rowView.performClick();
+        rowOf(rv, name).performClick();
         idle();
+    }
+
+    /** The row of a list that shows this name. */
+    private static View rowOf(RecyclerView rv, String name) {
+        View v = find(rv, name);
+        while (v.getParent() != rv) v = (View) v.getParent();
+        return v;
     }
 
     /** Accepts the question dialog shown under this tag. */
@@ -250,15 +255,28 @@ public class MoveJobsTest {
     }
 
     @Test
-    public void transferInByIdAfterAWrongOne() {
+    public void transferInFoundByLocationAfterAWrongId() {
         ActivityTransferIn screen = open(R.id.transfer_out_in, 1, ActivityTransferIn.class);
         Fragment search = top(screen);
         View v = search.requireView();
         ((TextView) v.findViewById(R.id.etTransferOutId)).setText("TRF-9999");
         click(v, R.id.layoutSearch);
         await(() -> "Wrong transfer out id entered".equals(lastToast()));
-        ((TextView) v.findViewById(R.id.etTransferOutId)).setText("TRF-0001");
+        click(v, R.id.tvTransferToLocation);                                          // by the location it goes to
+        click(v, R.id.tvToLocation);
+        RecyclerView tree = ((DialogFragment) search.getChildFragmentManager().findFragmentByTag("LOCATION")).requireView().findViewById(R.id.rvItems);
+        await(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() > 1);
+        layout(tree);
+        rowOf(tree, "Warehouse").findViewById(R.id.ivTree).performClick();           // open the branch
+        idle();
+        layout(tree);
+        rowOf(tree, "Loading Dock").performClick();
+        idle();
         click(v, R.id.layoutSearch);
+        RecyclerView results = v.findViewById(R.id.rvTransferOutItems);
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        assertEquals("TRF-0001", text(results, R.id.tvTransferOutId));
+        row(results, 0);
         await(() -> top(screen) != search && top(screen).getView() != null);
 
         Fragment in = top(screen);
@@ -395,9 +413,7 @@ public class MoveJobsTest {
             TextView hit = find(tree[0], path[i]);
             if (hit == null) throw new AssertionError("no location " + path[i]);
             if (i + 1 < path.length) {
-                View rowView = hit;
-                while (rowView.getParent() != tree[0]) rowView = (View) rowView.getParent();
-                rowView.performClick();
+                rowOf(tree[0], path[i]).performClick();
                 idle();
             } else {
                 hit.performClick();

@@ -12,11 +12,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.view.View;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtarex.activity.ActivitySkuSetup;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /** Inventory -> SKU Setup/Edit: search, create, edit, assign and delete SKUs against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +110,24 @@ public class SkuSetupTest {
         tap(frg(a), R.id.layoutSearch);
         tap(search(a), R.id.tvReset);
         await(() -> list(a).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void loadsTheNextPageWhenTheListIsScrolledToItsEnd() {
+        JsonArray skus = server().data.getAsJsonArray("skus");
+        for (int i = 1; i <= 120; i++) {
+            JsonObject k = skus.get(0).getAsJsonObject().deepCopy();
+            k.addProperty("SkuDetailsRowId", 100 + i);
+            k.addProperty("SkuDetilsId", String.format(Locale.US, "BULK-%03d", i));
+            skus.add(k);
+        }
+        ActivitySkuSetup a = open();
+        RecyclerView rv = find(a, "BULK");
+        await(() -> rv.getAdapter().getItemCount() == 100);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.scrollBy(0, 1_000_000);
+        await(() -> rv.getAdapter().getItemCount() == 120);
     }
 
     @Test

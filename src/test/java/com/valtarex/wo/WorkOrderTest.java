@@ -8,7 +8,6 @@ import static com.valtarex.AppDriver.lastToast;
 import static com.valtarex.AppDriver.login;
 import static com.valtarex.AppDriver.menu;
 import static com.valtarex.AppDriver.next;
-import static com.valtarex.AppDriver.row;
 import static com.valtarex.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -64,6 +64,7 @@ import com.valtarex.assettracking.fragments.FrgWorkOrderCompletion;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderCosts;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderOutsource;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderParts;
+import com.valtarex.assettracking.fragments.FrgShowWorkOrderServiceHistory;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrder;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderTasks;
 import com.valtarex.assettracking.fragments.FrgWorkOrders;
@@ -80,6 +81,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The work-order jobs, each from the program's start (licence, login, drawer "Service") against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,8 +264,6 @@ public class WorkOrderTest {
         filter.requireView().findViewById(R.id.layoutFilter).performClick();
         later();
         assertEquals("Total found: 1", text(v.findViewById(R.id.tvTotalFound)));
-        RecyclerView rv = v.findViewById(R.id.rvWorkOrders);
-        row(rv, 0);
         // reset brings the whole group back
         v.findViewById(R.id.layoutFilter).performClick();
         DlgWoFilter again = shown(a, DlgWoFilter.class);
@@ -288,6 +288,11 @@ public class WorkOrderTest {
         tasks.findViewById(R.id.layoutTask).performClick();
         idle();
         assertEquals("No task found", lastToast());
+        // the asset's service history: its work orders, past and present
+        v.findViewById(R.id.layoutMore).performClick();
+        option(a, "Service History");
+        RecyclerView history = shown(a, FrgShowWorkOrderServiceHistory.class).requireView().findViewById(R.id.rvWorkOrders);
+        await(() -> later() && history.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -367,10 +372,20 @@ public class WorkOrderTest {
         v.findViewById(R.id.ivSearch).performClick();
         idle();
         assertEquals("Sku already added", lastToast());
+        // the camera reads the next SKU (camera permission granted; the host's scanner answers)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        v.findViewById(R.id.ivScan).performClick();
+        permissionScreen(a);
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "BLT-200"));
+        idle();
+        assertEquals("BLT-200", text(v.findViewById(R.id.etScan)));
+        v.findViewById(R.id.ivSearch).performClick();
+        await(() -> parts.getAdapter().getItemCount() == 2);
         v.findViewById(R.id.tvAsset).performClick();
         ((TextView) v.findViewById(R.id.etScan)).setText("MOTOR-003");
         v.findViewById(R.id.ivSearch).performClick();
-        await(() -> parts.getAdapter().getItemCount() == 2);
+        await(() -> parts.getAdapter().getItemCount() == 3);
 
         pick(parts, "FLT-100", R.id.tvSkuId, R.id.ivEdit);
         DlgEditSku edit = shown(a, DlgEditSku.class);
@@ -391,7 +406,8 @@ public class WorkOrderTest {
 
         save(a, wo, 0, 45);
         JsonObject stored = storedWo(2);
-        assertEquals(2, stored.getAsJsonArray("SKUUsedDetail").get(0).getAsJsonObject().get("UsedQty").getAsInt());
+        assertEquals(2, stored.getAsJsonArray("SKUUsedDetail").size());
+        assertEquals(1, stored.getAsJsonArray("SKUUsedDetail").get(1).getAsJsonObject().get("UsedQty").getAsInt());
         assertEquals("MOTOR-003", stored.getAsJsonArray("PartsUsedDetail").get(0).getAsJsonObject().get("AssetId").getAsString());
         assertEquals(18, server().data.getAsJsonArray("woSkus").get(0).getAsJsonObject().get("Qty").getAsInt());
     }
