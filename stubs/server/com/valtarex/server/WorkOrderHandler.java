@@ -128,7 +128,7 @@ public class WorkOrderHandler implements StubServer.Handler {
                     c.json(ok("data", a));
                     return;
                 }
-            c.json(fail(404, "Asset not found"));
+            c.json(ok("data", JsonNull.INSTANCE)); // no match: the app says so
         });
         s.route("/api/AssetMaster/UpdateWarrantyEndDateAndSN", c -> {
             JsonObject b = c.json().getAsJsonObject(), a = assetByRowId(num(b, "itemRowId"));

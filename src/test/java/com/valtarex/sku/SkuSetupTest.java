@@ -114,6 +114,7 @@ public class SkuSetupTest {
 
     @Test
     public void loadsTheNextPageWhenTheListIsScrolledToItsEnd() {
+        ActivitySkuSetup a = open();
         JsonArray skus = server().data.getAsJsonArray("skus");
         for (int i = 1; i <= 120; i++) {
             JsonObject k = skus.get(0).getAsJsonObject().deepCopy();
@@ -121,7 +122,6 @@ public class SkuSetupTest {
             k.addProperty("SkuDetilsId", String.format(Locale.US, "BULK-%03d", i));
             skus.add(k);
         }
-        ActivitySkuSetup a = open();
         RecyclerView rv = find(a, "BULK");
         await(() -> rv.getAdapter().getItemCount() == 100);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -669,4 +669,27 @@ public class WorkOrderTest {
         RecyclerView rv = sheet.requireView().findViewById(R.id.rv);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void aPmWorkOrderNeedsAServiceSetUpOnItsAsset() {
+        ActivityMaintenance a = maintenance();
+        a.findViewById(R.id.layoutNewWo).performClick();
+        View find = shown(a, FrgNewWorkOrder.class).requireView();
+        find.findViewById(R.id.tvPm).performClick();
+        ((TextView) find.findViewById(R.id.etAssetId)).setText("NO-SUCH-ASSET");
+        find.findViewById(R.id.layoutNext).performClick();
+        await(() -> "No match was found".equals(lastToast()));
+        ((TextView) find.findViewById(R.id.etAssetId)).setText("MOTOR-003");
+        find.findViewById(R.id.layoutNext).performClick();
+        await(() -> "Please create a PM setup for this asset in the cloud app first".equals(lastToast()));
+        ((TextView) find.findViewById(R.id.etAssetId)).setText("");
+        ((TextView) find.findViewById(R.id.etTagId)).setText("E20000000000000000000001");
+        find.findViewById(R.id.layoutNext).performClick();
+        View info = shown(a, FrgNewWorkOrderInfo.class).requireView();
+        assertEquals("PUMP-001", text(info.findViewById(R.id.tvAssetId)));
+        info.findViewById(R.id.layoutWoType).performClick();
+        select(a, "Inspection - Days");
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layoutNext).getVisibility());
+        assertEquals("Next Inspection", text(info.findViewById(R.id.tvNextLabel)));
+    }
 }
