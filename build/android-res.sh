@@ -20,6 +20,8 @@ for f in "$aar"/*.aar; do
     if [ -d "$x/libs" ]; then for j in "$x"/libs/*.jar; do [ -e "$j" ] && (cd "$t/classes" && unzip -qo "$j" -x 'META-INF/*' 2>/dev/null || true); done; fi
     touch "$x"
   fi
+  # the old support library (only for ucrop's classes to load): classes, no resources
+  case "$name" in appcompat-v7-*|support-*|runtime-1.*|viewmodel-1.*) continue ;; esac
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then res_args+=(-S "$x/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")

@@ -735,9 +735,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // UCrop's intent, with the crop screen named rather than loaded (ucrop 2.2.0 is built on the old support library)
-                    startActivityForResult(new Intent().setClassName(this, "com.yalantis.ucrop.UCropActivity")
-                            .putExtra(UCrop.EXTRA_INPUT_URI, selectedImageUri).putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)), 290);
+                    UCrop.of(selectedImageUri, Uri.fromFile(file))
+                            .start(this, 290);
                 }
                 break;
             // The cropped file becomes an unsynced image on the Details tab; its local path stays
@@ -788,8 +787,8 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                         e.printStackTrace();
                     }
                     Uri imageStoreUri2 = Uri.fromFile(file2);
-                    startActivityForResult(new Intent().setClassName(this, "com.yalantis.ucrop.UCropActivity")
-                            .putExtra(UCrop.EXTRA_INPUT_URI, cameraUri).putExtra(UCrop.EXTRA_OUTPUT_URI, imageStoreUri2), 290);
+                    UCrop.of(cameraUri, imageStoreUri2)
+                            .start(this, 290);
                     cameraUri = null;
                 }
 

@@ -153,7 +153,7 @@ public class AuditTest {
     }
 
     @Test
-    public void assetAudit_perLocation_misplacedThenCancel() throws Exception {
+    public void assetAudit_perLocation_misplacedClearedThenCancelled() throws Exception {
         Download d = download(1);
         tapRow(d.lstDownload, 0);
         tapDialog(R.id.confirm_button);
@@ -171,6 +171,12 @@ public class AuditTest {
         tapDialog(R.id.btnNext);
         await(() -> text(audit.lblMisplaced).equals("Misplaced 1"));
         assertEquals("Found 0", text(audit.lblFound));
+
+        audit.findViewById(R.id.layoutClear).performClick();
+        idle();
+        tapDialog(R.id.confirm_button); // "Clear all scanned results?"
+        await(() -> "Scanned results cleared successfully".equals(lastToast()));
+        assertEquals("Misplaced 0", text(audit.lblMisplaced));
 
         audit.findViewById(R.id.layoutCancel).performClick();
         idle();

@@ -93,12 +93,12 @@ public class WorkOrderTest {
         Field f = ApiClient.class.getDeclaredField("retrofit");
         f.setAccessible(true);
         int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 5; i++) {
+        for (int i = 0; i < 300 && quiet < 6; i++) {
+            later();
             Thread.sleep(10);
             Retrofit r = (Retrofit) f.get(null);
             boolean still = shadowOf(Looper.getMainLooper()).isIdle()
                     && (r == null || ((OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0);
-            later();
             quiet = still ? quiet + 1 : 0;
         }
     }

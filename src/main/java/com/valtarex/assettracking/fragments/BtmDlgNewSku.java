@@ -598,8 +598,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // UCrop's intent, with the crop screen named rather than loaded (ucrop 2.2.0 is built on the old support library)
-                    startActivityForResult(new Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity").putExtra(UCrop.EXTRA_INPUT_URI, uri).putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(outFile)), 290);
+                    startActivityForResult(UCrop.of(uri, Uri.fromFile(outFile)).getIntent(context), 290);
                 }
                 break;
 
@@ -612,7 +611,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                         e.printStackTrace();
                     }
                     Uri destinationUri = Uri.fromFile(outFile);
-                    startActivityForResult(new Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity").putExtra(UCrop.EXTRA_INPUT_URI, cameraUri).putExtra(UCrop.EXTRA_OUTPUT_URI, destinationUri), 290);
+                    startActivityForResult(UCrop.of(cameraUri, destinationUri).getIntent(context), 290);
                     // Cleared once used so a later camera result cannot reuse a stale capture uri.
                     cameraUri = null;
                 }

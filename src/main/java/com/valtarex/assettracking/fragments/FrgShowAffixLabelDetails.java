@@ -458,8 +458,8 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                     Uri destination = Uri.fromFile(file);
                     // A camera shot is not added directly. It is sent to UCrop under code 290, and
                     // only the cropped output reaches the adapter.
-                    startActivityForResult(new Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity")
-                            .putExtra(UCrop.EXTRA_INPUT_URI, cameraUri).putExtra(UCrop.EXTRA_OUTPUT_URI, destination), 290);
+                    startActivityForResult(UCrop.of(cameraUri, destination)
+                            .getIntent(context), 290);
                     // Cleared once cropping starts, so a later 289 result with no fresh capture is
                     // ignored by the cameraUri check above.
                     cameraUri = null;
@@ -480,8 +480,8 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                     Uri destinationUri = Uri.fromFile(file);
                     // Gallery picks also go through the cropper under 290, so both sources end up
                     // in the same branch.
-                    startActivityForResult(new Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity")
-                            .putExtra(UCrop.EXTRA_INPUT_URI, sourceUri).putExtra(UCrop.EXTRA_OUTPUT_URI, destinationUri), 290);
+                    startActivityForResult(UCrop.of(sourceUri, destinationUri)
+                            .getIntent(context), 290);
                 }
                 break;
             case 290:

@@ -511,8 +511,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         e.printStackTrace();
                     }
                     finalUri = Uri.fromFile(file);
-                    // UCrop's intent, with the crop screen named rather than loaded (ucrop 2.2.0 is built on the old support library)
-                    startActivityForResult(new Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity").putExtra(UCrop.EXTRA_INPUT_URI, originalUri).putExtra(UCrop.EXTRA_OUTPUT_URI, finalUri), 290);
+                    startActivityForResult(UCrop.of(originalUri, finalUri).getIntent(context), 290);
                 }
                 break;
             case 289:
@@ -526,7 +525,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         e.printStackTrace();
                     }
                     finalUri = Uri.fromFile(file);
-                    startActivityForResult(new Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity").putExtra(UCrop.EXTRA_INPUT_URI, cameraUri).putExtra(UCrop.EXTRA_OUTPUT_URI, finalUri), 290);
+                    startActivityForResult(UCrop.of(cameraUri, finalUri).getIntent(context), 290);
                     cameraUri = null;
                 }
                 break;
