@@ -190,6 +190,29 @@ public final class AppDriver {
         return i;
     }
 
+    /**
+     * Ends a test quietly: waits (at most 3 s) until no HTTP call is running and the main looper is idle, so that
+     * no late answer of this test lands in the next one.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 3_000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+                Field f = ApiClient.class.getDeclaredField("retrofit");
+                f.setAccessible(true);
+                retrofit2.Retrofit r = (retrofit2.Retrofit) f.get(null);
+                boolean still = shadowOf(Looper.getMainLooper()).isIdle()
+                        && (r == null || ((okhttp3.OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0);
+                quiet = still ? quiet + 1 : 0;
+            } catch (InterruptedException | ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

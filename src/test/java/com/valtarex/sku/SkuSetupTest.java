@@ -28,6 +28,7 @@ import com.valtarex.assettracking.R;
 
 import com.yalantis.ucrop.UCrop;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,13 @@ import java.util.Locale;
 /** Inventory -> SKU Setup/Edit: search, create, edit, assign and delete SKUs against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuSetupTest {
+
+    /** The assign sheet's type-ahead searches one second after the last key: let it run within the test. */
+    @After
+    public void settleSearches() throws InterruptedException {
+        Thread.sleep(1100);
+        settle();
+    }
 
     /** From the start to the SKU setup screen, with its search sheet open. */
     private static ActivitySkuSetup open() {

@@ -20,6 +20,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +39,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtarex.AppDriver;
 import com.valtarex.activity.ActivityMaintenance;
+import com.valtarex.activity.ActivityDraw;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
 import com.valtarex.networking.ApiClient;
@@ -55,6 +58,7 @@ import com.valtarex.assettracking.fragments.BtmDlgAddText;
 import com.valtarex.assettracking.fragments.DlgAsk;
 import com.valtarex.assettracking.fragments.DlgAttachmentSource;
 import com.valtarex.assettracking.fragments.DlgDate;
+import com.valtarex.assettracking.fragments.DlgImageSource;
 import com.valtarex.assettracking.fragments.DlgRecord;
 import com.valtarex.assettracking.fragments.FrgAddSignature;
 import com.valtarex.assettracking.fragments.FrgNewWorkOrder;
@@ -68,8 +72,13 @@ import com.valtarex.assettracking.fragments.FrgShowWorkOrderServiceHistory;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrder;
 import com.valtarex.assettracking.fragments.FrgShowWorkOrderTasks;
 import com.valtarex.assettracking.fragments.FrgWorkOrders;
+import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Base64;
 
@@ -574,6 +583,56 @@ public class WorkOrderTest {
         pick(rv, commentName, R.id.tvFileName, R.id.ivDelete);
         shown(a, DlgAsk.class).requireView().findViewById(R.id.btnPositive).performClick();
         await(() -> attachmentsOf2().size() == 2 && rv.getAdapter().getItemCount() == 2);
+    }
+
+    /** Adds a photo as a user would: gallery, the crop screen (answered as uCrop would, into the file it was given), then a stroke drawn on it in ActivityDraw, saved. */
+    static void photo(ActivityMaintenance a) throws Exception {
+        shown(a, DlgImageSource.class).requireView().findViewById(R.id.layoutGallery).performClick();
+        idle();
+        File picked = new File(a.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        idle();
+        Intent toDraw = shadowOf(a).getNextStartedActivityForResult().intent;
+        ActivityDraw draw = org.robolectric.Robolectric.buildActivity(ActivityDraw.class, toDraw).setup().get();
+        View canvas = draw.findViewById(R.id.drawView);
+        canvas.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        canvas.layout(0, 0, 300, 400);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 150, 200, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 280, 380, 0));
+        assertTrue(draw.findViewById(R.id.layoutUndo).isEnabled());
+        draw.findViewById(R.id.layoutSave).performClick();
+        assertTrue(draw.isFinishing());
+        shadowOf(a).receiveResult(toDraw, shadowOf(draw).getResultCode(), shadowOf(draw).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void anImageAttachmentIsCroppedAnnotatedAndUploaded() throws Exception {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1002");
+        wo.requireView().findViewById(R.id.layoutMore).performClick();
+        option(a, "Work Order Attachment");
+        BtmDlgAttachments sheet = shown(a, BtmDlgAttachments.class);
+        sheet.requireView().findViewById(R.id.layoutAdd).performClick();
+        shown(a, DlgAttachmentSource.class).requireView().findViewById(R.id.tvAddImage).performClick();
+        idle();
+        photo(a);
+        await(() -> attachmentsOf2().size() == 1);
+        assertEquals(2, attachmentsOf2().get(0).get("FileTypeId").getAsInt());
+        assertEquals(".jpg", attachmentsOf2().get(0).get("extension").getAsString());
+        RecyclerView rv = sheet.requireView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 
     @Test
