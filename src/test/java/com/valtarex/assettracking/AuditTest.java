@@ -8,29 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.uk.tsl.rfid.TSLBluetoothDeviceApplication;
-import com.uk.tsl.rfid.asciiprotocol.AsciiCommander;
-import com.valtarex.models.InventoryModel;
-import com.valtarex.sync.sharedRespository;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
+import com.valtarex.sync.sharedRespository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.List;
 import java.nio.file.Files;
+import java.util.List;
+
+import com.uk.tsl.rfid.DeviceListActivity;
 
 import devicesim.SimulatedReader;
 
@@ -40,25 +41,31 @@ public class AuditTest {
 
     static final String TAG1 = "300833B2DDD9014000000001", TAG2 = "300833B2DDD9014000000002", STRAY = "E28011606000020000009999";
 
-    /** Logs in with the handheld's reader connected (as after RFID Setup). */
-    static ActivityHomePage home() throws Exception {
-        // a fresh process: no reader object, model or trigger listener left from an earlier test
-        sharedRespository.TSLDevice = null;
-        Field model = InventoryModel.class.getDeclaredField("instance");
-        model.setAccessible(true);
-        model.set(null, null);
-        Field listeners = SimulatedReader.class.getDeclaredField("triggerListeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(null)).clear();
+    /** Logs in, then Settings -> RFID Setup -> Connect: the simulated TSL reader from the device list. */
+    static ActivityHomePage home() {
         ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
-        TSLBluetoothDeviceApplication app = (TSLBluetoothDeviceApplication) home.getApplication();
-        if (app.getCommander() == null) app.setCommander(new AsciiCommander(app));
-        app.getCommander().connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedReader.TSL.address));
+        menu(home, R.id.settings);
+        Settings settings = next(home, Settings.class);
+        settings.findViewById(R.id.tvRfidSetup).performClick();
+        RFIDSetup setup = next(settings, RFIDSetup.class);
+        setup.findViewById(R.id.layoutConnect).performClick();
+        Intent request = shadowOf(setup).getNextStartedActivityForResult().intent;
+        started(setup); // the device list, opened here by hand
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, request).setup().get();
+        shadowOf((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        shadowOf(setup).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        await(() -> sharedRespository.TSLDevice != null && sharedRespository.TSLDevice.isConnected());
         return home;
     }
 
+    @After
+    public void disconnect() {
+        if (sharedRespository.TSLDevice != null) sharedRespository.TSLDevice.getCommander().disconnect();
+        System.clearProperty(SimulatedReader.TAGS_PROPERTY);
+    }
+
     /** Home -> Audit -> the card at this position: the Download screen of that batch type. */
-    static Download download(int card) throws Exception {
+    static Download download(int card) {
         ActivityHomePage home = home();
         menu(home, R.id.audit);
         card(home, card);

@@ -21,6 +21,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtarex.AppDriver;
@@ -44,6 +46,7 @@ import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
 import com.valtarex.networking.ApiClient;
 import com.karumi.dexter.DexterActivity;
+import com.valtarex.adapters.AdapterRvImage;
 import com.valtarex.adapters.AdapterRvTime;
 import com.valtarex.assettracking.fragments.BtmDlgAssignTask;
 import com.valtarex.assettracking.fragments.BtmDlgAttachments;
@@ -631,12 +634,14 @@ public class WorkOrderTest {
         await(() -> attachmentsOf2().size() == 1);
         assertEquals(2, attachmentsOf2().get(0).get("FileTypeId").getAsInt());
         assertEquals(".jpg", attachmentsOf2().get(0).get("extension").getAsString());
+        byte[] jpeg = Base64.getDecoder().decode(attachmentsOf2().get(0).get("Content").getAsString());
+        assertEquals(300, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());   // the annotated canvas, not the 30x40 pick
         RecyclerView rv = sheet.requireView().findViewById(R.id.rv);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 
     @Test
-    public void createANonPmWorkOrderThenUpdateIt() {
+    public void createANonPmWorkOrderThenUpdateIt() throws Exception {
         ActivityMaintenance a = maintenance();
         a.findViewById(R.id.layoutNewWo).performClick();
         View find = shown(a, FrgNewWorkOrder.class).requireView();
@@ -664,8 +669,21 @@ public class WorkOrderTest {
         assertEquals("Clean filter", text(info.findViewById(R.id.tvMaintenanceTask)));
         ((TextView) info.findViewById(R.id.etDescription)).setText("Exhaust leaks at the manifold");
         ((TextView) info.findViewById(R.id.etAssetSerialNo)).setText("SN-2002-B");
+        RecyclerView images = info.findViewById(R.id.rvImages);
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        images.layout(0, 0, 1080, images.getMeasuredHeight());
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        photo(a);
+        assertEquals(2, images.getAdapter().getItemCount());
         info.findViewById(R.id.layoutCreateWo).performClick();
         await(() -> "Update".equals(text(info.findViewById(R.id.tvCreateWo))));
+        // the photo goes up after the work order exists, tied to it, and the list learns its server row
+        await(() -> later() && ((AdapterRvImage) images.getAdapter()).getPureData().get(0).getRowId() > 0);
+        JsonArray stored = server().data.getAsJsonArray("attachments");
+        JsonObject photo = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals("WorkOrderImage", photo.get("tableName").getAsString());
+        assertEquals(5, photo.get("tableRowId").getAsInt());
+        assertEquals(photo.get("rowId").getAsLong(), ((AdapterRvImage) images.getAdapter()).getPureData().get(0).getRowId());
         JsonObject created = storedWo(5);
         assertEquals("Replace exhaust gasket", created.get("Title").getAsString());
         assertEquals("Exhaust leaks at the manifold", created.get("WorkDescription").getAsString());
