@@ -91,8 +91,7 @@ public class AuditTest {
 
     /** Taps a row of a list laid out as on screen. */
     static void tapRow(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layout(list);
         list.getChildAt(position).performClick();
         idle();
     }
@@ -352,8 +351,7 @@ public class AuditTest {
 
     /** Taps a view of a row of a recycler list laid out as on screen. */
     static void tapInRow(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         idle();
     }
@@ -423,7 +421,7 @@ public class AuditTest {
     }
 
     @Test
-    public void verifyPresence_syncsTheChecklist_readsFoundAndExcess_thenClears() throws Exception {
+    public void verifyPresence_syncsTheChecklist_readsFoundAndExcess_filtersAndClears() throws Exception {
         ActivityHomePage home = home();
         menu(home, R.id.audit);
         card(home, 3);
@@ -441,6 +439,16 @@ public class AuditTest {
         await(() -> text(vp.lblFound).equals("Found 1"));
         assertEquals("Pending 1", text(vp.lblPending));
         assertEquals("Excess 1", text(vp.lblExcess));
+        ListView pending = vp.findViewById(R.id.lstPending);
+        assertEquals(1, pending.getAdapter().getCount()); // the printer A00003
+
+        vp.findViewById(R.id.layoutFilter).performClick(); // filter the lists by description
+        Dialog filter = dialogWith(R.id.txtDescription);
+        layout(filter.getWindow().getDecorView()); // drawn: its category list settles on "all"
+        ((TextView) filter.findViewById(R.id.txtDescription)).setText("Dell");
+        filter.findViewById(R.id.layoutFilter).performClick();
+        idle();
+        assertEquals(0, ((ListView) vp.findViewById(R.id.lstPending)).getAdapter().getCount());
 
         vp.findViewById(R.id.layoutClear).performClick();
         idle();
@@ -450,6 +458,6 @@ public class AuditTest {
         vp.findViewById(R.id.layoutNext).performClick();
         idle();
         assertEquals("Found 0", text(vp.lblFound));
-        assertEquals("Pending 2", text(vp.lblPending));
+        assertEquals("Pending 1", text(vp.lblPending)); // A00001 again, still filtered to "Dell"
     }
 }
