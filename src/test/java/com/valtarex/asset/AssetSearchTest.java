@@ -94,13 +94,8 @@ public class AssetSearchTest {
         assertEquals(a.getString(R.string.asset_search), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    @Test
-    public void readerBarcodesAndTagReadsFillTheForm() throws Exception {
-        File tags = File.createTempFile("tags", ".txt");
-        Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
-        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
-        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
-        // Settings -> RFID Setup -> Connect: the simulated TSL reader from the device list
+    /** Settings -> RFID Setup -> Connect: the simulated TSL reader from the device list. */
+    static void connectReader(ActivityHomePage home) {
         menu(home, R.id.settings);
         Settings settings = next(home, Settings.class);
         settings.findViewById(R.id.tvRfidSetup).performClick();
@@ -111,7 +106,15 @@ public class AssetSearchTest {
         shadowOf((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
         shadowOf(setup).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         await(() -> sharedRespository.TSLDevice != null && sharedRespository.TSLDevice.isConnected());
+    }
 
+    @Test
+    public void readerBarcodesAndTagReadsFillTheForm() throws Exception {
+        File tags = File.createTempFile("tags", ".txt");
+        Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
+        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        connectReader(home);
         menu(home, R.id.assetMaster);
         card(home, 0);
         ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
@@ -170,5 +173,38 @@ public class AssetSearchTest {
         row(rv, 0);
         await(() -> shown(a, FrgShowAssetEnquiry.class) != null);
         settled();
+    }
+
+    @Test
+    public void theFormStillGetsReaderReadsAfterTheFilterDialogIsClosed() throws Exception {
+        File tags = File.createTempFile("tags", ".txt");
+        Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
+        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        connectReader(home);
+        menu(home, R.id.assetMaster);
+        card(home, 0);
+        ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
+        type(a, R.id.etRefId, "PO-");
+        a.findViewById(R.id.layoutSearch).performClick();
+        await(() -> shown(a, FrgAssetSearchResult.class) != null);
+        FrgAssetSearchResult result = shown(a, FrgAssetSearchResult.class);
+        idle();
+        // open the filter dialog and leave it, then back to the form
+        result.requireView().findViewById(R.id.layoutFilter).performClick();
+        idle();
+        DlgAssetEnquiryFilter filter = (DlgAssetEnquiryFilter) result.getChildFragmentManager().findFragmentByTag("FILTER");
+        filter.requireDialog().findViewById(R.id.layoutBack).performClick();
+        idle();
+        a.onBackPressed();
+        idle();
+        try {
+            SimulatedReader.pullTrigger();
+            await(() -> "4006381333931".equals(((EditText) a.findViewById(R.id.etTagId)).getText().toString()));
+        } finally {
+            sharedRespository.TSLDevice.getCommander().disconnect();
+            sharedRespository.TSLDevice = null;
+            System.clearProperty(SimulatedReader.TAGS_PROPERTY);
+        }
     }
 }

@@ -2,10 +2,12 @@ package com.valtarex.assettracking.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,6 +146,17 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
         binding.tvCategory.setOnClickListener(this);
     }
 
+    /**
+     * Hands the reader back to the screen beneath, whose handler or listener initReader replaced.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (readerType == 5000) rfBlaster.setHandler(previousHandler);
+        else if (readerType == 5001) mModel.setHandler(previousHandler);
+        else if (readerType == 5002) Application.mEventListener = previousListener;
+    }
+
     @Override
     public void onStart() {
         if(getDialog() != null && getDialog().getWindow() != null) {
@@ -276,6 +289,9 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
     private RFBlaster rfBlaster = null;
     private WeakHandler<DlgAssetEnquiryFilter> genericModelHandler;
     private OnZebraEventListener zebraEventListener;
+    // the host screen's, put back on dismiss
+    private Handler previousHandler;
+    private OnZebraEventListener previousListener;
     private DatabaseHelper dbHelper;
 
     @Override
@@ -461,6 +477,7 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
             } else
                 rfBlaster.createReader();
 
+            previousHandler = rfBlaster.getHandler();
             rfBlaster.setHandler(genericModelHandler);
             rfBlaster.mPowerRange = rfBlaster.getReader().getPowerGainRange();
             displayReaderState();
@@ -495,12 +512,14 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
             // InventoryModel is a shared instance. It is rebound to this commander and handler, so
             // its messages come here.
             mModel = InventoryModel.getInstance();
+            previousHandler = mModel.getHandler();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
         } else if (readerType == 5002) {
             // A new Zebra reader is always created. Replacing the global
             // Application.mEventListener routes Zebra events to this dialog.
             zebraReader = new ZebraReader(context);
+            previousListener = Application.mEventListener;
             Application.mEventListener = zebraEventListener;
             displayReaderState();
         }

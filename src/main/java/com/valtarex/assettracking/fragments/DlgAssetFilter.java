@@ -3,10 +3,12 @@ package com.valtarex.assettracking.fragments;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +89,9 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
     private int powerLevel;
     private ZebraReader zebraReader;
     private OnZebraEventListener zebraEventListener;
+    // the host screen's, put back on dismiss
+    private Handler previousHandler;
+    private OnZebraEventListener previousListener;
     //endregion
 
 
@@ -214,6 +219,17 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
         ivReaderState = v.findViewById(R.id.ivReaderState);
         ivOptions = v.findViewById(R.id.ivOptions);
         tvScannerStatus = v.findViewById(R.id.tvScannerStatus);
+    }
+
+    /**
+     * Hands the reader back to the screen beneath, whose handler or listener initReader replaced.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (readerType == 5000) rfBlaster.setHandler(previousHandler);
+        else if (readerType == 5001) mModel.setHandler(previousHandler);
+        else if (readerType == 5002) Application.mEventListener = previousListener;
     }
 
     @Override
@@ -498,6 +514,7 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
             }
 
 
+            previousHandler = rfBlaster.getHandler();
             rfBlaster.setHandler(genericModelHandler);
 
             rfBlaster.mPowerRange = rfBlaster.getReader().getPowerGainRange();
@@ -531,11 +548,13 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
             // This branch does not call displayReaderState, so the indicator keeps its layout
             // default until a message 3 arrives.
             mModel = InventoryModel.getInstance();
+            previousHandler = mModel.getHandler();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
         } else if (readerType == 5002) {
             zebraReader = new ZebraReader(context);
             // A single global listener: this replaces any listener registered earlier.
+            previousListener = Application.mEventListener;
             Application.mEventListener = zebraEventListener;
 
             displayReaderState();

@@ -1,10 +1,12 @@
 package com.valtarex.assettracking.fragments;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -90,6 +92,9 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
 
     private WeakHandler<DlgScan> genericModelHandler;
     private OnZebraEventListener zebraEventListener;
+    // the host screen's, put back on dismiss
+    private Handler previousHandler;
+    private OnZebraEventListener previousListener;
 
     public DlgScan(int quantity, OnScanResultListener listener) {
         this.quantity = quantity;
@@ -115,6 +120,17 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         return inflater.inflate(R.layout.dlg_scan, container, false);
+    }
+
+    /**
+     * Hands the reader back to the screen beneath, whose handler or listener initReader replaced.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (readerType == 5000) mReader.setHandler(previousHandler);
+        else if (readerType == 5001) mModel.setHandler(previousHandler);
+        else if (readerType == 5002) Application.mEventListener = previousListener;
     }
 
     @Override
@@ -181,6 +197,7 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             else
                 mReader.createReader();
 
+            previousHandler = mReader.getHandler();
             mReader.setHandler(genericModelHandler);
             mReader.mPowerRange = mReader.getReader().getPowerGainRange();
 
@@ -213,10 +230,12 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             commander.addSynchronousResponder();
 
             mModel = InventoryModel.getInstance();
+            previousHandler = mModel.getHandler();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
         } else if (readerType == 5002) {    // Zebra reader
             zebraReader = new ZebraReader(context);
+            previousListener = Application.mEventListener;
             Application.mEventListener = zebraEventListener;
             displayReaderState();
         }
