@@ -134,10 +134,9 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void changeSortStrategy(Sort sort) {
         sortStrategy.setSort(sort);
-        sortedList.beginBatchedUpdates();
+        sortedList.clear();
         sortedList = new SortedList<>(AffixLabelAssetCategorized.class, sortStrategy.getCallback(this));
         sortedList.addAll(asyncList.getCurrentList());
-        sortedList.endBatchedUpdates();
         // The sorted result is copied into a plain list, because the differ compares lists and
         // does not read the SortedList directly.
         asyncList.submitList(DataHelper.affixLabelSortedListToAsyncList(sortedList));

@@ -2,6 +2,7 @@ package com.valtarex.sku;
 
 import static com.valtarex.AppDriver.*;
 import static com.valtarex.sku.Screens.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -132,5 +133,26 @@ public class AffixLabelsTest {
         pick(filter.getChildFragmentManager(), "CATEGORY", "IT Equipment");
         tap(filter, R.id.layoutFilter);
         assertEquals(a.getString(R.string.pending) + " (2)", tab(a, 0));
+    }
+
+    @Test
+    public void sortsTheLaidOutGroupsByDescriptionZToA() {
+        ActivityAffixLabels a = open();
+        tap(sheet(a.getSupportFragmentManager(), "SEARCH"), R.id.layoutSearch);
+        await(() -> sheet(a.getSupportFragmentManager(), "SEARCH") == null);
+        RecyclerView groups = page(a, 0).requireView().findViewById(R.id.rv);
+        await(() -> laidOut(groups).getChildCount() == 4);
+
+        tap(a.findViewById(R.id.layoutSort));
+        DialogFragment sort = sheet(a.getSupportFragmentManager(), "SORT");
+        tap(sort, R.id.layoutFirst);
+        pick(sort.getChildFragmentManager(), "FIRST", "Description");
+        tap(sort, R.id.layoutFirstOrder);
+        pick(sort.getChildFragmentManager(), "FIRST_ORDER", "Z to A");
+        tap(sort, R.id.layoutSort);
+        await(() -> text(item(groups, 0), R.id.tvDescription).equals("Hand pallet truck"));
+        String[] shown = new String[4];
+        for (int i = 0; i < 4; i++) shown[i] = text(item(groups, i), R.id.tvDescription);
+        assertArrayEquals(new String[]{"Hand pallet truck", "HP LaserJet M404", "Dell P2422H monitor", "Brother HL-L2350 printer"}, shown);
     }
 }
