@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -145,6 +146,19 @@ public class HomeTest {
         assertEquals("WO-1001", wo.getStringExtra("WorkOderNo"));
         assertEquals(1, wo.getIntExtra("WorkOrderRowId", 0));
         assertEquals(1, wo.getIntExtra("AssetRowId", 0));
+    }
+
+    @Test
+    public void notificationsSayNoneWhenNoRowHasAnEventNumber() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        server().data.getAsJsonArray("notifications").remove(1);   // the admin is left only the system notice (no event number)
+        server().data.getAsJsonArray("notifications").remove(0);
+        menu(home, R.id.notifications);
+        BtmDlgNotifications sheet = (BtmDlgNotifications) home.getSupportFragmentManager().findFragmentByTag("NOTIFICATIONS");
+        RecyclerView rv = sheet.requireView().findViewById(R.id.rvNotifications);
+        await(() -> rv.getAdapter() != null);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.tvEmpty).getVisibility());
     }
 
     /** A call whose key the server has ended logs in again with the stored user and is repeated once. */

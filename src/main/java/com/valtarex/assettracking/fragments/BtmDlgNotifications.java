@@ -106,7 +106,7 @@ public class BtmDlgNotifications extends BottomSheetDialogFragment implements Vi
                         adapter.setData(getNotEmptyWoNumbers(list));
                     }
 
-                    setTvEmpty(list.size());
+                    setTvEmpty(adapter.getItemCount());
 
                 } else {
                     Utils.showToast(context, context.getString(R.string.server_error));
