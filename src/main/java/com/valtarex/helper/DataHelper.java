@@ -913,7 +913,8 @@ public class DataHelper {
         wo.setDescription(workOrder.getWorkDescription());
         wo.setCategoryRowId(workOrder.getWorkOrderCategoryId());
         wo.setWorkDescription(workOrder.getWorkDescription());
-        wo.setCategoryName(workOrder.getWorkOrderCategoryName());
+        wo.setWorkOrderCategoryName(workOrder.getWorkOrderCategoryName());
+        wo.setCompletedDate(workOrder.getCompletedDate());
         wo.setScheduledDate(workOrder.getScheduledDate());
         wo.setScheduledFinishDate(workOrder.getScheduledFinishDate());
         wo.setImage(workOrder.getImage());

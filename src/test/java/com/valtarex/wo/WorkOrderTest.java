@@ -11,6 +11,7 @@ import static com.valtarex.AppDriver.next;
 import static com.valtarex.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -305,6 +306,11 @@ public class WorkOrderTest {
         option(a, "Service History");
         RecyclerView history = shown(a, FrgShowWorkOrderServiceHistory.class).requireView().findViewById(R.id.rvWorkOrders);
         await(() -> later() && history.getAdapter().getItemCount() == 2);
+        pick(history, "WO-1003", R.id.tvWoNo, R.id.tvWoNo);   // lays the rows out (the number takes no tap)
+        View done = history.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("WO-1003", text(done.findViewById(R.id.tvWoNo)));
+        assertEquals("Electrical", text(done.findViewById(R.id.tvCategory)));
+        assertNotEquals(a.getString(R.string.empty_text), text(done.findViewById(R.id.tvCompletionDate)));
     }
 
     @Test
