@@ -1064,7 +1064,7 @@ public class DataHelper {
         List<SimpleItem> simpleItems = new ArrayList<>();
         if (tasks == null) return simpleItems;
         for (int i = 0; i < tasks.size(); i++)
-            simpleItems.add(new SimpleItem(tasks.get(i).getRowId(), tasks.get(i).getServiceTaskName()));
+            simpleItems.add(new SimpleItem(tasks.get(i).getTaskRowId(), tasks.get(i).getServiceTaskName()));
 
         return simpleItems;
     }

@@ -336,6 +336,19 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void anotherTaskPickedInTheTaskPickerIsShown() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1001");
+        wo.requireView().findViewById(R.id.tvTasks).performClick();
+        View v = shown(a, FrgShowWorkOrderTasks.class).requireView();
+        assertEquals("Check oil", text(v.findViewById(R.id.tvTask)));
+        v.findViewById(R.id.layoutTask).performClick();
+        select(a, "Clean filter");
+        assertEquals("Clean filter", text(v.findViewById(R.id.tvTask)));
+        assertEquals(0, ((RecyclerView) v.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tasksChecklistFailureCodesAndInstructions() {
         ActivityMaintenance a = maintenance();
         FrgShowWorkOrder wo = open(a, "WO-1002");

@@ -52,8 +52,8 @@ public class FrgShowWorkOrderTasks extends Fragment implements View.OnClickListe
     private boolean editable;
     private Context context;
     /**
-     * selectedServiceTaskPosition indexes thisServiceTasks. selectedServiceTaskRowId is the row id
-     * last picked in the task picker.
+     * selectedServiceTaskPosition indexes thisServiceTasks. selectedServiceTaskRowId is the task row
+     * id last picked in the task picker.
      */
     private int selectedServiceTaskRowId, selectedServiceTaskPosition = 0;
     private VmShowWoTask viewModel;
