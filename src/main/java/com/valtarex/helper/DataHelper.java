@@ -913,7 +913,8 @@ public class DataHelper {
         wo.setDescription(workOrder.getWorkDescription());
         wo.setCategoryRowId(workOrder.getWorkOrderCategoryId());
         wo.setWorkDescription(workOrder.getWorkDescription());
-        wo.setCategoryName(workOrder.getWorkOrderCategoryName());
+        wo.setWorkOrderCategoryName(workOrder.getWorkOrderCategoryName());
+        wo.setCompletedDate(workOrder.getCompletedDate());
         wo.setScheduledDate(workOrder.getScheduledDate());
         wo.setScheduledFinishDate(workOrder.getScheduledFinishDate());
         wo.setImage(workOrder.getImage());
@@ -1063,7 +1064,7 @@ public class DataHelper {
         List<SimpleItem> simpleItems = new ArrayList<>();
         if (tasks == null) return simpleItems;
         for (int i = 0; i < tasks.size(); i++)
-            simpleItems.add(new SimpleItem(tasks.get(i).getRowId(), tasks.get(i).getServiceTaskName()));
+            simpleItems.add(new SimpleItem(tasks.get(i).getTaskRowId(), tasks.get(i).getServiceTaskName()));
 
         return simpleItems;
     }

@@ -11,6 +11,7 @@ import static com.valtarex.AppDriver.next;
 import static com.valtarex.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -305,6 +306,11 @@ public class WorkOrderTest {
         option(a, "Service History");
         RecyclerView history = shown(a, FrgShowWorkOrderServiceHistory.class).requireView().findViewById(R.id.rvWorkOrders);
         await(() -> later() && history.getAdapter().getItemCount() == 2);
+        pick(history, "WO-1003", R.id.tvWoNo, R.id.tvWoNo);   // lays the rows out (the number takes no tap)
+        View done = history.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("WO-1003", text(done.findViewById(R.id.tvWoNo)));
+        assertEquals("Electrical", text(done.findViewById(R.id.tvCategory)));
+        assertNotEquals(a.getString(R.string.empty_text), text(done.findViewById(R.id.tvCompletionDate)));
     }
 
     @Test
@@ -327,6 +333,19 @@ public class WorkOrderTest {
         await(() -> v.findViewById(R.id.btnStart).getVisibility() == View.GONE);
         assertEquals(2, storedWo(1).get("WorkOrderStatus").getAsInt());
         assertEquals("Work order started successfully", lastToast());
+    }
+
+    @Test
+    public void anotherTaskPickedInTheTaskPickerIsShown() {
+        ActivityMaintenance a = maintenance();
+        FrgShowWorkOrder wo = open(a, "WO-1001");
+        wo.requireView().findViewById(R.id.tvTasks).performClick();
+        View v = shown(a, FrgShowWorkOrderTasks.class).requireView();
+        assertEquals("Check oil", text(v.findViewById(R.id.tvTask)));
+        v.findViewById(R.id.layoutTask).performClick();
+        select(a, "Clean filter");
+        assertEquals("Clean filter", text(v.findViewById(R.id.tvTask)));
+        assertEquals(0, ((RecyclerView) v.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
