@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.SeekBar;
@@ -54,6 +55,10 @@ public class RFIDSetup extends AppCompatActivity implements View.OnClickListener
     private InventoryModel mModel;
     private RFBlaster mReader;
     private ZebraReader zebraReader;
+    // the screen beneath's, handed back when this screen closes
+    private Handler previousHandler;
+    private OnZebraEventListener previousListener;
+    private final LoggerResponder mLogger = new LoggerResponder();
 
     // Messages from the TSL model and the RF Blaster: 2 = read text, 3 = status text
     private final WeakHandler<RFIDSetup> mGenericModelHandler = new WeakHandler<RFIDSetup>(this) {
@@ -201,6 +206,7 @@ public class RFIDSetup extends AppCompatActivity implements View.OnClickListener
             } else {
                 mReader.createReader();
             }
+            previousHandler = mReader.getHandler();
             mReader.setHandler(mGenericModelHandler);
         } else if (READER_TYPE == 5001) {
             AsciiCommander commander = null;
@@ -214,27 +220,31 @@ public class RFIDSetup extends AppCompatActivity implements View.OnClickListener
                 tslReader.changeContext(this);
             }
             commander = tslReader.getCommander();
-            commander.addResponder(new LoggerResponder());
+            commander.addResponder(mLogger);
             commander.addSynchronousResponder();
 
             mModel = InventoryModel.getInstance();
             mModel.setCommander(commander);
+            previousHandler = mModel.getHandler();
             mModel.setHandler(mGenericModelHandler);
         } else if (READER_TYPE == 5002) {
             zebraReader = new ZebraReader(this);
+            previousListener = Application.mEventListener;
             Application.mEventListener = mEventListener;
         }
     }
 
+    // Hands the reader back to the screen beneath: its handler or listener, its responders left in place
     private void releaseReader() {
         if (READER_TYPE == 5000 && mReader != null) {
-            mReader.destroyReader();
+            mReader.setHandler(previousHandler);
         } else if (READER_TYPE == 5001 && tslReader != null) {
-            tslReader.getCommander().clearResponders();
+            tslReader.getCommander().removeResponder(mLogger);
+            mModel.setHandler(previousHandler);
         } else if (READER_TYPE == 5002 && zebraReader != null) {
             zebraReader.removeListener();
             if (Application.mEventListener == mEventListener) {
-                Application.mEventListener = null;
+                Application.mEventListener = previousListener;
             }
         }
     }

@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,6 +125,48 @@ public class RFIDSetupTest {
         AppDriver.idle();
         assertEquals("E2801160600002084E5E0B91", text(setup, R.id.lblTagID));
         assertEquals("4006381333931", text(setup, R.id.lblFreeScanBarcode));
+    }
+
+    @Test
+    public void theScreenBeneathGetsTheTriggerReadsAfterRfidSetup() throws Exception {
+        File tags = tmp.newFile("tags.txt");
+        Files.write(tags.toPath(), Arrays.asList("300833B2DDD9014000000001", "300833B2DDD9014000000002"));
+        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
+        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        AppDriver.menu(home, R.id.transfer_out_in);
+        AppDriver.card(home, 0);
+        ActivityController<TransferOut> out = Robolectric.buildActivity(TransferOut.class, AppDriver.started(home)).setup();
+        AppDriver.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // Transfer Out's RFID icon: RFID Setup over it, the simulated TSL reader connected there
+        out.get().findViewById(R.id.ivRfid).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RFIDSetup.class.getName(), intent.getComponent().getClassName());
+        out.pause().stop();
+        screen = Robolectric.buildActivity(RFIDSetup.class, intent).setup();
+        RFIDSetup setup = screen.get();
+        Intent[] request = new Intent[1];
+        DeviceListActivity list = openDeviceList(setup, request);
+        shadowOf((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+        shadowOf(setup).receiveResult(request[0], shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppDriver.await(() -> sharedRespository.TSLDevice != null && sharedRespository.TSLDevice.isConnected());
+
+        // Back: RFID Setup closes, Transfer Out comes to the front before RFID Setup is destroyed
+        setup.findViewById(R.id.layoutBack).performClick();
+        screen.pause();
+        out.restart().start().resume();
+        screen.stop().destroy();
+        screen = null;
+        AppDriver.idle();
+        assertEquals("Reader: " + SimulatedReader.TSL.name, out.get().getTitle().toString());
+        try {
+            SimulatedReader.pullTrigger();
+            AppDriver.await(() -> "2".equals(((TextView) out.get().findViewById(R.id.lblScannedValue)).getText().toString()));
+        } finally {
+            sharedRespository.TSLDevice.getCommander().disconnect();
+            sharedRespository.TSLDevice = null;
+            System.clearProperty(SimulatedReader.TAGS_PROPERTY);
+        }
     }
 
     @Test
