@@ -3,6 +3,7 @@ package com.valtarex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.valtarex.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -141,12 +143,30 @@ public final class AppDriver {
             throw new AssertionError("menu item hidden: " + home.getResources().getResourceEntryName(itemId));
         home.navigationView.getMenu().performIdentifierAction(itemId, 0);
         idle();
+        withoutReader();
     }
 
     /** Taps the card at this position of the card menu shown on the home page. */
     public static void card(ActivityHomePage home, int position) {
         Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         row(f.requireView().findViewById(R.id.recycler_view), position);
+        withoutReader();
+    }
+
+    /** The prompt "RFID Device Is Not Connected!" that a card or the sensors item shows with no reader connected, or null. */
+    public static Dialog readerPrompt() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || !(d.findViewById(R.id.title_text) instanceof TextView)) return null;
+        return "RFID Device Is Not Connected!".equals(((TextView) d.findViewById(R.id.title_text)).getText().toString()) ? d : null;
+    }
+
+    /** Answers the reader prompt, when it is shown, with No: the screen opens without a reader. */
+    private static void withoutReader() {
+        Dialog prompt = readerPrompt();
+        if (prompt != null) {
+            prompt.findViewById(R.id.cancel_button).performClick();
+            idle();
+        }
     }
 
     /** Taps the row at this position of a list (laid out first, as the screen would be). */

@@ -31,6 +31,7 @@ import com.valtarex.assettracking.NEWUI.TransferFragment;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.RFIDSetup;
 import com.valtarex.assettracking.Settings;
+import com.valtarex.assettracking.TransferOut;
 import com.valtarex.assettracking.fragments.BtmDlgNotifications;
 import com.valtarex.assettracking.fragments.FrgAboutUs;
 import com.valtarex.assettracking.fragments.FrgDashboard;
@@ -88,6 +89,24 @@ public class HomeTest {
         Intent download = started(home);
         assertEquals(Download.class.getName(), download.getComponent().getClassName());
         assertEquals(1000, download.getIntExtra("CODE_TYPE", 0));
+    }
+
+    @Test
+    public void aCardWithNoReaderConnectedOffersToConnectIt() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.transfer_out_in);
+        RecyclerView cards = shown(home).requireView().findViewById(R.id.recycler_view);
+        row(cards, 0);                                                             // Transfer Out
+        Dialog prompt = readerPrompt();
+        assertNotNull(prompt);
+        assertEquals("Do you want to connect it?", ((TextView) prompt.findViewById(R.id.content_text)).getText().toString());
+        prompt.findViewById(R.id.cancel_button).performClick();                    // No: the card's screen
+        idle();
+        assertEquals(TransferOut.class.getName(), started(home).getComponent().getClassName());
+        row(cards, 0);
+        readerPrompt().findViewById(R.id.confirm_button).performClick();           // Yes: RFID Setup
+        idle();
+        assertEquals(RFIDSetup.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test

@@ -695,6 +695,7 @@ public class ActivityHomePage extends AppCompatActivity
 
     // start the given activity, offering to connect the RFID reader first if it is not connected
     public void LoadAction(final int action, final Class toClass, final String extraString) {
+        READER_TYPE = Integer.valueOf(dbHelper.getValue(DatabaseHelper.SettingKey.RFIDReader));
         // && binds tighter than ||. The prompt appears only when READER_TYPE is 5000 with no
         // RFBlasterDevice, or 5001 with no TSLDevice. Any other READER_TYPE goes straight to the
         // target.

@@ -14,6 +14,7 @@ import com.valtarex.adapters.AdapterRvHomePage;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.RFIDSetup;
+import com.valtarex.db.DatabaseHelper;
 import com.valtarex.sync.sharedRespository;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class AuditFragment extends Fragment {
      * with extraString set to true. "No" still starts toClass.
      */
     public void LoadAction(final int action, final Class toClass, final String extraString) {
+        READER_TYPE = Integer.valueOf(DatabaseHelper.getInstance(getActivity()).getValue(DatabaseHelper.SettingKey.RFIDReader));
 
         // 5000: RF blaster reader, 5001: TSL reader
         if (READER_TYPE == 5000 && sharedRespository.RFBlasterDevice == null

@@ -15,6 +15,7 @@ import com.valtarex.adapters.AdapterRvHomePage;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.RFIDSetup;
+import com.valtarex.db.DatabaseHelper;
 import com.valtarex.sync.sharedRespository;
 
 import java.util.ArrayList;
@@ -62,6 +63,7 @@ public class RegisterFragment extends Fragment{
      * apart.
      */
     public void LoadAction(int CODE_TYPE, Class tClass, String rfid_ring_tone_key) {
+        READER_TYPE = Integer.valueOf(DatabaseHelper.getInstance(getActivity()).getValue(DatabaseHelper.SettingKey.RFIDReader));
         if ((READER_TYPE == 5000 && sharedRespository.RFBlasterDevice == null) ||
                 (READER_TYPE == 5001 && sharedRespository.TSLDevice == null)) {
             new CustomAlertDialog(getActivity(), 3)

@@ -14,6 +14,7 @@ import com.valtarex.adapters.AdapterRvHomePage;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.RFIDSetup;
+import com.valtarex.db.DatabaseHelper;
 import com.valtarex.sync.sharedRespository;
 
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ public class TransferFragment extends Fragment
     }
 
     public void LoadAction(int action, Class toClass, String extraString){
+        READER_TYPE = Integer.valueOf(DatabaseHelper.getInstance(getActivity()).getValue(DatabaseHelper.SettingKey.RFIDReader));
 
         // The prompt appears only when READER_TYPE is 5000 or 5001 and the matching
         // sharedRespository device is still null. Any other value goes straight to the target
