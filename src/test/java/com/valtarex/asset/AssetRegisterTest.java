@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,10 +41,11 @@ public class AssetRegisterTest {
         ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
         menu(home, R.id.assetMaster);
         card(home, 1);
+        Dialog prompt = ShadowDialog.getLatestDialog();   // the reader prompt, answered No
         ActivityAddNewAsset a = next(home, ActivityAddNewAsset.class);
         await(() -> details(a) != null && details(a).getView() != null);
         // the loads (auto asset id, description mode, conditions) run behind a progress dialog
-        await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != prompt && !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 
