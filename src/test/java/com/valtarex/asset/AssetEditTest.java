@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** One asset's Details/Attributes/More tabs: edit and save, the code's own checks, retire a tag, a new photo (job 3). */
+/** One asset's Details/Attributes/More tabs: edit and save, the code's own checks, retire a tag, a new photo, its map point (job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class AssetEditTest {
 
@@ -108,6 +108,29 @@ public class AssetEditTest {
         a.findViewById(R.id.layoutSave).performClick();
         await(() -> a.getString(R.string.saved_successfully).equals(lastToast()));
         assertEquals(1, AssetHandler.find(server(), "AssetId", "A00002").getAsJsonArray("ImagePathList").size());
+    }
+
+    @Test
+    public void deletesTheMapPointOfAnAssetAndSaves() {
+        ActivityAssetEnquiry a = openSearch();
+        FrgShowAssetEnquiryDetails details = openAsset(a, "A00001");
+        details.requireView().findViewById(R.id.ivLocation).performClick();
+        DialogFragment map = dialog(details, "MAP");
+        assertNotNull(map.getChildFragmentManager().findFragmentById(R.id.fragment_map));
+        map.requireView().findViewById(R.id.layoutDelete).performClick();
+        DialogFragment ask = dialog(map, "DELETE");
+        ask.requireDialog().findViewById(R.id.btnPositive).performClick();
+        idle();
+        assertEquals(a.getString(R.string.gps_point_successfully_deleted), lastToast());
+        map.requireView().findViewById(R.id.layoutSave).performClick();
+        assertEquals(a.getString(R.string.select_a_point_on_map), lastToast());
+        map.requireView().findViewById(R.id.layoutBack).performClick();
+        idle();
+        assertNull(dialog(details, "MAP"));
+
+        a.findViewById(R.id.layoutSave).performClick();
+        await(() -> a.getString(R.string.saved_successfully).equals(lastToast()));
+        assertTrue(AssetHandler.find(server(), "AssetId", "A00001").get("Lat").isJsonNull());
     }
 
     static File picture(String name) throws IOException {

@@ -275,7 +275,10 @@ public class DlgMap extends DialogFragment implements OnMapReadyCallback, View.O
                                 public void onAccept() {
                                     listener.onPointDelete();
                                     Utils.showToast(context, getString(R.string.gps_point_successfully_deleted));
-                                    googleMap.clear();
+                                    // the map may not be ready (or Play services may be missing)
+                                    if (googleMap != null) {
+                                        googleMap.clear();
+                                    }
                                     pointSelected = false;
                                 }
                             }).show(fragmentManager, "DELETE");
