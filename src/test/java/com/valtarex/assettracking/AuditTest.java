@@ -262,6 +262,12 @@ public class AuditTest {
         assertEquals(1, audit.get("Unknown").getAsInt());
         assertEquals(View.VISIBLE, e.findViewById(R.id.viewFound).getVisibility());
 
+        e.tabHost.getTabWidget().getChildTabViewAt(1).performClick(); // the Misplaced tab lists A00001
+        idle();
+        ListView misplaced = e.findViewById(R.id.lstMisplaced);
+        layout(misplaced);
+        assertEquals("A00001", ((TextView) misplaced.getChildAt(0).findViewById(R.id.lblColumn1)).getText().toString());
+
         e.findViewById(R.id.lblCheckAll).performClick(); // tick every misplaced asset
         e.findViewById(R.id.layoutUpdate).performClick();
         idle();
