@@ -344,15 +344,27 @@ public class AuditTest {
         await(() -> showing(R.id.txtSensorCaption) != null);
         Dialog edit = dialogWith(R.id.txtSensorCaption);
         ((TextView) edit.findViewById(R.id.txtSensorCaption)).setText("Battery bay 2");
-        edit.findViewById(R.id.layoutSave).performClick();
+        tap(edit, R.id.layoutSave); // the dialog's own Save
+        await(() -> "Battery bay 2".equals(sensor.get("SensorCaption").getAsString()));
         settle();
-        assertEquals("Battery bay 2", sensor.get("SensorCaption").getAsString());
 
         tapInRow(list, 0, R.id.btnDelete);
         tapDialog(R.id.confirm_button); // "Are you sure you want to delete?"
         settle();
         assertEquals(false, sensor.get("IsActive").getAsBoolean());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Taps this view of the dialog where it is drawn: a touch down and up at its centre in the laid-out window. */
+    static void tap(Dialog d, int id) {
+        View window = layout(d.getWindow().getDecorView()), v = d.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Taps a view of a row of a recycler list laid out as on screen. */
