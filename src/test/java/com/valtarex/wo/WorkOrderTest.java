@@ -11,7 +11,6 @@ import static com.valtarex.AppDriver.next;
 import static com.valtarex.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -310,7 +309,7 @@ public class WorkOrderTest {
         View done = history.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("WO-1003", text(done.findViewById(R.id.tvWoNo)));
         assertEquals("Electrical", text(done.findViewById(R.id.tvCategory)));
-        assertNotEquals(a.getString(R.string.empty_text), text(done.findViewById(R.id.tvCompletionDate)));
+        assertEquals("22/11/2026", text(done.findViewById(R.id.tvCompletionDate)));
     }
 
     @Test
