@@ -60,6 +60,7 @@ public class AssetRegisterTest {
         idle();
         DialogFragment dlg = (DialogFragment) d.getChildFragmentManager().findFragmentByTag(tag);
         RecyclerView rv = dlg.requireView().findViewById(R.id.rvItems);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);    // the tree is read in the background
         if (parent != null) {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 1080, rv.getMeasuredHeight());

@@ -25,6 +25,7 @@ import com.valtarex.assettracking.fragments.FrgAssetSensors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An asset's sensors: the list, attach a new one, make it the default, delete one (job 4). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,7 @@ public class AssetSensorsTest {
         sensors.requireView().findViewById(R.id.layoutAdd).performClick();
         BtmDlgAttachSensor attach = dialog(sensors, "ATTACH_SENSOR");
         await(() -> attach.getView() != null);
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.progressWheel) != null));  // the sensor types are in
         View sheet = attach.requireView();
         sheet.findViewById(R.id.layoutSensorType).performClick();
         await(() -> attach.getChildFragmentManager().findFragmentByTag("SENSOR_TYPE") != null);

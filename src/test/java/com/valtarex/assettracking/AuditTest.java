@@ -250,6 +250,7 @@ public class AuditTest {
         com.valtarex.assettracking.fragments.BtmDlgTree tree =
                 (com.valtarex.assettracking.fragments.BtmDlgTree) e.getSupportFragmentManager().findFragmentByTag("LOCATION");
         androidx.recyclerview.widget.RecyclerView rv = tree.requireView().findViewById(R.id.rvItems);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0); // the locations are read in the background
         row(rv, 0); // the first top location: Head Office
         assertEquals("Head Office", ((TextView) e.findViewById(R.id.tvLocation)).getText().toString());
 

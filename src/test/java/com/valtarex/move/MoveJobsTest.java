@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,6 +50,7 @@ import com.valtarex.assettracking.fragments.FrgCheckInOutValidation;
 import com.valtarex.server.AssetHandler;
 import com.valtarex.server.StubServer;
 import com.valtarex.sync.sharedRespository;
+import com.valtarex.viewmodel.VmDisposalValidation;
 
 import devicesim.SimulatedReader;
 
@@ -82,6 +84,14 @@ public class MoveJobsTest {
         T screen = next(home, type);
         await(() -> top(screen) != null && top(screen).getView() != null);
         return screen;
+    }
+
+    /** The completion step that follows {@code before}, once its rows are in (they come after background reads). */
+    private static Fragment completion(AppCompatActivity screen, Fragment before) {
+        await(() -> top(screen) != before && top(screen).getView() != null);
+        RecyclerView rows = top(screen).requireView().findViewById(R.id.rv);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return top(screen);
     }
 
     /** The fragment on top of the host's container. */
@@ -177,13 +187,13 @@ public class MoveJobsTest {
         click(s, R.id.layoutNext);
 
         await(() -> top(screen) != scanFrg && top(screen).getView() != null);
-        View val = top(screen).requireView();
+        Fragment validation = top(screen);
+        View val = validation.requireView();
         ViewPager2 pager = val.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getItemCount());
         click(val, R.id.layoutNext);
 
-        Fragment completion = top(screen);
-        await(() -> completion.getView() != null && completion.getView().findViewById(R.id.layoutSave) != null);
+        Fragment completion = completion(screen, validation);
         click(completion.requireView(), R.id.layoutSave);
         accept(completion.getChildFragmentManager(), "SAVE");
         await(screen::isFinishing);
@@ -239,8 +249,7 @@ public class MoveJobsTest {
         Fragment parent = top(screen);
         click(parent.requireView(), R.id.layoutNext);
 
-        Fragment completion = top(screen);
-        await(() -> completion != parent && completion.getView() != null);
+        Fragment completion = completion(screen, parent);
         RecyclerView items = completion.requireView().findViewById(R.id.rv);
         layout(items);
         items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus).performClick();
@@ -317,6 +326,8 @@ public class MoveJobsTest {
         View p = parent.requireView();
         click(p, R.id.layoutSave);
         assertEquals("Please select disposal reasons", lastToast());
+        VmDisposalValidation reasons = ViewModelProviders.of(parent).get(VmDisposalValidation.class);
+        await(() -> reasons.getQueryDisposalReasons().getValue() != null);          // the reasons are read in the background
         click(p, R.id.tvAssetDisposalReason);
         pick(parent.getChildFragmentManager(), "REASON", 0);                        // Obsolete
         ((TextView) p.findViewById(R.id.etDescription)).setText("Old fleet");
