@@ -176,6 +176,23 @@ public class AssetSearchTest {
     }
 
     @Test
+    public void backFromTheResultListAsksThenShowsTheForm() {
+        ActivityAssetEnquiry a = openSearch();
+        type(a, R.id.etRefId, "PO-");
+        a.findViewById(R.id.layoutSearch).performClick();
+        await(() -> shown(a, FrgAssetSearchResult.class) != null);
+        FrgAssetSearchResult result = shown(a, FrgAssetSearchResult.class);
+        idle();
+        result.requireView().findViewById(R.id.layoutCancel).performClick();
+        idle();
+        DialogFragment back = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("BACK");
+        back.requireView().findViewById(R.id.btnPositive).performClick();
+        idle();
+        assertNull(shown(a, FrgAssetSearchResult.class));
+        assertTrue(a.findViewById(R.id.etRefId).isShown());
+    }
+
+    @Test
     public void theFormStillGetsReaderReadsAfterTheFilterDialogIsClosed() throws Exception {
         File tags = File.createTempFile("tags", ".txt");
         Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));

@@ -99,7 +99,8 @@ public class DlgAsk extends DialogFragment implements View.OnClickListener {
         if (view.getId() == R.id.btnPositive && listener != null) {
             listener.onAccept();
         }
-        dismiss();
+        // The listener may have closed the screen that holds this dialog, and the dialog with it.
+        if (isAdded()) dismiss();
     }
 
     /**
