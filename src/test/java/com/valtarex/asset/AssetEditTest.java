@@ -81,6 +81,14 @@ public class AssetEditTest {
     }
 
     @Test
+    public void theDescriptionCanBeTypedWhenTheServerBuildsItByHand() {
+        ActivityAssetEnquiry a = openSearch();
+        FrgShowAssetEnquiryDetails details = openAsset(a, "A00003");
+        AssetSearchTest.settled();                                    // the server's description mode ("Manual" in the seed) has come
+        assertTrue(details.requireView().findViewById(R.id.etDescription).isEnabled());
+    }
+
+    @Test
     public void retiresTheTagAndUploadsANewPhotoOnSave() throws IOException {
         ActivityAssetEnquiry a = openSearch();
         FrgShowAssetEnquiryDetails details = openAsset(a, "A00002");

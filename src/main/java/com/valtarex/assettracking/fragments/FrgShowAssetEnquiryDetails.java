@@ -695,6 +695,8 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
 
     public void setDescriptionEnabled(boolean isEnabled) {
         descriptionEnabled = isEnabled;
+        // The mode can arrive after the view was created, when setParameters has run already.
+        if (binding != null) binding.etDescription.setEnabled(isEnabled);
     }
 
     /**
