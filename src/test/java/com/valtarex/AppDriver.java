@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -76,6 +78,7 @@ public final class AppDriver {
      * (database helper, HTTP client) new, then MainActivity built from the launcher intent as the host starts it.
      */
     public static MainActivity launch() {
+        settle();                                   // the previous test's background work ends first
         server().reset();
         try {
             Field f = DatabaseHelper.class.getDeclaredField("instance");
@@ -211,11 +214,11 @@ public final class AppDriver {
     }
 
     /**
-     * Ends a test quietly: waits (at most 3 s) until no HTTP call is running and the main looper is idle, so that
-     * no late answer of this test lands in the next one.
+     * Ends a test quietly: waits (at most 10 s) until no HTTP call or AsyncTask is running and the main looper is
+     * idle, so that no late answer of this test lands in the next one.
      */
     public static void settle() {
-        long end = System.currentTimeMillis() + 3_000;
+        long end = System.currentTimeMillis() + 10_000;
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             idle();
@@ -225,6 +228,7 @@ public final class AppDriver {
                 f.setAccessible(true);
                 retrofit2.Retrofit r = (retrofit2.Retrofit) f.get(null);
                 boolean still = shadowOf(Looper.getMainLooper()).isIdle()
+                        && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
                         && (r == null || ((okhttp3.OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0);
                 quiet = still ? quiet + 1 : 0;
             } catch (InterruptedException | ReflectiveOperationException e) {

@@ -94,6 +94,7 @@ public class SkuAuditTest {
 
         tap(a.findViewById(R.id.layoutSave));
         await(() -> "Audit submitted successfully.".equals(lastToast()));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());      // the site reloaded after the upload
         JsonArray audits = server().data.getAsJsonArray("skuAudits");
         assertEquals(1, audits.size());
         JsonObject audit = audits.get(0).getAsJsonObject();
