@@ -132,7 +132,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
         etTagId.setEnabled(fromFrg != 1);
         ivScanTagId.setEnabled(fromFrg != 1);
         ivScanTagId.setColorFilter(ContextCompat.getColor(context, fromFrg == 1 ?
-                R.color.app_background_color : R.color.gray));
+                R.color.app_background_color : R.color.white));
     }
 
     private void setRvImages() {
@@ -345,7 +345,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                 ivLocation.setColorFilter(ContextCompat.getColor(context, R.color.colorSecondary));
                 asset.setMapSelected(true);
             } else {
-                ivLocation.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+                ivLocation.setColorFilter(ContextCompat.getColor(context, R.color.white));
                 asset.setMapSelected(false);
             }
 
@@ -589,7 +589,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
         // both to count as selected.
         asset.setLatitude(null);
         asset.setLongitude(null);
-        ivLocation.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+        ivLocation.setColorFilter(ContextCompat.getColor(context, R.color.white));
     }
 
     //listeners
