@@ -134,11 +134,7 @@ public class AssetSearchTest {
     @Test
     public void resultListCountsFiltersWithoutSensorAndOpensAnAsset() {
         ActivityAssetEnquiry a = openSearch();
-        type(a, R.id.etRefId, "PO-");
-        a.findViewById(R.id.layoutSearch).performClick();
-        await(() -> shown(a, FrgAssetSearchResult.class) != null);
-        FrgAssetSearchResult result = shown(a, FrgAssetSearchResult.class);
-        idle();
+        FrgAssetSearchResult result = searchPo(a);
         assertEquals("5", ((TextView) result.requireView().findViewById(R.id.tvTotalFound)).getText().toString());
 
         // sort by description, Z to A
@@ -175,14 +171,20 @@ public class AssetSearchTest {
         settled();
     }
 
-    @Test
-    public void backFromTheResultListAsksThenShowsTheForm() {
-        ActivityAssetEnquiry a = openSearch();
+    /** Searches the reference "PO-" on the form: the result list, shown. */
+    private static FrgAssetSearchResult searchPo(ActivityAssetEnquiry a) {
         type(a, R.id.etRefId, "PO-");
         a.findViewById(R.id.layoutSearch).performClick();
         await(() -> shown(a, FrgAssetSearchResult.class) != null);
         FrgAssetSearchResult result = shown(a, FrgAssetSearchResult.class);
         idle();
+        return result;
+    }
+
+    @Test
+    public void backFromTheResultListAsksThenShowsTheForm() {
+        ActivityAssetEnquiry a = openSearch();
+        FrgAssetSearchResult result = searchPo(a);
         result.requireView().findViewById(R.id.layoutCancel).performClick();
         idle();
         DialogFragment back = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("BACK");
@@ -202,11 +204,7 @@ public class AssetSearchTest {
         menu(home, R.id.assetMaster);
         card(home, 0);
         ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
-        type(a, R.id.etRefId, "PO-");
-        a.findViewById(R.id.layoutSearch).performClick();
-        await(() -> shown(a, FrgAssetSearchResult.class) != null);
-        FrgAssetSearchResult result = shown(a, FrgAssetSearchResult.class);
-        idle();
+        FrgAssetSearchResult result = searchPo(a);
         // open the filter dialog and leave it, then back to the form
         result.requireView().findViewById(R.id.layoutFilter).performClick();
         idle();
