@@ -108,16 +108,21 @@ public class AssetSearchTest {
         await(() -> sharedRespository.TSLDevice != null && sharedRespository.TSLDevice.isConnected());
     }
 
-    @Test
-    public void readerBarcodesAndTagReadsFillTheForm() throws Exception {
-        File tags = File.createTempFile("tags", ".txt");
-        Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
+    /** Logs in, connects the simulated reader (its reads taken from the file tags) and opens the asset search form. */
+    static ActivityAssetEnquiry searchFormWithReader(File tags) {
         System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
         ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
         connectReader(home);
         menu(home, R.id.assetMaster);
         card(home, 0);
-        ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
+        return next(home, ActivityAssetEnquiry.class);
+    }
+
+    @Test
+    public void readerBarcodesAndTagReadsFillTheForm() throws Exception {
+        File tags = File.createTempFile("tags", ".txt");
+        Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
+        ActivityAssetEnquiry a = searchFormWithReader(tags);
         SimulatedReader.pullTrigger();
         await(() -> "4006381333931".equals(((EditText) a.findViewById(R.id.etTagId)).getText().toString()));
         Files.write(tags.toPath(), Arrays.asList("300833B2DDD9014000000005"));
@@ -198,12 +203,7 @@ public class AssetSearchTest {
     public void theFormStillGetsReaderReadsAfterTheFilterDialogIsClosed() throws Exception {
         File tags = File.createTempFile("tags", ".txt");
         Files.write(tags.toPath(), Arrays.asList("BC:4006381333931"));
-        System.setProperty(SimulatedReader.TAGS_PROPERTY, tags.getPath());
-        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
-        connectReader(home);
-        menu(home, R.id.assetMaster);
-        card(home, 0);
-        ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
+        ActivityAssetEnquiry a = searchFormWithReader(tags);
         FrgAssetSearchResult result = searchPo(a);
         // open the filter dialog and leave it, then back to the form
         result.requireView().findViewById(R.id.layoutFilter).performClick();
