@@ -97,6 +97,7 @@ public class AssetRegisterTest {
         JsonObject saved = AssetHandler.find(server(), "AssetId", "N-100");
         assertEquals("E200NEW0001", saved.get("TagId").getAsString());
         assertEquals(2, saved.get("AssetTypeId").getAsInt());
+        assertEquals(27, saved.get("Status").getAsInt());                          // Active, as the form shows
         assertEquals("Total Registered Assets : 1", ((TextView) a.findViewById(R.id.tvTotalRegistered)).getText().toString());
 
         // an asset id the server has: rejected, the form keeps it and shows why
@@ -124,7 +125,7 @@ public class AssetRegisterTest {
         answerScan(a, "E200COPY0002");
         scan.requireView().findViewById(R.id.layoutCopy).performClick();
         await(() -> a.getString(R.string.assets_added_successfully).equals(lastToast()));
-        assertNotNull(AssetHandler.find(server(), "AssetId", "N-300"));
+        assertEquals(27, AssetHandler.find(server(), "AssetId", "N-300").get("Status").getAsInt());   // registered after a Save
         assertNotNull(AssetHandler.find(server(), "TagId", "E200COPY0001"));
         assertNotNull(AssetHandler.find(server(), "TagId", "E200COPY0002"));
 

@@ -338,7 +338,7 @@ public class MoveJobsTest {
         await(screen::isFinishing);
         assertEquals(2, asset(4).get("Status").getAsInt());
         assertEquals(2, asset(5).get("Status").getAsInt());
-        assertEquals(1, asset(2).get("Status").getAsInt());
+        assertEquals(27, asset(2).get("Status").getAsInt());
         Intent browser = AppDriver.started(screen);
         assertTrue(get(browser.getDataString()).contains("A00005"));
     }
