@@ -55,7 +55,7 @@ public class ResultDataValue {
             return null;
         }
 
-        byte count = mData[0];
+        int count = mData[0] & 0xFF;
 
         // Needs count bytes after the length byte. Example: {3, a, b, c, d} yields {a, b, c};
         // extra bytes are ignored.
