@@ -217,6 +217,10 @@ public class ByteQueue {
     public synchronized int findByte(byte pattern, int offset) {
         if (isRange(offset)) {
             int next = indexOf(mData, pattern, offset);
+            if (next < 0 && mFront > mTail && offset >= mFront) {
+                next = indexOf(mData, pattern, 0);
+                next = (next < mTail) ? next : -1;
+            }
             if (isRange(next)) {
                 return next;
             }
