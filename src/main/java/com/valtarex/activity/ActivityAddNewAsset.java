@@ -372,11 +372,19 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                         if (dlgUploadImages != null && dlgUploadImages.isShowing())
                             dlgUploadImages.dismiss();
                         Utils.showToast(ActivityAddNewAsset.this, getString(R.string.uploading_image_failed));
+                        handleResultAssets();
+                        reInitCounts();
+                        tempValidAssets.clear();
+                        tempInvalidAssets.clear();
                     }
                 } else {
                     if (dlgUploadImages != null && dlgUploadImages.isShowing())
                         dlgUploadImages.dismiss();
                     Utils.showToast(ActivityAddNewAsset.this, getString(R.string.uploading_image_failed));
+                    handleResultAssets();
+                    reInitCounts();
+                    tempValidAssets.clear();
+                    tempInvalidAssets.clear();
                 }
             }
         });
