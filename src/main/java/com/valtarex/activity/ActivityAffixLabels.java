@@ -267,7 +267,10 @@ public class ActivityAffixLabels extends AppCompatActivity implements View.OnCli
 
     private void showDlgLoading(boolean isShow) {
         if (isShow) {
-            // A new dialog is built on every show. Hiding only affects the latest one.
+            // A new dialog is built only when none is showing, so hiding always reaches it.
+            if (dlgLoading != null && dlgLoading.isShowing()) {
+                return;
+            }
             dlgLoading = new CustomAlertDialog(this, 5);
             dlgLoading.setTitleText(getString(R.string.connecting_to_server));
             dlgLoading.setContentText(getString(R.string.please_wait));
