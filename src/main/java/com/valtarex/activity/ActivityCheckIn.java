@@ -30,7 +30,10 @@ public class ActivityCheckIn extends AppCompatActivity implements Scanner.TslCon
         binding = ActivityCheckInBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         initFragmentManager();
-        initFragment();
+        if (savedInstanceState == null)
+            initFragment();
+        else
+            restoreFragment();
         setOnClickListener();
         setWikiIcon();
     }
@@ -47,6 +50,21 @@ public class ActivityCheckIn extends AppCompatActivity implements Scanner.TslCon
                 frgCheckInScan = FrgCheckInScan.newInstance(),
                 getString(R.string.check_in)
         );
+    }
+
+    private void restoreFragment() {
+        // The fragment manager has already restored the stack; only the field and the title are
+        // taken back from it.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof FrgCheckInScan) {
+                frgCheckInScan = (FrgCheckInScan) fragment;
+                break;
+            }
+        }
+        int count = fragmentManager.getBackStackEntryCount();
+        binding.tvTitle.setText(count > 0
+                ? fragmentManager.getBackStackEntryAt(count - 1).getName()
+                : getString(R.string.check_in));
     }
 
     /**
