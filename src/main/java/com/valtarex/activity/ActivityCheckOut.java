@@ -43,14 +43,22 @@ public class ActivityCheckOut extends AppCompatActivity implements Scanner.TslCo
     }
 
     private void initFragment() {
-        frgCheckoutTo = FrgCheckoutTo.newInstance();
-        // The scan fragment is created here but only added by setFrgCheckoutScan. So it is never
-        // null after onCreate, even before it is shown.
-        frgCheckoutScan = FrgCheckoutScan.newInstance();
-        setFragment(
-                frgCheckoutTo,
-                getString(R.string.check_out)
-        );
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof FrgCheckoutTo) frgCheckoutTo = (FrgCheckoutTo) fragment;
+            else if (fragment instanceof FrgCheckoutScan) frgCheckoutScan = (FrgCheckoutScan) fragment;
+        }
+        // The scan fragment is created here, or taken from restored state, but only added by
+        // setFrgCheckoutScan. So it is never null after onCreate, even before it is shown.
+        if (frgCheckoutScan == null) frgCheckoutScan = FrgCheckoutScan.newInstance();
+        if (frgCheckoutTo == null) {
+            frgCheckoutTo = FrgCheckoutTo.newInstance();
+            setFragment(
+                    frgCheckoutTo,
+                    getString(R.string.check_out)
+            );
+        } else if (fragmentManager.getBackStackEntryCount() > 0) {
+            binding.tvTitle.setText(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
+        }
     }
 
     private void initFragmentManager() {
