@@ -22,11 +22,13 @@ public class ActivityDashboard extends AppCompatActivity {
         binding = ActivityDashboardsBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         setOnClickListeners();
-        setFragment();
+        if (savedInstanceState == null) {
+            setFragment();
+        }
     }
 
     private void setFragment() {
-        // Added once per onCreate, tagged with the dashboard title.
+        // Added on first creation only, tagged with the dashboard title.
         this.getSupportFragmentManager().beginTransaction().add(R.id.container, FrgDashboard.newInstance(), getString(com.valtarex.assettracking.R.string.dashboard)).commit();
     }
 
