@@ -26,6 +26,7 @@ import com.salario.drawview.views.DrawView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Lets the user annotate an image given by file path. The saved JPEG goes back to the caller as a
@@ -123,10 +124,17 @@ public class ActivityDraw extends AppCompatActivity implements View.OnClickListe
             imageFile = Helper.saveImageFile(".jpg", this);
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             // JPEG quality 80 on a 0 to 100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
             fileOutputStream.close();
+            if (!written) {
+                throw new IOException("JPEG compression failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (imageFile != null) {
+                imageFile.delete();
+            }
+            return;
         }
         Intent returnIntent = new Intent();
         returnIntent.setData(Uri.fromFile(imageFile));
