@@ -601,10 +601,15 @@ public class ActivitySensorSearch extends AppCompatActivity {
 
             Type resultType = new TypeToken<SensorTypeResponse>() {
             }.getType();
-            SensorTypeResponse sensorResponse = gson.fromJson(response, resultType);
-            // This replaces the list used by the edit dialog. The dialog's spinner positions and
-            // config lookups all index into this list.
-            sensorTypes = sensorResponse.getData();
+            try {
+                SensorTypeResponse sensorResponse = gson.fromJson(response, resultType);
+                // This replaces the list used by the edit dialog. The dialog's spinner positions and
+                // config lookups all index into this list.
+                sensorTypes = sensorResponse.getData();
+            } catch (Exception ex) {
+                this.serverStatus = getString(R.string.invalid_server_response);
+                return null;
+            }
             this.serverStatus = "OK";
 
             return null;
