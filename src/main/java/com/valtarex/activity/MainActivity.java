@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     private void saveSyncUrl() {
         String syncUrl = etConnection.getText().toString();
 
-        String except = syncUrl.substring(syncUrl.length()-1);
+        String except = syncUrl.isEmpty() ? "" : syncUrl.substring(syncUrl.length()-1);
         String trim = syncUrl;
         if(except.equals("/")) {
             trim = syncUrl.substring(0, syncUrl.length()-1);
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        if (!txtUserName.getText().equals("") && !txtPassword.getText().equals("")) {
+        if (!txtUserName.getText().toString().equals("") && !txtPassword.getText().toString().equals("")) {
             try {
                 savePreferences(store_password.isChecked());
             } catch (Exception e) {
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
                     MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             checkBox_value = false;
-            unameValue = "";
+            unameValue = txtUserName.getText().toString();
             passwordValue = "";
             System.out.println("onPause save name: " + unameValue);
             editor.putBoolean(CHECKBOX_STATUS, checkBox_value);
