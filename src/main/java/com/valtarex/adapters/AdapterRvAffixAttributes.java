@@ -106,6 +106,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 			case 675:
 				ViewHolderUserInput holderUserInput = (ViewHolderUserInput) holder;
 				
+				holderUserInput.txtAttributeValue.removeTextChangedListener(holderUserInput.textWatcher);
 				setTextUserInput(attribute, holderUserInput);
 				setEditableUserInput(attribute, holderUserInput);
 				setSelectedUserInput(attribute, holderUserInput);
@@ -161,7 +162,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 	}
 
 	private void setUserInputTextWatcher(final Attribute attribute, final ViewHolderUserInput holderUserInput) {
-		holderUserInput.txtAttributeValue.addTextChangedListener(new TextWatcher() {
+		holderUserInput.textWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 			
@@ -186,7 +187,8 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 			public void afterTextChanged(Editable editable) {
 			
 			}
-		});
+		};
+		holderUserInput.txtAttributeValue.addTextChangedListener(holderUserInput.textWatcher);
 	}
 
 	private void setSelectedDate(Attribute attribute, ViewHolderDate holderDate) {
@@ -274,7 +276,8 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 			holderDate.datePicker.setEnabled(false);
 			holderDate.ivCalendar.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
 		}else{
-			// No else branch re-enables the picker here; only the icon colour is reset.
+			// The picker is re-enabled and the icon colour is reset.
+			holderDate.datePicker.setEnabled(true);
 			holderDate.ivCalendar.setColorFilter(ContextCompat.getColor(context, com.salario.drawview.R.color.black));
 		}
 	}
@@ -471,6 +474,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 	public class ViewHolderUserInput extends RecyclerView.ViewHolder{
 		private TextView txtAttribute, uom;
 		private EditText txtAttributeValue;
+		private TextWatcher textWatcher;
 		
 		public ViewHolderUserInput(View itemView) {
 			super(itemView);
