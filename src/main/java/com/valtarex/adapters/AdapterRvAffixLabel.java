@@ -213,7 +213,7 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
             for (int i = 0; i < savedList.size(); i++) {
                 AffixLabelAssetCategorized item = savedList.get(i);
                 // check location, category and description filters
-                if ((Helper.isNullOrEmpty(filter.getLocationId()) || Objects.equals(item.getLocationId(), filter.getLocationId())) && (Helper.isNullOrEmpty(filter.getCategoryId()) || Objects.equals(item.getItemTypeId(), filter.getCategoryId())) && (Helper.isNullOrEmpty(filter.getDescription()) || item.getDesc().toLowerCase().contains(filter.getDescription().toLowerCase())))
+                if ((Helper.isNullOrEmpty(filter.getLocationId()) || Objects.equals(item.getLocationId(), filter.getLocationId())) && (Helper.isNullOrEmpty(filter.getCategoryId()) || Objects.equals(item.getItemTypeId(), filter.getCategoryId())) && (Helper.isNullOrEmpty(filter.getDescription()) || (item.getDesc() != null && item.getDesc().toLowerCase().contains(filter.getDescription().toLowerCase()))))
                     filteredList.add(item);
             }
             // The tab shows a count of assets, matching the first branch, not the number of
