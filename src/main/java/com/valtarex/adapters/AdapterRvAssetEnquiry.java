@@ -160,7 +160,10 @@ public class AdapterRvAssetEnquiry extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     // Position is read at click time rather than captured at bind time, because
                     // the list may have changed since this row was bound.
-                    callback.onItemSelected(asyncList.getCurrentList().get(viewHolder.getAdapterPosition()));
+                    int pos = viewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || pos >= asyncList.getCurrentList().size())
+                        return;
+                    callback.onItemSelected(asyncList.getCurrentList().get(pos));
                 }
             });
 
