@@ -227,6 +227,11 @@ public class AdapterRvAssetSensor extends RecyclerView.Adapter<RecyclerView.View
         List<SensorAttached> newList = new LinkedList<>();
         newList.addAll(asyncList.getCurrentList());
         newList.remove(pos);
+        if (pos < lastDefaultPos) {
+            lastDefaultPos--;
+        } else if (pos == lastDefaultPos) {
+            lastDefaultPos = DataHelper.getDefaultSensorPosition(newList);
+        }
         asyncList.submitList(newList);
     }
 }
