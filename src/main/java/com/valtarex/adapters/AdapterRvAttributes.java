@@ -76,6 +76,7 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private TextView txtAttribute, uom;
         private EditText txtAttributeValue;
+        private TextWatcher textWatcher;
 
         public ViewHolderUserInput(View itemView) {
             super(itemView);
@@ -163,6 +164,10 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             case 675: {
                 ViewHolderUserInput holderUserInput = (ViewHolderUserInput) viewHolder;
+                if (holderUserInput.textWatcher != null) {
+                    holderUserInput.txtAttributeValue.removeTextChangedListener(holderUserInput.textWatcher);
+                    holderUserInput.textWatcher = null;
+                }
                 setTextUserInput(attribute, holderUserInput);
                 setEditableUserInput(attribute, holderUserInput);
                 setSelectedUserInput(attribute, holderUserInput);
@@ -213,7 +218,7 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setUserInputTextWatcher(Attribute attribute, ViewHolderUserInput holder) {
-        holder.txtAttributeValue.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -238,7 +243,8 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.txtAttributeValue.addTextChangedListener(holder.textWatcher);
     }
 
     private void setSelectedDate(Attribute attribute, ViewHolderDate holderDate) {
