@@ -156,6 +156,7 @@ public class AdapterRvCheckInOutCompletion extends RecyclerView.Adapter<Recycler
         });
         if (showAttributes && !Helper.isNullOrEmpty(item.getAttributes())) {
             holder.binding.rvAttributes.setVisibility(View.VISIBLE);
+            holder.binding.rvAttributes.setAdapter(null);
             if (holder.binding.rvAttributes.getAdapter() == null) {
                 AdapterRvCheckoutAttributes adapterRvCheckoutAttributes = new AdapterRvCheckoutAttributes(item.getAttributes(), context);
                 holder.binding.rvAttributes.setAdapter(adapterRvCheckoutAttributes);
@@ -181,6 +182,7 @@ public class AdapterRvCheckInOutCompletion extends RecyclerView.Adapter<Recycler
         if (item.getItemServices() != null && item.getItemServices().size() > 0) {
             holder.binding.rvServices.setVisibility(View.VISIBLE);
             holder.binding.tvNextService.setText(context.getString(R.string.next_service_));
+            holder.binding.rvServices.setAdapter(null);
             if (holder.binding.rvServices.getAdapter() == null) {
                 AdapterRvCheckoutService adapterRvCheckoutService = new AdapterRvCheckoutService(item.getItemServices(), context);
                 holder.binding.rvServices.setAdapter(adapterRvCheckoutService);
