@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Lists item groups that failed check-in or check-out. Data is ordered through a SortedList, then
@@ -54,11 +55,15 @@ public class AdapterRvCheckInOutInvalid extends RecyclerView.Adapter<RecyclerVie
 
             @Override
             public boolean areContentsTheSame(@NonNull ItemCheckInOutCategory oldItem, @NonNull ItemCheckInOutCategory newItem) {
-                // Contents are compared only by asset count, with null counting as 0. A group
-                // whose assets change but whose count stays the same is not rebound.
+                // Contents are compared by asset count (null counting as 0), the assets themselves,
+                // image, category name and location name.
                 int oldSize = oldItem.getAssets() != null ? oldItem.getAssets().size() : 0;
                 int newSize = newItem.getAssets() != null ? newItem.getAssets().size() : 0;
-                return oldSize == newSize;
+                return oldSize == newSize
+                        && Objects.equals(oldItem.getAssets(), newItem.getAssets())
+                        && Objects.equals(oldItem.getImage(), newItem.getImage())
+                        && Objects.equals(oldItem.getCategoryName(), newItem.getCategoryName())
+                        && Objects.equals(oldItem.getLocationName(), newItem.getLocationName());
             }
         });
     }
