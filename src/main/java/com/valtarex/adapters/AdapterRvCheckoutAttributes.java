@@ -95,6 +95,7 @@ public class AdapterRvCheckoutAttributes extends RecyclerView.Adapter<RecyclerVi
             // bind does not report the initial value.
             case TYPE_USER_INPUT: {
                 final ViewHolderUserInput holderUserInput = (ViewHolderUserInput) holder;
+                holderUserInput.txtAttributeValue.removeTextChangedListener(holderUserInput.textWatcher);
                 setTextUserInput(attribute, holderUserInput);
                 setEditableUserInput(attribute, holderUserInput);
                 setSelectedUserInput(attribute, holderUserInput);
@@ -153,7 +154,7 @@ public class AdapterRvCheckoutAttributes extends RecyclerView.Adapter<RecyclerVi
      * before the user can type.
      */
     private void setUserInputTextWatcher(final CheckInOutAttribute attribute, final ViewHolderUserInput holder) {
-        holder.txtAttributeValue.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,7 +173,8 @@ public class AdapterRvCheckoutAttributes extends RecyclerView.Adapter<RecyclerVi
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.txtAttributeValue.addTextChangedListener(holder.textWatcher);
     }
 
     /**
@@ -268,6 +270,7 @@ public class AdapterRvCheckoutAttributes extends RecyclerView.Adapter<RecyclerVi
             holderDate.datePicker.setEnabled(false);
             holderDate.ivCalendar.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
         } else {
+            holderDate.datePicker.setEnabled(true);
             holderDate.ivCalendar.setColorFilter(ContextCompat.getColor(context, com.salario.drawview.R.color.black));
         }
     }
@@ -468,6 +471,7 @@ public class AdapterRvCheckoutAttributes extends RecyclerView.Adapter<RecyclerVi
     public class ViewHolderUserInput extends RecyclerView.ViewHolder {
         private TextView txtAttribute, uom;
         private EditText txtAttributeValue;
+        private TextWatcher textWatcher;
 
         public ViewHolderUserInput(View view) {
             super(view);
