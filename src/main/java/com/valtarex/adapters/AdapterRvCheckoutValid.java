@@ -149,7 +149,7 @@ public class AdapterRvCheckoutValid extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return totalList.size();
+        return asyncList.getCurrentList().size();
     }
 
     /**
