@@ -106,23 +106,21 @@ public class AdapterRvItem extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             // Matching is a case-insensitive substring test on the name, using the default-locale
-            // toLowerCase. This method also assigns the adapter's filteredList directly, before
-            // publishResults assigns it again and notifies.
+            // toLowerCase. This method only builds the result; publishResults assigns the
+            // adapter's filteredList and notifies.
             private List<SimpleItem> getFilteredResults(CharSequence query) {
                 if (query.toString().isEmpty()) {
-                    filteredList = list;
+                    return list;
                 } else {
-                    // This local list shadows the field, which is why the field is reached below
-                    // through AdapterRvItem.this.
+                    // This local list shadows the field.
                     List<SimpleItem> filteredList = new ArrayList<>();
                     for (SimpleItem item : list) {
                         if (item.getName().toLowerCase().contains(query.toString().toLowerCase())) {
                             filteredList.add(item);
                         }
                     }
-                    AdapterRvItem.this.filteredList = filteredList;
+                    return filteredList;
                 }
-                return filteredList;
             }
         };
     }
