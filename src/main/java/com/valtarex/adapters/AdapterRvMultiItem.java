@@ -130,16 +130,15 @@ public class AdapterRvMultiItem extends RecyclerView.Adapter<RecyclerView.ViewHo
             // case-insensitive substring match on the name, in their original order.
             private List<SelectableItem> getFilteredResults(CharSequence constraint) {
                 if (constraint.toString().isEmpty())
-                    filteredList = list;
+                    return list;
                 else {
                     List<SelectableItem> resultList = new ArrayList<>();
                     for (SelectableItem item : list) {
                         if (item.getName().toLowerCase().contains(constraint.toString().toLowerCase()))
                             resultList.add(item);
                     }
-                    filteredList = resultList;
+                    return resultList;
                 }
-                return filteredList;
             }
         };
     }
