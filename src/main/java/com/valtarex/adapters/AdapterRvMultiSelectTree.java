@@ -260,8 +260,9 @@ public class AdapterRvMultiSelectTree extends RecyclerView.Adapter<RecyclerView.
     private int removeChildNodes(TreeNode treeNode, boolean changeStatus) {
         if (treeNode.isLeaf()) return 0;
         List<TreeNode> childList = treeNode.getChildList();
-        int removeCount = childList.size();
+        int sizeBefore = displayNodes.size();
         displayNodes.removeAll(childList);
+        int removeCount = sizeBefore - displayNodes.size();
         for (TreeNode child : childList) {
             if (child.isExpand()) {
                 if (toCollapseChild) child.toggle();
@@ -436,14 +437,21 @@ public class AdapterRvMultiSelectTree extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * An empty query rebuilds from the backup tree. Otherwise nodes are matched by name, ignoring
-     * case. A matching folder brings in all leaves below it plus its ancestors. publishResults
-     * ignores the results and redraws from displayNodes.
+     * case. A matching folder brings in all leaves below it plus its ancestors. The matching runs
+     * in publishResults, on the UI thread that reads displayNodes.
      */
     @Override
     public Filter getFilter() {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = charSequence.toString();
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 filteredList.clear();
                 String query = charSequence.toString();
                 displayNodes.clear();
@@ -460,13 +468,6 @@ public class AdapterRvMultiSelectTree extends RecyclerView.Adapter<RecyclerView.
                     findDisplayNodes(filteredList);
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
-                return filterResults;
-            }
-
-            @Override
-            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 notifyDataSetChanged();
             }
         };
