@@ -81,6 +81,8 @@ public class AdapterRvPart extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holderSku.ivDelete.setAlpha(1f);
                 holderSku.ivEdit.setAlpha(1f);
             } else {
+                holderSku.ivDelete.setOnClickListener(null);
+                holderSku.ivEdit.setOnClickListener(null);
                 holderSku.ivDelete.setAlpha(0.3f);
                 holderSku.ivEdit.setAlpha(0.3f);
             }
@@ -93,6 +95,7 @@ public class AdapterRvPart extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 setOnClickListener(holderAsset);
                 holderAsset.ivDelete.setAlpha(1f);
             } else {
+                holderAsset.ivDelete.setOnClickListener(null);
                 holderAsset.ivDelete.setAlpha(0.3f);
             }
         }
