@@ -14,6 +14,7 @@ import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.helper.Helper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -106,10 +107,10 @@ public class AdapterRvScannedTag extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public List<String> getData() {
-        // Reverses the stored list in place and returns it oldest-first. The adapter keeps that
-        // order afterwards, and a second call restores newest-first.
-        Collections.reverse(list);
-        return list;
+        // Returns a reversed copy, oldest-first. The stored list keeps its newest-first order.
+        List<String> data = new ArrayList<>(list);
+        Collections.reverse(data);
+        return data;
     }
 
     public interface TagRemoveListener {
