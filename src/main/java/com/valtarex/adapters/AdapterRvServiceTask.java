@@ -54,6 +54,7 @@ public class AdapterRvServiceTask extends RecyclerView.Adapter<RecyclerView.View
         final ViewHolder viewHolder = (ViewHolder) holder;
         ServiceTaskCheckList data = list.get(position);
         viewHolder.checkBox.setText(list.get(position).getCheckListName());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(list.get(position).isFinished());
         viewHolder.tvRequired.setVisibility(list.get(position).isRequired() ? View.VISIBLE : View.GONE);
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -96,8 +97,10 @@ public class AdapterRvServiceTask extends RecyclerView.Adapter<RecyclerView.View
     public void setData(List<ServiceTaskCheckList> data) {
         // A null list is ignored and the current rows stay.
         if (data != null) {
-            list.clear();
-            list.addAll(data);
+            if (data != list) {
+                list.clear();
+                list.addAll(data);
+            }
             notifyDataSetChanged();
         }
     }
