@@ -202,6 +202,8 @@ public class AdapterRvSkuAssignee extends RecyclerView.Adapter<RecyclerView.View
      * that list becomes the displayed one.
      */
     public void addItem(SkuAssignee item, int viewType) {
+        List<SkuAssignee> shown = asyncList.getCurrentList();
+        int sizeBefore = shown.size();
         switch (viewType) {
             case 1:
             default:
@@ -222,8 +224,11 @@ public class AdapterRvSkuAssignee extends RecyclerView.Adapter<RecyclerView.View
                 break;
         }
         // The new item is always last, so its index is the current size minus one. For example, a
-        // list of 3 notifies index 2.
-        notifyItemInserted(asyncList.getCurrentList().size() - 1);
+        // list of 3 notifies index 2. Only a list that was already displayed is notified here; any
+        // other list reaches the RecyclerView through the differ.
+        if (shown.size() != sizeBefore) {
+            notifyItemInserted(shown.size() - 1);
+        }
         // set tv empty
         if (fragment != null && asyncList.getCurrentList().size() == 1) {
             fragment.setTvEmpty(asyncList.getCurrentList().size());
