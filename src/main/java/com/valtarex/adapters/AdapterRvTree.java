@@ -404,34 +404,37 @@ public class AdapterRvTree extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		return new Filter() {
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
-				filteredList.clear();
+				final List<TreeNode<TreeDir>> matches = new ArrayList<>();
 				// The first check is covered by the case-insensitive one.
 				final String searchWord = constraint.toString();
 				
-				displayNodes.clear();
-				if (searchWord.isEmpty()) {
-					isInSearchMode = false;
-					findDisplayNodes(displayNodesTemp);
-				} else {
+				if (!searchWord.isEmpty()) {
 					for (TreeNode<TreeDir> node : allNodes) {
 						if (node.getContent().getName().contains(searchWord) ||
 								node.getContent().getName().toLowerCase().contains(searchWord.toLowerCase())) {
-							filteredList.add(node);
+							matches.add(node);
 						}
 					}
+				}
+				FilterResults filterResults = new FilterResults();
+				filterResults.values = matches;
+				return filterResults;
+			}
+			
+			@SuppressWarnings("unchecked")
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results) {
+				filteredList = (List<TreeNode<TreeDir>>) results.values;
+				displayNodes.clear();
+				if (constraint.toString().isEmpty()) {
+					isInSearchMode = false;
+					findDisplayNodes(displayNodesTemp);
+				} else {
 					isInSearchMode = true;
 					// A matching branch recurses to all of its leaves, and each leaf is shown with
 					// its ancestors.
 					findDisplayNodes(filteredList);
-					
 				}
-				FilterResults filterResults = new FilterResults();
-				filterResults.values = filteredList;
-				return filterResults;
-			}
-			
-			@Override
-			protected void publishResults(CharSequence constraint, FilterResults results) {
 				notifyDataSetChanged();
 			}
 		};
