@@ -224,7 +224,7 @@ public class AttributeList extends BaseAdapter {
 
             Enabled = Attributes.get(position).IsEditable;
 
-            if(this.values.get(position).SpecificationValue==null || this.values.get(position).SpecificationValue.isEmpty())
+            if(this.values.get(position).SpecificationValue==null || this.values.get(position).SpecificationValue.isEmpty() || this.values.get(position).SpecificationValue.equals("Select"))
                 Enabled = true;
 
             spAttributeValues.setEnabled(Enabled);
