@@ -183,9 +183,9 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 			this.dClickListener.handleItem(Request, params);
 		} else {
 			// permission is false when the failure came before any response was accepted. This
-			// includes the no-connection case. The stored API key is cleared before the access
-			// message is shown.
-			if (!permission) {
+			// includes the no-connection case. The stored API key is cleared, and the access
+			// message shown, only when such a failure is an access denial.
+			if (!permission && this.accessDeniedMessage.equals(this.serverStatus)) {
 				dbHelper.setValue(DatabaseHelper.SettingKey.APIKey, null);
 				Utils.showToast(context, "You do not have mobile access ");
 			} else {
@@ -407,7 +407,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 				// the new one. Each feeds its own repository.
 				final GetAllLocationsOldResponse allSites = gson.fromJson(xml, new TypeToken<GetAllLocationsOldResponse>() {
 				}.getType());
-				Helper.logDebug("Defaults","inside defaults on background,locations are:"+allSites.getLocations().toString());
+				Helper.logDebug("Defaults","inside defaults on background,locations are:"+allSites.getLocations());
 				// Each location table is replaced only when the server sends at least one
 				// location. An empty list keeps the previous rows.
 				if (allSites.getLocations() != null && allSites.getLocations().size() != 0) {
@@ -420,7 +420,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 					locationRepo.delete();
 					locationRepo.create(allSitesNew.getLocations());
 				}
-				Helper.logDebug("Defaults","all site ids are "+allSitesNew.getLocations().toString());
+				Helper.logDebug("Defaults","all site ids are "+allSitesNew.getLocations());
 				System.gc();
 
 				WebService w1 = new WebService(context, dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/api/AssetTypes/MobileGetAssetTypes/");
