@@ -1,7 +1,9 @@
 package com.valtarex.adapters;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -27,6 +29,24 @@ public class GPSTracker implements LocationListener {
     public GPSTracker(Context context) {
         this.context = context;
         getLocation();
+        if (context instanceof Activity) releaseOnDestroy((Activity) context);
+    }
+
+    private void releaseOnDestroy(final Activity activity) {
+        final Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(GPSTracker.this);
+                app.unregisterActivityLifecycleCallbacks(this);
+            }
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
     }
 
     @SuppressLint("MissingPermission")
