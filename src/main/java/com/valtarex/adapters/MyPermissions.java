@@ -165,16 +165,16 @@ public class MyPermissions {
    }
 
    /**
-    * Same flow as the location check, for PROCESS_OUTGOING_CALLS with request code 102.
+    * Same flow as the location check, for CALL_PHONE with request code 102.
     */
    public static boolean checkCallPermission(final Context context) {
       boolean flag = true;
       if (ContextCompat.checkSelfPermission(context,
-              Manifest.permission.PROCESS_OUTGOING_CALLS)
+              Manifest.permission.CALL_PHONE)
               != PackageManager.PERMISSION_GRANTED) {
          // Should we show an explanation?
          if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
-                 Manifest.permission.PROCESS_OUTGOING_CALLS)) {
+                 Manifest.permission.CALL_PHONE)) {
 
             // Show an explanation to the user *asynchronously* -- don't block
             // this thread waiting for the user's response! After the user
@@ -185,7 +185,7 @@ public class MyPermissions {
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                        @Override
                        public void onClick(DialogInterface dialogInterface, int i) {
-                          ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.PROCESS_OUTGOING_CALLS},
+                          ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE},
                                   MY_PERMISSIONS_REQUEST_CALL);
                        }
                     })
@@ -196,7 +196,7 @@ public class MyPermissions {
             // No explanation needed, we can request the permission.
 
             ActivityCompat.requestPermissions((Activity) context,
-                    new String[]{Manifest.permission.PROCESS_OUTGOING_CALLS},
+                    new String[]{Manifest.permission.CALL_PHONE},
                     MY_PERMISSIONS_REQUEST_CALL);
 
             // MY_PERMISSIONS_REQUEST_CALL is an
