@@ -70,7 +70,7 @@ public class NewSiteAdapter extends ArrayAdapter<SKUUpdate.SiteDetails> {
     }
 
     public void removeItem(String index) {
-        sites.remove(index);
+        sites.remove(Integer.parseInt(index));
     }
 
     @Override
