@@ -66,6 +66,7 @@ public class SensorSearchSensorListAdapter extends RecyclerView.Adapter<SensorSe
         holder.lblDescription.setText(attached.getAsset().ItemDescription);
         // Checked state is set before this bind's listener is attached, so that listener does not
         // fire for the state set here.
+        holder.rdoIsDefault.setOnCheckedChangeListener(null);
         if (attached.isDefault()) {
             holder.rdoIsDefault.setChecked(true);
             holder.rdoIsDefault.setText("Yes");
