@@ -92,8 +92,14 @@ public class ServicePartsAudit extends ArrayAdapter<ServicePart> {
         lblColumn6.setText(parts.get(position).FoundQty);
         // Shortfall is Qty minus FoundQty, with null on either side counted as 0, and never below
         // 0. For example, Qty 10 with FoundQty "7.5" gives 2.5, and FoundQty "12" gives 0. A
-        // non-numeric FoundQty throws NumberFormatException.
-        double diff = Double.parseDouble(parts.get(position).Qty == null ? "0" : String.valueOf(parts.get(position).Qty)) - Double.parseDouble(parts.get(position).FoundQty == null ? "0" : parts.get(position).FoundQty);
+        // non-numeric FoundQty also counts as 0.
+        double foundQty = 0;
+        try {
+            foundQty = Double.parseDouble(parts.get(position).FoundQty == null ? "0" : parts.get(position).FoundQty);
+        } catch (NumberFormatException e) {
+            foundQty = 0;
+        }
+        double diff = Double.parseDouble(parts.get(position).Qty == null ? "0" : String.valueOf(parts.get(position).Qty)) - foundQty;
         if (diff < 0){
             diff = 0.0;
         }
