@@ -69,8 +69,7 @@ public class SubmitInventory extends AsyncTask<Void, Integer, Void> {
 	protected void onPostExecute(Void unused) {
 		Utils.showToast(context, serverStatus);
 		
-		// This string is set whenever doInBackground ends without an early return or exception,
-		// whatever the final reply was.
+		// This string is set whenever doInBackground ends without an early return or exception.
 		if (serverStatus.equals("Submit data finished successfully")) {
 			Batch = null;
 			((Activity) context).finish();
@@ -241,6 +240,10 @@ public class SubmitInventory extends AsyncTask<Void, Integer, Void> {
 			} else if (str.equals("")) {
 				serverStatus = context.getString(R.string.no_server_communication);
 				publishProgress(8);
+			} else {
+				serverStatus = context.getString(R.string.invalid_server_response);
+				publishProgress(8);
+				return null;
 			}
 			
 			System.gc();
