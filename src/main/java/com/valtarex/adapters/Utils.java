@@ -168,7 +168,7 @@ public class Utils {
         toast.show();
 
         // add 1000 ms per 3 words
-        int length = wordCount(message) * 1000 / 3;
+        int length = wordCount(message) / 3;
         if (length < 2) {
             length = 2;
         }
@@ -276,7 +276,7 @@ public class Utils {
     public static void hideSoftKeyboard(Context mContext, View view) {
         InputMethodManager imm = (InputMethodManager) mContext
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void showSoftKeyboard(Context mContext) {
@@ -590,7 +590,7 @@ public class Utils {
             builder = new Uri.Builder()
                     .scheme(url.getProtocol())
                     .authority(url.getAuthority())
-                    .appendPath(url.getPath());
+                    .encodedPath(url.getPath());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -875,7 +875,7 @@ public class Utils {
                 timeFormat = "HH:mm:ss";
 
             SimpleDateFormat outputFormat = new SimpleDateFormat(dbHelper.getValue(SettingKey.DateFormat) + " " + timeFormat, Locale.ENGLISH);
-            d = outputFormat.parse(date);
+            d = outputFormat.parse(outputFormat.format(d));
             millis = d.getTime();
         } catch (Exception e) {
             e.getStackTrace();
@@ -1083,7 +1083,7 @@ public class Utils {
     }
 
     public static double getDoubleHoursFromReadable(int hours, int mins) {
-        double fromHours = mins * 60.0 / 100.0;
+        double fromHours = mins / 60.0;
         return Double.parseDouble(Helper.removeExtraDecimal(fromHours + hours));
     }
 
