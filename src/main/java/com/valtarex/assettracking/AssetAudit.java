@@ -950,11 +950,13 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
 
         levels = Utils.initSort("inv_InventoryLineItem.ItemTypeName");
         Batch = batchRepo.SelectByType(4);
+        if (Batch == null)
+            return;
         Batch.Locations = locationRepo.SelectByInventoryLineId(Batch.inventoryLineId);
         Batch.MissedItems = new ArrayList<>();
         Batch.Items = new ArrayList<>();
 
-        int d = Batch.Locations.size();
+        int d = Batch.Locations != null ? Batch.Locations.size() : 0;
         if (Batch.Locations != null) {
             for (Inv_InventoryLineLocation el : Batch.Locations) {
                 List<inv_InventoryLineLocationMissed> list = missRepo.SelectByInventoryLineLocationId(el.inventoryLineLocationId);
@@ -1101,7 +1103,7 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * Only Found status is removed here. Counters are zeroed, and ClearData then calls Recovery,
+     * Found and BulkDiscrepancy statuses are removed here. Counters are zeroed, and ClearData then calls Recovery,
      * which recounts from whatever statuses remain stored.
      */
     public void ClearScan() {
@@ -1111,6 +1113,10 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
             if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found)) {
                 m_Foundtable.remove(item.epc.toUpperCase());
                 item.RemoveStatus(inv_InventoryLineItem.ScanStatus.Found);
+            }
+            if (item.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)) {
+                m_Foundtable.remove(item.epc.toUpperCase());
+                item.RemoveStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy);
             }
             item.capturedPCS = 0.0;
             item.capturedLocationId = 0L;
@@ -1274,7 +1280,8 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
 
 
         protected void onPostExecute(Void result) {
-            ReBind();
+            if (Batch != null)
+                ReBind();
 
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -1292,8 +1299,12 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
     private class ProcessData extends AsyncTask<Void, Integer, Void> {
 
         private final CustomAlertDialog dialog = new CustomAlertDialog(AssetAudit.this, 5);
+        private Hashtable<String, Integer> pending;
 
         protected void onPreExecute() {
+            // Reads collected from here on go to a fresh table and wait for the next run.
+            pending = tagHash;
+            tagHash = new Hashtable<String, Integer>();
 
             dialog.setTitleText("Processing...");
             dialog.setContentText("Please wait");
@@ -1320,9 +1331,9 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
             try {
 
 
-                // Entries are removed as they are processed, and the table is then replaced with
-                // an empty one.
-                Iterator hmIterator = tagHash.entrySet().iterator();
+                // Entries are removed from the snapshot as they are processed, and the snapshot is
+                // then replaced with an empty one.
+                Iterator hmIterator = pending.entrySet().iterator();
 
                 // Iterate through the hashmap
                 while (hmIterator.hasNext()) {
@@ -1331,7 +1342,7 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
                     ProcessRFID(false, mapElement.getKey().toString().toUpperCase());
                     hmIterator.remove(); // avoids a ConcurrentModificationException
                 }
-                tagHash = new Hashtable<String, Integer>();
+                pending = new Hashtable<String, Integer>();
             } catch (Exception e) {
                 serverStatus = e.toString();
             }
