@@ -120,7 +120,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
     private Hashtable<String, Integer> tagHash = new Hashtable<>();
     private Hashtable<String, Integer> m_ItemTable;
     private Hashtable<String, Integer> m_TagTable;
-    private Hashtable<String, Integer> m_Misplaced;
+    private Hashtable<String, Integer> m_Misplaced = new Hashtable<>();
     private Hashtable<String, Integer> m_Foundtable;
 
     inv_InventoryLine Batch;
@@ -709,9 +709,14 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
     private class ProcessData extends AsyncTask<Void, Integer, Void> {
 
         private final CustomAlertDialog dialog = new CustomAlertDialog(AssetCount.this, 5);
+        private Hashtable<String, Integer> pending;
 
         @Override
         protected void onPreExecute() {
+            // A new table replaces the collected one on the UI thread, so reads arriving during
+            // processing are kept for the next batch and not mixed into this one.
+            pending = tagHash;
+            tagHash = new Hashtable<>();
             dialog.setTitleText("Processing...");
             dialog.setContentText("Please wait");
             dialog.setCancelable(false);
@@ -734,14 +739,11 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
             try {
                 // Entries are removed while iterating, which the iterator allows. ProcessRFID is
                 // called with isBarcode false, so it shows no toasts from this background thread.
-                for (Iterator<Map.Entry<String, Integer>> it = tagHash.entrySet().iterator(); it.hasNext(); ) {
+                for (Iterator<Map.Entry<String, Integer>> it = pending.entrySet().iterator(); it.hasNext(); ) {
                     Map.Entry<String, Integer> entry = it.next();
                     ProcessRFID(false, entry.getKey().toString().toUpperCase());
                     it.remove();
                 }
-                // A new table replaces the drained one, so reads arriving during processing are
-                // not mixed into this batch.
-                tagHash = new Hashtable<>();
             } catch (Exception e) {
                 serverStatus = e.toString();
             }
@@ -1067,13 +1069,18 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
     // Deletes All Scanned Items and Clear
     public void ClearScan() {
         tagHash = new Hashtable<>();
-        // Each item loses Found and its captured quantity and location. The status is removed only
-        // from items that had Found.
+        // Each item loses Found, MisPlaced and BulkDiscrepancy and its captured quantity and
+        // location. Each status is removed only from items that had it.
         for (inv_InventoryLineItem i : Batch.Items) {
             if (i.HasStatus(inv_InventoryLineItem.ScanStatus.Found)) {
-                m_Foundtable.remove(i.epc.toUpperCase());
+                if (i.epc != null)
+                    m_Foundtable.remove(i.epc.toUpperCase());
                 i.RemoveStatus(inv_InventoryLineItem.ScanStatus.Found);
             }
+            if (i.HasStatus(inv_InventoryLineItem.ScanStatus.MisPlaced))
+                i.RemoveStatus(inv_InventoryLineItem.ScanStatus.MisPlaced);
+            if (i.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy))
+                i.RemoveStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy);
             i.capturedPCS = (double) 0;
             i.capturedLocationId = (long) 0;
         }
@@ -1220,7 +1227,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
     }
 
     // Show Scanned Item
-    public void ProcessRFID(boolean isBarcode, String value) {
+    public synchronized void ProcessRFID(boolean isBarcode, String value) {
 
         // Scanned values are looked up by EPC first and then by item id. Both tables map an
         // upper-cased key to the item's position in Batch.Items. So the tables are only valid
