@@ -287,6 +287,12 @@ public class DeviceSetup extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCommanderMessageReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only handles scanner results. The scanned text fills the field but does not start a
         // search.
@@ -363,7 +369,7 @@ public class DeviceSetup extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // If Wi-Fi is not connected and mobile is not available, the task sets a status and
             // stops. Nothing is downloaded.
-            if (!mWifi.isConnected() && !activeNetwork.isAvailable()) {
+            if (!mWifi.isConnected() && (activeNetwork == null || !activeNetwork.isAvailable())) {
                 serverStatus = getString(R.string.no_internet_connection);
                 return null;
             }
@@ -692,10 +698,10 @@ public class DeviceSetup extends AppCompatActivity {
                 NetworkInfo mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo activeNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                // When there is no network, the status is set to "Sync Complete" with an empty
-                // message. Nothing is sent and no toast is shown.
+                // When there is no network, the status is set to the no-connection text. Nothing
+                // is sent and that text is shown as a toast.
                 if (!mWifi.isConnected() && !activeNetwork.isConnected()) {
-                    serverStatus = "Sync Complete";
+                    serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
 
