@@ -509,8 +509,9 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
         // initializing the worker queue and new thread pool for the asynch tasks
         mDecodeWorkQueue = new LinkedBlockingQueue<>();
         // Core and maximum size are both 1000 and the queue is unbounded, so each task gets a new
-        // thread until 1000 exist. The one-second keep-alive does not retire core threads.
+        // thread until 1000 exist. Idle core threads retire after the one-second keep-alive.
         threadPool = new ThreadPoolExecutor(1000, 1000, 1, TimeUnit.SECONDS, mDecodeWorkQueue);
+        threadPool.allowCoreThreadTimeOut(true);
 
         setScanner();
     }
@@ -621,6 +622,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        threadPool.shutdown();
         // Each reader type is torn down differently. Types 5000 and 5002 are null-checked because
         // this screen may never have created them.
         if (READER_TYPE == 5001) {
@@ -1038,6 +1040,13 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         if (tagHash.containsKey(tag)) {
                             return;
                         }
+                        // Reads before a location is chosen or the batch has loaded are not marked
+                        // seen, so the same tag is taken when read again later.
+                        if (this.selectedLocation == null || m_TagTable == null) {
+                            if (this.selectedLocation == null)
+                                Utils.showToast(ExpressAudit.this, "Please select location first");
+                            return;
+                        }
 
                         final String tt = tag;
                         tagHash.put(tt, -1);
@@ -1090,7 +1099,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
      * Captures one tag into the batch. It needs a selected location and a loaded Batch with at
      * least one location. Repeats are ignored, and only barcodes report that to the user.
      */
-    public void ProcessRFID(boolean barcode, String epc) {
+    public synchronized void ProcessRFID(boolean barcode, String epc) {
         if (this.selectedLocation == null) {
             Utils.showToast(getBaseContext(), "Please select location first");
             return;
@@ -1129,13 +1138,16 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
         Message msg = mGenericModelHandler.obtainMessage(4000, epc);
         mGenericModelHandler.sendMessage(msg);
 
-        if (m_TagTable.size() == 0) {
-            layoutNothingScanned.setVisibility(View.VISIBLE);
-            viewScanned.setVisibility(View.GONE);
-        } else {
-            layoutNothingScanned.setVisibility(View.GONE);
-            viewScanned.setVisibility(View.VISIBLE);
-        }
+        final boolean empty = m_TagTable.size() == 0;
+        runOnUiThread(() -> {
+            if (empty) {
+                layoutNothingScanned.setVisibility(View.VISIBLE);
+                viewScanned.setVisibility(View.GONE);
+            } else {
+                layoutNothingScanned.setVisibility(View.GONE);
+                viewScanned.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override
@@ -2022,7 +2034,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
                 if (READER_TYPE == 5000) {
-                    if (mReader.IsConnected) {
+                    if (mReader != null && mReader.IsConnected) {
                         mReader.getReader().stop();
                         mReader.getHandler().removeCallbacksAndMessages(null);
                         mReader.initMask(32, "");
@@ -2032,7 +2044,8 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         mModel.isReaderOn = false;
                     }
                 } else if (READER_TYPE == 5002) {
-                    zebraReader.StopLocate();
+                    if (zebraReader != null)
+                        zebraReader.StopLocate();
                 }
             }
         });
@@ -2044,7 +2057,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
         btnFound.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (READER_TYPE == 5000) {
-                    if (mReader.IsConnected) {
+                    if (mReader != null && mReader.IsConnected) {
                         mReader.getReader().stop();
                         mReader.getHandler().removeCallbacksAndMessages(null);
                         mReader.initMask(32, "");
@@ -2054,7 +2067,8 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                         mModel.isReaderOn = false;
                     }
                 } else if (READER_TYPE == 5002) {
-                    zebraReader.StopLocate();
+                    if (zebraReader != null)
+                        zebraReader.StopLocate();
                 }
                 dialog.dismiss();
             }
@@ -2086,7 +2100,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
 
         RSSIes = new ArrayDeque<>();
         if (READER_TYPE == 5000) {
-            if (mReader.IsConnected) {
+            if (mReader != null && mReader.IsConnected) {
                 // The tag id is upper-cased to match the upper-case EPCs used elsewhere.
                 mReader.initMask(32, item.get(3).toUpperCase());
                 mReader.getHandler().removeCallbacksAndMessages(null);
@@ -2100,7 +2114,8 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                 mModel.read();
             }
         } else if (READER_TYPE == 5002) {
-            zebraReader.StartLocate(item.get(3).toUpperCase());
+            if (zebraReader != null)
+                zebraReader.StartLocate(item.get(3).toUpperCase());
         }
     }
 
