@@ -326,6 +326,7 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
     public void onDestroy() {
 
         super.onDestroy();
+        threadPool.shutdown();
         // The TSL commander's responders are cleared, while an RFBlaster reader is destroyed
         // outright.
         if (READER_TYPE == 5001) {
@@ -626,7 +627,7 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Resets the scan for the whole batch. Found is removed and captured values are zeroed on
+     * Resets the scan for the whole batch. Found and MisPlaced are removed and captured values are zeroed on
      * every item. Only -1 table entries are dropped, so item codes stay resolvable. Missed rows
      * and location counters are cleared. AllExpected stays as it is because the items remain.
      */
@@ -635,6 +636,8 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
         for (inv_InventoryLineItem item : Batch.Items) {
             if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found))
                 item.RemoveStatus(inv_InventoryLineItem.ScanStatus.Found);
+            if (item.HasStatus(inv_InventoryLineItem.ScanStatus.MisPlaced))
+                item.RemoveStatus(inv_InventoryLineItem.ScanStatus.MisPlaced);
             item.capturedPCS = 0.0;
             item.capturedLocationId = 0;
         }
@@ -676,7 +679,7 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
      * MisPlaced and also gets a missed row. An unknown code gets a missed row and a -1 table
      * entry. Barcodes arrive on the UI thread, while EPCs arrive on pool threads.
      */
-    public void ProcessRFID(boolean isBarcode, String rfidData) {
+    public synchronized void ProcessRFID(boolean isBarcode, String rfidData) {
 
         if (rfidData.equals("")) return;
 
@@ -809,16 +812,17 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
                 missed.EPC = rfidData;
             }
             missed.InventoryLineLocationId = location.inventoryLineLocationId;
+            missed.TypeID = Batch.type;
             missRepo.Create(missed);
             // Marking the new code with -1 makes the next read of the same code stop at the early
             // return, so only one missed row is created per code.
             m_table.put(rfidData,-1);
             Batch.MissedItems.add(missed);
             AllCaptured++;
-            // The captured counter is raised on the Batch.Locations entry at the spinner position
-            // of the selected location, and then the selected location is saved.
+            // The captured counter is raised on the selected location, and then the selected
+            // location is saved.
             int pos = locationAdapter.getPosition(location);
-            Batch.Locations.get(pos).totalCaptured++;
+            location.totalCaptured++;
             locationRepo.Update(location);
             Batch.totalCaptured = AllCaptured;
             batchRepo.Update(Batch);
