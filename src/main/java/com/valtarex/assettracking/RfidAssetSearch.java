@@ -1137,6 +1137,10 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                         String result = ble.getAddress().replace(":", "");
                         if (tagHash.containsKey(result))
                             continue;
+                        // Stops while a found-item popup is open, leaving the remaining addresses
+                        // unrecorded so a later scan can handle them.
+                        if (dialog != null && dialog.isShowing())
+                            break;
                         // Recorded with -1 before processing, so the same address isn't processed
                         // twice.
                         tagHash.put(result, -1);
