@@ -221,6 +221,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                 return;
             }
             ProcessRFID(true, barcode);
+            txtBarcode.setText("");
         } else if (v.getId() == R.id.btnScanBarcode) {
             final Activity activity = this;
             IntentIntegrator integrator = new IntentIntegrator(activity);
@@ -488,9 +489,9 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
         } else {
             lblUoM1.setText("");
         }
-        lblExpQty.setText(String.valueOf(part.Qty) == null ? "0" : String.valueOf(part.Qty));
+        lblExpQty.setText(part.Qty == null ? "0" : String.valueOf(part.Qty));
         lblFoundQty.setText((part.FoundQty == null ? "0" : part.FoundQty));
-        Double availableQty = Double.valueOf(String.valueOf(part.Qty) == null ? "0" : String.valueOf(part.Qty));
+        Double availableQty = Double.valueOf(part.Qty == null ? "0" : String.valueOf(part.Qty));
         Double foundQty = Double.valueOf((part.FoundQty == null ? "0" : part.FoundQty));
         // Remaining is expected minus found, shown as 0 when negative, e.g. 10 expected and 12
         // found gives -2, shown as 0.
@@ -514,10 +515,18 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                     dialogFragment.show(getSupportFragmentManager(), "Not Valid");
                     return;
                 }
+                double addQty;
+                try {
+                    addQty = Double.parseDouble(txtAddQty.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    DialogFragment dialogFragment = DlgInfo.newInstance(getString(R.string.counted_qty_validation_error_title), getString(R.string.counted_qty_validation_error));
+                    dialogFragment.show(getSupportFragmentManager(), "Not Valid");
+                    return;
+                }
                 dialog.dismiss();
                 // The typed count replaces the found quantity rather than adding to it, and is
                 // stored in double form, e.g. "5" becomes "5.0".
-                part.FoundQty = String.valueOf(Double.parseDouble(txtAddQty.getText().toString().trim()));
+                part.FoundQty = String.valueOf(addQty);
                 partRepo.Update(part.RowId, part.FoundQty);
                 ReBind();
             }
@@ -540,6 +549,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
         Hashtable<String, Integer> table = m_TagTable;
         String uid = rfid.toUpperCase();
         if (uid.equals("")) return;
+        if (m_TagTable == null) return;
         if (isPopup) {
             uid = uid.replace("\n", "");
         }
@@ -577,9 +587,9 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                 // Needs a selected site, since the tag is parsed here. Rows for SKUs not expected
                 // at a site are kept under the negated site id, e.g. site 12 is stored as -12.
                 part.Site = Long.valueOf(spSite.getTag().toString()) * -1;
-                // The new index is the table size, which matches the part's position in parts only
-                // while every earlier part had a distinct, non-empty SKU name.
-                m_TagTable.put(uid, m_TagTable.size());
+                // The new index is the size of parts before the add, which is the part's position
+                // in parts.
+                m_TagTable.put(uid, parts.size());
                 parts.add(part);
                 partRepo.Create(part);
                 // Runs again now that the SKU is in the table, so the first scan of an unexpected
