@@ -258,8 +258,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                 txtSKU.setBackground(getResources().getDrawable(R.drawable.theme_text_gray_disabled));
                 spSKU.setEnabled(true);
                 spSKU.setBackground(getResources().getDrawable(R.drawable.theme_text_gray));
-                // Clearing the search text makes save() take the SKU name from the spinner's shown
-                // row.
+                // Clearing the search text leaves the loaded SKU as the one save() sends.
                 txtSKU.setText("");
             }
         }
@@ -313,8 +312,8 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
     /**
      * Looks up the SKU by exact name. On a miss it resets type and UoM to the placeholders, clears
      * the description, hides the details, clears isChange and leaves sku null. On a hit, type and
-     * UoM are selected only when the stored value is not "-1" and exists locally; otherwise the
-     * previous spinner selection stays.
+     * UoM are selected only when the stored value is not "-1" and exists locally; otherwise they
+     * are reset to the placeholders.
      */
     public void FindItem(String sSKUName){
         sku = skuRepo.SelectBySKUName(sSKUName);
@@ -333,6 +332,14 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
             layoutDetails.setVisibility(View.INVISIBLE);
             Utils.showToast(this,"SKU does not exist");
             return;
+        }
+        if(partTypes.size() != 0) {
+            spSKUType.setSelection(0);
+            spSKUType.setTag(partTypes.get(0));
+        }
+        if(UoMs.size() != 0) {
+            spUoM.setSelection(0);
+            spUoM.setTag(UoMs.get(0));
         }
         if(sku.SkuType !=null && !sku.SkuType.equals("-1")){
             SkuMasterDetail.SkuType skt = typeRepo.SelectByRowId(String.valueOf(sku.SkuType));
@@ -377,9 +384,8 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
         SKUUpdate.SkuDetails skuD = new SKUUpdate().new SkuDetails();
         // RowId is left null, so the request names the SKU only by SKUName.
         skuD.RowId = null;
-        skuD.SKUName = txtSKU.getText().toString().trim();
-        // getText().toString() does not return null, so an empty string is what triggers the
-        // fallback. In select mode the text field was cleared, so the name comes from the
+        skuD.SKUName = sku.SKUName;
+        // The name comes from the loaded SKU. Only a missing or empty name falls back to the
         // spinner's selected row view.
         if(skuD.SKUName == null || skuD.SKUName.isEmpty()){
             skuD.SKUName = ((TextView)spSKU.getSelectedView()).getText().toString().trim();
