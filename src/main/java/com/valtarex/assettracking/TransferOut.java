@@ -1081,7 +1081,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
             }
         }
 
-        FirstLoad();
+        runOnUiThread(this::FirstLoad);
     }
 
     /**
@@ -1131,8 +1131,8 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
             txtFromLocation.setLocation(location.getName(), String.valueOf(location.getId()));
         }
 
-        // A stored to location of -1 counts as unset.
-        if (Batch.toLocationId != null && Batch.toLocationId != -1) {
+        // A stored to location of 0 or -1 counts as unset.
+        if (Batch.toLocationId != null && Batch.toLocationId > 0) {
             TreeItem location = locationRepo.selectById(Math.toIntExact(Batch.toLocationId));
             txtToLocation.setText(location.getName());
             txtToLocation.setTag(location.getId());
@@ -1341,7 +1341,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
             NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Upload goes ahead when Wi-Fi is connected or mobile data is available.
-            if (!(wifiNetwork.isConnected()) && !(mobileNetwork.isAvailable())) {
+            if (!(wifiNetwork.isConnected()) && (mobileNetwork == null || !(mobileNetwork.isAvailable()))) {
                 serverStatus = getString(R.string.no_internet_connection);
                 return null;
             }
