@@ -1073,7 +1073,8 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                     m_TagTable.put(item.epc.toUpperCase(), itemCount);
                 }
                 if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found) || item.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)) {
-                    m_Foundtable.put(item.epc.toUpperCase(), -1);
+                    if (item.epc != null)
+                        m_Foundtable.put(item.epc.toUpperCase(), -1);
                     AllCorrect++;
                 }
                 itemCount++;
@@ -1212,9 +1213,12 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
         for (inv_InventoryLineItem item : Batch.Items) {
             if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found)) {
 
-                m_Foundtable.remove(item.epc.toUpperCase());
+                if (item.epc != null)
+                    m_Foundtable.remove(item.epc.toUpperCase());
                 item.RemoveStatus(inv_InventoryLineItem.ScanStatus.Found);
             }
+            if (item.HasStatus(inv_InventoryLineItem.ScanStatus.MisPlaced))
+                item.RemoveStatus(inv_InventoryLineItem.ScanStatus.MisPlaced);
             // capturedPCS and capturedLocationId are reset for every item, found or not.
             item.capturedPCS = 0.0;
 
