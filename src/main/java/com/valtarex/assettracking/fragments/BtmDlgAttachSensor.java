@@ -248,8 +248,11 @@ public class BtmDlgAttachSensor extends BottomSheetDialogFragment implements Vie
 
     private void showDlgLoading(boolean showDialog) {
         if (showDialog) {
-            // A fresh dialog is built on every call, and only the latest one is kept for
-            // dismissal.
+            // A fresh dialog is built on every call. One still showing is dismissed first, as
+            // only the latest one is kept for dismissal.
+            if (dlgLoading != null && dlgLoading.isShowing()) {
+                dlgLoading.dismiss();
+            }
             dlgLoading = new CustomAlertDialog(context, 5);
             dlgLoading.setTitleText(getString(R.string.connecting_to_server));
             dlgLoading.setContentText(getString(R.string.please_wait));
