@@ -105,6 +105,9 @@ public class BtmDlgMultiSelectTree extends BottomSheetDialogFragment implements 
     public BtmDlgMultiSelectTree() {
         this.saveChanges = false;
         this.nodes = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
+        this.notChangedSelectedItems = new ArrayList<>();
+        this.allItems = new ArrayList<>();
     }
 
 
@@ -158,7 +161,8 @@ public class BtmDlgMultiSelectTree extends BottomSheetDialogFragment implements 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke re-filters the adapter with the whole current text.
-                adapterRvMultiSelectTree.getFilter().filter(s);
+                if (adapterRvMultiSelectTree != null)
+                    adapterRvMultiSelectTree.getFilter().filter(s);
             }
 
             @Override
@@ -420,7 +424,9 @@ public class BtmDlgMultiSelectTree extends BottomSheetDialogFragment implements 
         // Any other way of closing, such as a swipe or tapping outside, leaves the flag false and
         // reports the snapshot. The caller's own list may already hold the unsaved checkbox
         // changes.
-        if (saveChanges)
+        if (listener == null) {
+            // A recreated sheet has no listener to report to.
+        } else if (saveChanges)
             listener.onTreeSaved(selectedItems);
         else
             listener.onTreeSaved(notChangedSelectedItems);
