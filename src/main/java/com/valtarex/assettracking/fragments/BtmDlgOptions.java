@@ -34,6 +34,9 @@ public class BtmDlgOptions extends BottomSheetDialogFragment {
     private List<SimpleItem> list;
     private OnOptionSelected listener;
 
+    public BtmDlgOptions() {
+    }
+
     public BtmDlgOptions(String title, List<SimpleItem> list, OnOptionSelected listener) {
         this.title = title;
         this.list = list;
@@ -66,6 +69,11 @@ public class BtmDlgOptions extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (list == null || listener == null) {
+            // Recreated by the system without its options and callback; nothing to show.
+            dismiss();
+            return;
+        }
         initViews(view);
         setRvOptions();
         setTitle();
