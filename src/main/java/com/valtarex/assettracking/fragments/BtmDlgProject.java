@@ -30,6 +30,7 @@ import com.valtarex.viewmodel.VmProject;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
@@ -47,6 +48,7 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
     private Context context;
     private String fullPath;
     private String previousFullPath;
+    private final LinkedList<String> fullPathHistory = new LinkedList<>();
     private boolean firstRoot = true;
     private Site site;
     private AdapterRvProject.OnShowChildListener listener;
@@ -90,9 +92,9 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
             @Override
             public void onShowChilds(Project p) {
                 parentProject = p;
-                // Only one earlier path is kept, so going back restores the path from just before
-                // the latest drill-down.
-                previousFullPath = fullPath;
+                // Each level keeps the path from before it was opened, so going back restores
+                // the path of the level returned to.
+                fullPathHistory.push(fullPath);
                 // This runs while firstRoot is still true at the top level, so the first opened
                 // name becomes the whole path instead of being prefixed.
                 addToFullPath(p.getName());
@@ -237,7 +239,8 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
     }
 
     private void removeFromFullPath() {
-        // The root clears the path. Deeper levels restore the single saved snapshot.
+        // The root clears the path. Deeper levels restore the path saved for that level.
+        previousFullPath = fullPathHistory.pop();
         if (firstRoot)
             fullPath = "";
         else
