@@ -432,6 +432,8 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
 
                         // show the error message to the user
                         Utils.showToast(context,getString(R.string.uploading_image_failed));
+
+                        onSaveApiDone();
                     }
                 }
                 // upload image api is failed
@@ -443,6 +445,8 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
 
                     // show the error message to the user
                     Utils.showToast(context,getString(R.string.uploading_image_failed));
+
+                    onSaveApiDone();
                 }
             }
         });
@@ -482,9 +486,10 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
     }
 
     private void handleSaveResponse(List<AffixLabelAsset> savedAssets) {
-        // Lists are created only when null, so doneAssets keeps growing across repeated saves in
-        // this dialog. The done counts used below include assets saved earlier.
+        // Lists are created only when null. doneAssets is restarted for every save, so the done
+        // counts used below cover only the assets of this save.
         initLists();
+        doneAssets = new ArrayList<>();
 
         Helper.logDebug(TAG, "saved assets " + savedAssets.toString());
         addLocalImagesToSaveAssets(savedAssets);
