@@ -110,6 +110,11 @@ public class BtmDlgSkuSearch extends BottomSheetDialogFragment
         this.doubleBack = doBack;
     }
 
+    // Used by the system when it re-creates the fragment; no host notification on back.
+    public BtmDlgSkuSearch() {
+        this(null, false);
+    }
+
     private final BackListener backListener;
     private final boolean doubleBack;
 
