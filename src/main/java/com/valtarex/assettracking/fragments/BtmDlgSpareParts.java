@@ -110,6 +110,7 @@ public class BtmDlgSpareParts extends BottomSheetDialogFragment implements View.
                 // Pager positions start at 0 and titles at 1. For example, position 2 of 5 parts
                 // shows "Spare Parts (3 of 5)".
                 setTvTitle(position + 1);
+                setNextPreviousVisibility();
             }
         };
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
