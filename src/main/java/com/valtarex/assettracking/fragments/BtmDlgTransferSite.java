@@ -145,9 +145,15 @@ public class BtmDlgTransferSite extends BottomSheetDialogFragment implements Vie
     private void fillRequest() {
         // An empty field leaves the quantity as it was. With separators removed, "1,250.5" is
         // parsed as 1250.5.
-        if (!Helper.isNullOrEmpty(etQty.getText().toString()))
-            requestTransfer.setQtyToTransfer(Double.parseDouble(
-                    NumberTextWatcherForThousand.trimCommaOfString(etQty.getText().toString())));
+        if (!Helper.isNullOrEmpty(etQty.getText().toString())) {
+            try {
+                requestTransfer.setQtyToTransfer(Double.parseDouble(
+                        NumberTextWatcherForThousand.trimCommaOfString(etQty.getText().toString())));
+            } catch (NumberFormatException e) {
+                // Text that is not a number, such as "." or "-", counts as no quantity.
+                requestTransfer.setQtyToTransfer(0);
+            }
+        }
     }
 
     @NonNull
