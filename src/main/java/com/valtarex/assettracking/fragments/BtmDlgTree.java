@@ -211,7 +211,7 @@ public class BtmDlgTree extends BottomSheetDialogFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                adapter.getFilter().filter(editable.toString());
+                if (adapter != null) adapter.getFilter().filter(editable.toString());
             }
         });
     }
