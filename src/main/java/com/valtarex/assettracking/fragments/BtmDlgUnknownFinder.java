@@ -77,6 +77,7 @@ public class BtmDlgUnknownFinder extends BottomSheetDialogFragment implements Vi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setOnClickListeners();
+        setPrerequisites();
     }
 
     private void setOnClickListeners() {
