@@ -190,7 +190,9 @@ public class DlgAffixLabelSearch extends DialogFragment implements View.OnClickL
                     // ApiResponse.
                     SearchAffixLabelResponse response=(SearchAffixLabelResponse)apiResponse.getResponse();
                     if(response.isSuccessful()){
-                        listener.onSearchResult(requestSearch,response.getList());
+                        if (listener != null) {
+                            listener.onSearchResult(requestSearch,response.getList());
+                        }
                         dismiss();
                     }else{
                         Utils.showToast(context, response.getMessage());
