@@ -515,6 +515,7 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
             previousHandler = mModel.getHandler();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
+            displayReaderState();
         } else if (readerType == 5002) {
             // A new Zebra reader is always created. Replacing the global
             // Application.mEventListener routes Zebra events to this dialog.
