@@ -95,6 +95,10 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
     //endregion
 
 
+    public DlgAssetFilter() {
+        assetFilter = new AssetFilter();
+    }
+
     public DlgAssetFilter(OnFilterResult listener) {
         assetFilter = new AssetFilter();
         this.listener = listener;
@@ -300,7 +304,7 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
     private void reset() {
         // The listener is notified before the filter is cleared, so at that moment it still sees
         // the old values. The dialog stays open afterwards.
-        listener.onReset();
+        if (listener != null) listener.onReset();
         assetFilter.reset();
         etSerialNo.setText("");
         etModel.setText("");
@@ -366,7 +370,7 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
         assetFilter.setModel(etModel.getText().toString());
         assetFilter.setSerialNo(etSerialNo.getText().toString());
         assetFilter.setTagId(etTagId.getText().toString());
-        listener.onFilter(assetFilter);
+        if (listener != null) listener.onFilter(assetFilter);
         // Dismissed only after the listener has received the filter.
         dismiss();
     }
@@ -430,9 +434,11 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
         // 5000: RFBlaster, 5001: TSL, 5002: Zebra
         if (readerType == 5000) {
 
-            // Reuses the shared RFBlaster if one exists and rebuilds its reader on every call.
-            // Otherwise a new one is created, and it is shared only if it connects.
-            if(sharedRespository.RFBlasterDevice!=null) {
+            // Keeps the reader set up by initReader. Only if none exists is the shared RFBlaster
+            // reused with its reader rebuilt, or a new one created, shared only if it connects.
+            if (rfBlaster != null) {
+                // already set up by initReader
+            } else if(sharedRespository.RFBlasterDevice!=null) {
                 rfBlaster = sharedRespository.RFBlasterDevice;
                 rfBlaster.createReader();
             }else
