@@ -59,15 +59,17 @@ public class DlgAttachmentSource extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tvAddImage.setOnClickListener(v -> choose(listener::onImage));
-        binding.tvAddVoice.setOnClickListener(v -> choose(listener::onVoice));
-        binding.tvAddVoiceToText.setOnClickListener(v -> choose(listener::onVoiceToText));
-        binding.tvAddText.setOnClickListener(v -> choose(listener::onText));
+        binding.tvAddImage.setOnClickListener(v -> choose(() -> listener.onImage()));
+        binding.tvAddVoice.setOnClickListener(v -> choose(() -> listener.onVoice()));
+        binding.tvAddVoiceToText.setOnClickListener(v -> choose(() -> listener.onVoiceToText()));
+        binding.tvAddText.setOnClickListener(v -> choose(() -> listener.onText()));
     }
 
     private void choose(Runnable choice) {
         dismiss();
-        choice.run();
+        if (listener != null) {
+            choice.run();
+        }
     }
 
     public interface OnSourceSelectedListener {
