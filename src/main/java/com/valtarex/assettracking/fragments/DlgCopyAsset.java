@@ -47,6 +47,9 @@ public class DlgCopyAsset extends DialogFragment implements View.OnClickListener
         return new DlgCopyAsset(listener);
     }
 
+    public DlgCopyAsset() {
+    }
+
     public DlgCopyAsset(OnCopyListener copyListener) {
         this.copyListener = copyListener;
     }
