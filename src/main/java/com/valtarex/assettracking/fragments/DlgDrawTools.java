@@ -57,10 +57,18 @@ public class DlgDrawTools extends DialogFragment implements View.OnClickListener
         this.listener = listener;
     }
 
+    public DlgDrawTools() {
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        if (listener == null && getParentFragment() instanceof ToolSelectionListener) {
+            listener = (ToolSelectionListener) getParentFragment();
+        } else if (listener == null && context instanceof ToolSelectionListener) {
+            listener = (ToolSelectionListener) context;
+        }
     }
 
     @Override
