@@ -157,7 +157,13 @@ public class DlgEditSku extends DialogFragment implements View.OnClickListener {
 
     private boolean checkInput() {
 
-        double qty = Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(etQty.getText().toString()));
+        double qty;
+        try {
+            qty = Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(etQty.getText().toString()));
+        } catch (NumberFormatException e) {
+            Utils.showToast(context, getString(R.string.please_enter_qty));
+            return false;
+        }
 
         // The requested quantity plus the reserved amount may not exceed the on-hand amount. For
         // example, with 10 on hand and 3 reserved, up to 7 is accepted.
