@@ -61,9 +61,22 @@ public class DlgMap extends DialogFragment implements OnMapReadyCallback, View.O
     private FragmentManager fragmentManager;
     private boolean disallowMoveCameraOnLocationChange = false;
 
+    public DlgMap() {
+        // Used by the system when it recreates the fragment.
+    }
+
     public DlgMap(int type, MapPointSelectedListener listener) {
         this.type = type;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listener is not kept across recreation, so a recreated dialog closes itself.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     public DlgMap(int type, LatLng selectedPoint, MapPointSelectedListener listener) {
