@@ -62,6 +62,9 @@ public class DlgRecord extends DialogFragment {
         }
     };
 
+    public DlgRecord() {
+    }
+
     public DlgRecord(RecordListener<File> listener) {
         this.listener = listener;
     }
@@ -171,6 +174,8 @@ public class DlgRecord extends DialogFragment {
                 Helper.logDebug(getClass().getSimpleName(), "inside start record");
             } catch (IOException e) {
                 Helper.logDebug(getClass().getSimpleName(), "inside IO exception,e is " + e.toString());
+                mediaRecorder.release();
+                mediaRecorder = null;
             }
         } else {//stop record
             try {
@@ -181,13 +186,20 @@ public class DlgRecord extends DialogFragment {
                 showEqualizer(false);
                 currentDuration=0;
                 // The file is handed over only after stop() and release(), so the listener
-                // receives a finished recording. If stop() throws, the recorder stays set and
-                // onDismiss attempts the stop and release instead.
+                // receives a finished recording. If stop() throws, the recorder is released and
+                // the dialog is dismissed without handing over a file.
                 if (listener != null) listener.onRecordFinished(voiceFile);
                 Helper.logDebug(getClass().getSimpleName(), "inside stop record");
                 dismiss();
             } catch (Exception e) {
                 Helper.logDebug(getClass().getSimpleName(), "inside exception, stop record catch,e is " + e.toString());
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    showEqualizer(false);
+                    currentDuration = 0;
+                    dismiss();
+                }
             }
 
         }
