@@ -539,7 +539,7 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             // parseActivityResult returns null for request codes not started by IntentIntegrator,
             // and then nothing is added.
             IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-            if (scanResult != null) {
+            if (scanResult != null && scanResult.getContents() != null) {
                 addTag(scanResult.getContents(), true);
             }
             // Relaunches the camera scanner while tags remain, so scanning repeats until quantity
