@@ -25,6 +25,10 @@ public class DlgTransferOutItemModelDetails extends DialogFragment {
     private Context context;
     private DlgTransferOutItemModelDetailsBinding binding;
 
+    public DlgTransferOutItemModelDetails() {
+        this.item = null;
+    }
+
     public DlgTransferOutItemModelDetails(TransferOutItemModel item) {
         this.item = item;
     }
@@ -58,6 +62,10 @@ public class DlgTransferOutItemModelDetails extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.layoutBack.setOnClickListener(v -> dismiss());
+        if (item == null) {
+            dismiss();
+            return;
+        }
         binding.tvAssetId.setText(item.itemId);
         binding.tvTagId.setText(item.getTagId());
     }
