@@ -29,6 +29,10 @@ public class DlgTransferOutModelDetails extends DialogFragment {
     private Context context;
     private DlgTransferOutModelDetailsBinding binding;
 
+    public DlgTransferOutModelDetails() {
+        this.transferOutModel = null;
+    }
+
     public DlgTransferOutModelDetails(TransferOutModel transferOutModel) {
         this.transferOutModel = transferOutModel;
     }
@@ -62,6 +66,10 @@ public class DlgTransferOutModelDetails extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.layoutBack.setOnClickListener(v -> dismiss());
+        if (transferOutModel == null) {
+            dismiss();
+            return;
+        }
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(new AdapterRvItemTransferOutDetails(context,
                 transferOutModel.transferOutItems != null ? transferOutModel.transferOutItems : new ArrayList<>()));
