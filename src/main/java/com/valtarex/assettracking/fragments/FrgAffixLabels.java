@@ -64,6 +64,10 @@ public class FrgAffixLabels extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         setRv();
+        if (listCategorized != null) {
+            adapterRv.initData(listCategorized);
+            setTvEmpty(listCategorized.size() == 0);
+        }
     }
 
     private void setRv() {
@@ -131,6 +135,9 @@ public class FrgAffixLabels extends Fragment {
         this.listCategorized = listCategorized;
         this.listNotCategorized = listNotCategorized;
         if (adapterRv == null) {
+            if (rv == null) {
+                return;
+            }
             setRv();
         }
         adapterRv.initData(listCategorized);
@@ -151,6 +158,9 @@ public class FrgAffixLabels extends Fragment {
         }
         this.listNotCategorized.addAll(listNotCategorized);
         if (adapterRv == null) {
+            if (rv == null) {
+                return;
+            }
             setRv();
         }
         // Logs the adapter contents before and after addData so the two can be compared.
