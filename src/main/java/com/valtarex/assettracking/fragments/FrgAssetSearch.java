@@ -187,6 +187,10 @@ public class FrgAssetSearch extends Fragment implements BtmDlgTree.OnTreeListene
                 // A copy is kept so that the availability dialog and the label lookup read a
                 // stable list.
                 availabilities = new ArrayList<>(list);
+                if (requestSearchAsset != null) {
+                    binding.tvAvailability.setText(DataHelper.getAvailabilityNameByRowId(
+                            requestSearchAsset.getAvailabilityId(), availabilities, context));
+                }
             }
         });
         viewModel.getResponseSearch().observe(getViewLifecycleOwner(), new Observer<ApiResponse>() {
