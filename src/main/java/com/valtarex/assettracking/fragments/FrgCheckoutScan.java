@@ -78,6 +78,10 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
      * updateRequest.
      */
     private List<ScanContent> scanned;
+    /**
+     * True while a process request sent from this screen has not yet been answered.
+     */
+    private boolean awaitingProcessResponse;
 
     public static FrgCheckoutScan newInstance() {
         return new FrgCheckoutScan();
@@ -133,6 +137,9 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
                 new Observer<ApiResponse>() {
                     @Override
                     public void onChanged(ApiResponse apiResponse) {
+                        // A reply that was already handled is delivered again to a new observer.
+                        if (!awaitingProcessResponse) return;
+                        awaitingProcessResponse = false;
                         // Dismissed before any branch, so the dialog also closes on errors.
                         showDlgLoading(false);
                         if (apiResponse.isSuccessful()) {
@@ -154,7 +161,7 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
                                         // -1 means no match; nothing changes.
                                         if (position != -1) {
                                             scanned.remove(position);
-                                            setTvScanned();
+                                            if (binding != null) setTvScanned();
                                             request.setScanContents(scanned);
                                             updateRequest();
                                         }
@@ -422,6 +429,7 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
                     checkout.setTagIds(DataHelper.getScannedTagIds(scanned));
                     checkout.setItemIds(DataHelper.getScannedAssetIds(scanned));
                     showDlgLoading(true);
+                    awaitingProcessResponse = true;
                     viewModel.repoProcessItems(checkout, context);
                 }
                 break;
