@@ -502,6 +502,8 @@ public class FrgCheckoutTo extends Fragment implements View.OnClickListener, Btm
                     @Override
                     public void onDateClear() {
                         binding.tvDueDate.setText(getString(R.string.select));
+                        request.setDueDate("");
+                        updateRequest();
                     }
                 });
                 dlgDate.show(getChildFragmentManager(), "DUE_DATE");
@@ -547,7 +549,6 @@ public class FrgCheckoutTo extends Fragment implements View.OnClickListener, Btm
      * comes from the task's getParentRowId.
      */
     private CheckOutToProjectDetails setTaskParameters(Project project, CheckOutToProjectDetails projectDetails, Project parent) {
-        projectDetails.setProjectName(parent.getName());
         projectDetails.setTaskRowId(project.getRowId());
         projectDetails.setTaskName(project.getName());
         projectDetails.setTaskRefId(project.getRefId());
