@@ -177,6 +177,9 @@ public class FrgMaintenance extends Fragment implements View.OnClickListener, Fr
                         // response arrives.
                         viewModel.repoGetWoLiteCount(new RequestWorkOrderLiteCount(Helper.getTimezoneName()), context);
                     } else {
+                        if (dlgLoading != null && dlgLoading.isShowing()) {
+                            dlgLoading.dismiss();
+                        }
                         Utils.showToast(context, getResources().getString(R.string.failed_loading_maintenance));
                         ((ActivityMaintenance) context).onBackPressed();
                     }
@@ -201,6 +204,9 @@ public class FrgMaintenance extends Fragment implements View.OnClickListener, Fr
                         // First step of the chain, which moves on to the categories.
                         viewModel.repoGetWoCategories(context);
                     } else {
+                        if (dlgLoading != null && dlgLoading.isShowing()) {
+                            dlgLoading.dismiss();
+                        }
                         Utils.showToast(context, getResources().getString(R.string.failed_loading_maintenance));
                         ((ActivityMaintenance) context).onBackPressed();
                     }
