@@ -309,6 +309,7 @@ public class FrgNewWorkOrderInfo extends Fragment implements View.OnClickListene
                     }
                 } else {
                     dismissDlgUpload();
+                    uploadingCount = 1;
                     Utils.showToast(context, getString(R.string.upload_failed));
                 }
             }
