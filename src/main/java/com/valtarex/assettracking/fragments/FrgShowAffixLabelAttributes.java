@@ -214,7 +214,7 @@ public class FrgShowAffixLabelAttributes extends Fragment {
     }
 
     public void setParameters() {
-        if (asset != null) {
+        if (asset != null && adapterAttributes != null) {
             txtField1.setText(asset.getExField1());
             txtField2.setText(asset.getExField2());
             txtField3.setText(asset.getExField3());
