@@ -384,7 +384,9 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
         availabilities.addAll(availabilityRepo.SelectAll());
         // Availabilities get no placeholder entry, so the first row from the repository is shown
         // as the initial text until setParameters overwrites it.
-        tvAvailability.setText(availabilities.get(0).AvailabilityName);
+        if (!availabilities.isEmpty()) {
+            tvAvailability.setText(availabilities.get(0).AvailabilityName);
+        }
     }
 
     private void setAllAssetStatuses() {
