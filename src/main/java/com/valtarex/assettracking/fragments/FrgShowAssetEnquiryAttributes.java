@@ -105,6 +105,7 @@ public class FrgShowAssetEnquiryAttributes extends Fragment implements View.OnCl
                     adapterRvAttributes.setData(asset.getAttributes());
                 else adapterRvAttributes.clear();
             } else {
+                binding.rvAttributes.setAdapter(adapterRvAttributes);
                 if (asset.getAttributes() != null)
                     adapterRvAttributes.setData(asset.getAttributes());
                 else adapterRvAttributes.clear();
