@@ -107,6 +107,7 @@ public class FrgShowWorkOrderDetails extends Fragment implements ActivityCompat.
         initViews(view);
         setPrerequisites();
         setOnClickListener();
+        setEditEnabled();
         setParameters();
     }
 
@@ -372,7 +373,9 @@ public class FrgShowWorkOrderDetails extends Fragment implements ActivityCompat.
         workOrder = DataHelper.getWorkOrderFromAssetServices(workOrderRowId, assetServiceDetail);
         assetService = DataHelper.getAssetServiceFromAssetServiceDetail(workOrderRowId, assetServiceDetail);
         // Re-renders so a detail arriving after the view was built is still shown.
-        setParameters();
+        if(getView() != null) {
+            setParameters();
+        }
     }
 
     public void setEditable(boolean editable) {
