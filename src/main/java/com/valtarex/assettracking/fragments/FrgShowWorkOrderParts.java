@@ -254,10 +254,13 @@ public class FrgShowWorkOrderParts extends Fragment implements View.OnClickListe
 
                         adapterPart.add(parts);
 
-                        // Only the first returned part's cost is reported: with usedQty 1.0 and
-                        // costEach 12.5 the host receives 12.5.
-                        if (partCostChangedListener != null)
-                            partCostChangedListener.onPartAdded(parts.get(0).getUsedQty() * parts.get(0).getCostEach());
+                        // The summed cost of all returned parts is reported: with usedQty 1.0 and
+                        // costEach 12.5 on one part the host receives 12.5.
+                        double addedCost = 0;
+                        for (ServicePart servicePart : parts)
+                            addedCost += servicePart.getUsedQty() * servicePart.getCostEach();
+                        if (partCostChangedListener != null && !parts.isEmpty())
+                            partCostChangedListener.onPartAdded(addedCost);
                     } else {
                         Utils.showToast(context, response.getMessage());
                     }
