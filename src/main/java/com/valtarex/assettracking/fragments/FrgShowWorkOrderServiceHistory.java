@@ -57,6 +57,8 @@ public class FrgShowWorkOrderServiceHistory extends Fragment {
             }
         });
         rv.setAdapter(adapter);
+        if (workOrders != null)
+            adapter.setData(workOrders);
     }
 
     private void initViews(View view) {
