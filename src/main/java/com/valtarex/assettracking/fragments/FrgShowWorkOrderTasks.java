@@ -101,7 +101,8 @@ public class FrgShowWorkOrderTasks extends Fragment implements View.OnClickListe
         if (editable) {
             // New is hidden when no tasks are assigned, since new checklist items go into the
             // current task.
-            if (thisServiceTasks.size() > 0) {
+            if (thisServiceTasks.size() > selectedServiceTaskPosition
+                    && thisServiceTasks.get(selectedServiceTaskPosition).getServiceTaskCheckLists() != null) {
                 tvNew.setVisibility(View.VISIBLE);
             } else {
                 tvNew.setVisibility(View.GONE);
@@ -335,7 +336,7 @@ public class FrgShowWorkOrderTasks extends Fragment implements View.OnClickListe
     private void setSelectedFailureCodesToAllFailureCodes() {
         // This only sets flags to true and never clears them, so codes marked for an earlier work
         // order stay selected. An item matches when its id equals the failure code's row id.
-        if (workOrder == null || allFailureCodes == null)
+        if (workOrder == null || allFailureCodes == null || workOrder.getFailureCodes() == null)
             return;
         List<FailureCode> failureCodes = workOrder.getFailureCodes();
 
