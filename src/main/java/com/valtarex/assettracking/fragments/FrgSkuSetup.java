@@ -91,6 +91,9 @@ public class FrgSkuSetup extends Fragment implements View.OnClickListener, BtmDl
         return new FrgSkuSetup(backListener);
     }
 
+    public FrgSkuSetup() {
+    }
+
     public FrgSkuSetup(BtmDlgSkuSearch.BackListener backListener) {
         this.backListener = backListener;
     }
@@ -235,6 +238,10 @@ public class FrgSkuSetup extends Fragment implements View.OnClickListener, BtmDl
                     // This total drives isLastPage() and is updated by every successful page.
                     setTotalRecords(searchSkuResponse.getRecordsTotal());
                 } else {
+                    if (response.getType() == REPO_RECALL_SEARCH && DataHelper.hasLoadingItem(adapterSku.getData())) {
+                        adapterSku.removeItem(adapterSku.getData().size() - 1);
+                        requestSearchSku.setSkip(requestSearchSku.getSkip() - requestSearchSku.getTake());
+                    }
                     Utils.showToast(context, context.getString(R.string.server_error));
                 }
                 // The dialog is dismissed on both success and failure, so the screen never stays
