@@ -172,7 +172,17 @@ public class FrgStockControl extends Fragment implements View.OnClickListener, D
                     // The total drives isLastPage, so it must follow every inventory response.
                     setTotalRecords(data.getRecordsTotal());
                 }
-                else Utils.showToast(context, context.getString(R.string.server_error));
+                else
+                {
+                    Utils.showToast(context, context.getString(R.string.server_error));
+                    if (response.getType() == 3)
+                    {
+                        // A failed page load takes off the loading row and moves the window back,
+                        // so the same page can be asked for again.
+                        if (DataHelper.hasLoadingItem(adapterSku.getData())) adapterSku.removeItem(adapterSku.getData().size() - 1);
+                        requestSearch.setSkip(Math.max(0, requestSearch.getSkip() - requestSearch.getTake()));
+                    }
+                }
                 showDlgLoading(false);
             }
         });
