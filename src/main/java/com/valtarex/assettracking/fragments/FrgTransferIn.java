@@ -113,6 +113,7 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
         setPrerequisites();
         setReaderPrerequisites();
         setTabs();
+        initModelHandler();
         setTslReader();
         setScanner();
         setBarcodeChangeListener();
@@ -224,7 +225,7 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
     }
 
     private void setTslReader() {
-        // Only reader type 5001 uses the TSL reader, its inventory model and the model handler.
+        // Only reader type 5001 uses the TSL reader and its inventory model.
         if (READER_TYPE != 5001) {
             return;
         }
@@ -791,7 +792,8 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
                     }
 
                 if (item.HasStatus(HHTransferOutItem.TRFOutStatus.Ok)) {
-                    m_Foundtable.put(item.tagId.toUpperCase(), -1);
+                    if (item.tagId != null)
+                        m_Foundtable.put(item.tagId.toUpperCase(), -1);
                     allCorrect += 1;
                 }
                 index++;
@@ -809,7 +811,8 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
 
         for (TransferOutItemModel item : this.transferOutModel.transferOutItems) {
             if (item.HasStatus(HHTransferOutItem.TRFOutStatus.Ok)) {
-                m_Foundtable.remove(item.tagId.toUpperCase());
+                if (item.tagId != null)
+                    m_Foundtable.remove(item.tagId.toUpperCase());
                 item.SetStatus(HHTransferOutItem.TRFOutStatus.Pending);
             }
         }
