@@ -199,7 +199,11 @@ public class CategoryTreeComponent extends androidx.appcompat.widget.AppCompatEd
             return;
         // Math.toIntExact throws ArithmeticException for ids outside the int range.
         TreeItem item = repository.selectById(Math.toIntExact(id));
+        if (item == null)
+            return;
         String name = item.getName();
+        categoriesNames.clear();
+        categoriesIds.clear();
         categoriesNames.add(name);
         categoriesIds.add(id.toString());
         if (name == null || name.length() == 0) {
@@ -318,10 +322,12 @@ public class CategoryTreeComponent extends androidx.appcompat.widget.AppCompatEd
                                                            btnRootLocation.setTag(System.currentTimeMillis());
                                                        }
                                                        btnRootLocation.setTag(System.currentTimeMillis());
+                                                       categoriesNames.clear();
+                                                       categoriesIds.clear();
                                                        categoriesNames.add("");
                                                        // Id "0" is the code of the sentinel root, so this
                                                        // selects the root level with an empty name. The
-                                                       // sets are not cleared first.
+                                                       // sets are cleared first.
                                                        categoriesIds.add("0");
 
                                                        new Handler().postDelayed(hideDialogRunnable, 20);
@@ -343,6 +349,7 @@ public class CategoryTreeComponent extends androidx.appcompat.widget.AppCompatEd
 
             categoriesNames = new HashSet<>();
             categoriesIds = new HashSet<>();
+            nodes = new ArrayList<>();
             rv = locationDialog.findViewById(R.id.locations);
 
             searchView.setMaxWidth(Integer.MAX_VALUE);
