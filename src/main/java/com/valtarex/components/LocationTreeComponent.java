@@ -239,8 +239,10 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
                     btnRootLocation.setTag(System.currentTimeMillis());
                 }
                 btnRootLocation.setTag(System.currentTimeMillis());
-                // Name "" and id "0" stand for the placeholder root, whose dir code is 0. These
-                // are added without clearing earlier entries.
+                // Name "" and id "0" stand for the placeholder root, whose dir code is 0. Earlier
+                // entries are cleared first so only the root remains selected.
+                locationNames.clear();
+                locationIds.clear();
                 locationNames.add("");
                 locationIds.add("0");
                 // Hiding and notifying are delayed by 20 ms, posted on the UI thread.
@@ -270,6 +272,7 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
             // Fresh sets on every build, so any earlier selection is dropped.
             locationNames = new HashSet<>();
             locationIds = new HashSet<>();
+            nodes = new ArrayList<>();
 
             rv = locationDialog.findViewById(R.id.locations);
             // Lets the search view take the full dialog width instead of its default maximum.
@@ -382,9 +385,15 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
                         @Override
                         public void onClick(View v) {
                             Dir content = (Dir) item.getContent();
-                            // The location is looked up by its displayed name. If nothing matches,
+                            // The location is looked up by its id. If nothing matches,
                             // the click does nothing and the dialog stays open.
-                            inv_Location location = locationRepo.SelectByLocationName(content.getDirName());
+                            inv_Location location = null;
+                            for (inv_Location l : locationList) {
+                                if (Integer.parseInt(l.locationId) == content.getDirCode()) {
+                                    location = l;
+                                    break;
+                                }
+                            }
                             if (location == null) {
                                 return;
                             }
