@@ -288,7 +288,7 @@ public class APIS {
 	public static final String Audit_MobileAudit="api/Audit/MobileAudit";
 	public static final String Audit_MobileGetCheckListItemCount ="api/Location/MobileGetCheckListItemCount";
 	public static final String Audit_MobileGetCheckListItems="api/Location/MobileGetCheckListItems";
-	public static final String Audit_MobileGetInventory ="api/Location/MobileGetCheckListItems";
+	public static final String Audit_MobileGetInventory ="api/Batch/MobileGetInventory";
 	public static final String Audit_MobileGetInventoryLineListOnly= "api/Batch/MobileGetInventoryLineListOnly";
 	public static final String Audit_MobileGetInventoryLocation="api/Batch/MobileGetInventoryLocations";
 	public static final String Audit_RelocateAssets="api/AssetInquiry/RelocateAssets";
