@@ -232,7 +232,7 @@ public class AssetRepository {
 
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            database.endTransaction();
+            e.printStackTrace();
         } finally {
             database.endTransaction();
             database.close();
