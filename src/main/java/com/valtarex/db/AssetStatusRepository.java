@@ -146,7 +146,6 @@ public class AssetStatusRepository {
 
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            database.endTransaction();
             Helper.logError("AssetStatusRepository", "inside create exception,error message is " + e.getMessage());
         }
         finally {
