@@ -106,6 +106,9 @@ public class AttachmentRepository {
         db.beginTransaction();
 
         for(int i=0;i<attachmentRowIds.size();i++){
+            if(cursor!=null){
+                cursor.close();
+            }
             cursor = db.rawQuery("SELECT * from AttachmentsTable WHERE RowId =? ", new String[]{String.valueOf(attachmentRowIds.get(i))});
 
             try {
@@ -180,13 +183,15 @@ public class AttachmentRepository {
      * Deletes every row with the given RowId, then closes the database.
      */
     public void removeByRowId(int rowId){
+        // selectByRowId closes the database it opens, so it runs before the writable database
+        // is opened and the transaction begins.
+        Attachment a = selectByRowId(rowId);
         SQLiteDatabase database = this.dao.getWritableDatabase();
         String where = "RowId=?";
         String[] whereArgs = {String.valueOf(rowId)};
         try{
             database.beginTransaction();
             ContentValues newRow = new ContentValues();
-            Attachment a = selectByRowId(rowId);
             newRow.put("FileName",a.getFileName());
             newRow.put("Extension",a.getExtension());
             newRow.put("localPath",a.getLocalPath());
@@ -248,7 +253,9 @@ public class AttachmentRepository {
 
             database.endTransaction();
         }
-        database.endTransaction();
+        if(database.inTransaction()) {
+            database.endTransaction();
+        }
         database.close();
     }
 
