@@ -71,7 +71,6 @@ public class AvailabilityReasonRepository {
 
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            database.endTransaction();
             Helper.logError("AvailabilityReasonRepository", "inside create exception,error message is " + e.getMessage());
         }
         finally {
