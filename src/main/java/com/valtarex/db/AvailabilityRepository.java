@@ -71,7 +71,7 @@ public class AvailabilityRepository {
             db.setTransactionSuccessful();
 
         }catch (Exception e){
-            db.endTransaction();
+            System.out.println(e);
 
         }finally{
 
