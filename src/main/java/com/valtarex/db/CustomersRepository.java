@@ -58,7 +58,6 @@ public class CustomersRepository {
 
         } catch (Exception e) {
 
-            db.endTransaction();
         } finally {
             db.endTransaction();
             // The database handle is closed after each batch. Delete also closes it.
