@@ -1361,6 +1361,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS FailureCode");
 		db.execSQL("DROP TABLE IF EXISTS Availability");
 		db.execSQL("DROP TABLE IF EXISTS AvailabilityReason");
+		db.execSQL("DROP TABLE IF EXISTS Brand");
+		db.execSQL("DROP TABLE IF EXISTS Model");
+		db.execSQL("DROP TABLE IF EXISTS Color");
+		db.execSQL("DROP TABLE IF EXISTS PermissonTable");
+		db.execSQL("DROP TABLE IF EXISTS CheckInTagTable");
+		db.execSQL("DROP TABLE IF EXISTS CheckOutTagTable");
+		db.execSQL("DROP TABLE IF EXISTS WOrkOrdersTable");
+		db.execSQL("DROP TABLE IF EXISTS Segment");
+		db.execSQL("DROP TABLE IF EXISTS ServiceEventByTable");
 		
 		db.execSQL("DROP TABLE IF EXISTS WorkOrderStatusTable");
 		db.execSQL("DROP TABLE IF EXISTS CustomerTable");
@@ -1447,6 +1456,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS ServiceWorkOrderDTO");
 		
 		db.execSQL("DROP TABLE IF EXISTS WarrantyType");
+		db.execSQL("DROP TABLE IF EXISTS FailureCode");
+		db.execSQL("DROP TABLE IF EXISTS Availability");
+		db.execSQL("DROP TABLE IF EXISTS AvailabilityReason");
+		db.execSQL("DROP TABLE IF EXISTS Brand");
+		db.execSQL("DROP TABLE IF EXISTS Model");
+		db.execSQL("DROP TABLE IF EXISTS Color");
+		db.execSQL("DROP TABLE IF EXISTS PermissonTable");
+		db.execSQL("DROP TABLE IF EXISTS CheckInTagTable");
+		db.execSQL("DROP TABLE IF EXISTS CheckOutTagTable");
+		db.execSQL("DROP TABLE IF EXISTS WOrkOrdersTable");
+		db.execSQL("DROP TABLE IF EXISTS Segment");
+		db.execSQL("DROP TABLE IF EXISTS ServiceEventByTable");
 		db.execSQL("DROP TABLE IF EXISTS WorkOrderStatusTable");
 		db.execSQL("DROP TABLE IF EXISTS CustomerTable");
 		
