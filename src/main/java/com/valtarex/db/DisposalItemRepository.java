@@ -642,7 +642,7 @@ public class DisposalItemRepository
         }
         catch (Exception ex)
         {
-            db.endTransaction();
+            ex.printStackTrace();
         }
         finally
         {
@@ -690,6 +690,7 @@ public class DisposalItemRepository
         cv.put("IsInBranch", String.valueOf(model.IsInBranch));
         cv.put("ImagePath", model.ImageURL);
         cv.put("IsValid", String.valueOf(model.IsValid));
+        cv.put("HasKit", String.valueOf(model.HasKit == null ? false : model.HasKit));
         db.insert("DisposalItem", null, cv);
     }
 
