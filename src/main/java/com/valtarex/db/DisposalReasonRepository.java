@@ -56,7 +56,6 @@ public class DisposalReasonRepository {
 
         } catch (Exception e) {
 
-            db.endTransaction();
         }
         finally {
             db.endTransaction();
