@@ -980,7 +980,7 @@ public class ExpressAuditItemRepository {
 
             db.setTransactionSuccessful();
         } catch (Exception exception) {
-            db.endTransaction();
+            exception.printStackTrace();
         } finally {
             db.endTransaction();
             db.close();
@@ -1014,7 +1014,7 @@ public class ExpressAuditItemRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception exception) {
-            db.endTransaction();
+            exception.printStackTrace();
         } finally {
             db.endTransaction();
             db.close();
@@ -1079,7 +1079,7 @@ public class ExpressAuditItemRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception exception) {
-            db.endTransaction();
+            exception.printStackTrace();
         } finally {
             db.endTransaction();
             db.close();
