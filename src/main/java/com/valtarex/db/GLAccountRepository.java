@@ -61,7 +61,7 @@ public class GLAccountRepository {
 
         } catch (Exception e) {
 
-            db.endTransaction();
+            e.printStackTrace();
         } finally {
             db.endTransaction();
             db.close();
@@ -124,11 +124,11 @@ public class GLAccountRepository {
                     glAccount.setRowId(Integer.parseInt(glRow));
                 }
                 String glCode = c.getString(c.getColumnIndex("accountCode"));
-                if (!glCode.isEmpty() && !glCode.equals("null")) {
+                if (glCode != null && !glCode.isEmpty() && !glCode.equals("null")) {
                     glAccount.setAccountCode(glCode);
                 }
                 String glName = c.getString(c.getColumnIndex("accountName"));
-                if (!glName.isEmpty() && !glName.equals("null")) {
+                if (glName != null && !glName.isEmpty() && !glName.equals("null")) {
                     glAccount.setAccountName(glName);
                 }
             } while (c.moveToNext());
