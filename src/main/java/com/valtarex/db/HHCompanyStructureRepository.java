@@ -77,7 +77,6 @@ public class HHCompanyStructureRepository {
 
         } catch (Exception e) {
 
-            db.endTransaction();
         } finally {
             db.endTransaction();
             db.close();
