@@ -70,7 +70,9 @@ public class HHItemStatusRepository {
             db.endTransaction();
         } finally {
 
-            db.endTransaction();
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
         }
     }
 
