@@ -58,7 +58,7 @@ public class HHPrinterSetupRepository {
 
             db.endTransaction();
         } finally {
-            db.endTransaction();
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
 
