@@ -319,7 +319,7 @@ public class Inv_InventoryLineLocationRepository {
             }
             db.setTransactionSuccessful();
         }catch (Exception ex) {
-            db.endTransaction();
+            ex.printStackTrace();
         }finally{
             db.endTransaction();
         }
@@ -385,7 +385,7 @@ public class Inv_InventoryLineLocationRepository {
             }
             db.setTransactionSuccessful();
         }catch (Exception ex) {
-            db.endTransaction();
+            ex.printStackTrace();
         }finally{
             db.endTransaction();
         }
