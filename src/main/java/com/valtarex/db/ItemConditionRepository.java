@@ -68,7 +68,9 @@ public class ItemConditionRepository {
         } catch (Exception ex) {
             db.endTransaction();
         } finally {
-            db.endTransaction();
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
@@ -92,7 +94,9 @@ public class ItemConditionRepository {
         } catch (Exception ex) {
             db.endTransaction();
         } finally {
-            db.endTransaction();
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
