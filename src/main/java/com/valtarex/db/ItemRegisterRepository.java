@@ -93,7 +93,7 @@ public class ItemRegisterRepository {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
-			db.endTransaction();
+			ex.printStackTrace();
 		} finally {
 			db.endTransaction();
 		}
@@ -518,7 +518,7 @@ public class ItemRegisterRepository {
 		myCursor = db.rawQuery(query2,
 				new String[] { String.valueOf(myCursor.getString(myCursor.getColumnIndex("RowId"))), String.valueOf(attributeValueName) });
 		if (myCursor.moveToFirst()) {
-			attributeValueRowId = myCursor.getString(myCursor.getColumnIndex("AttributeValueName"));
+			attributeValueRowId = myCursor.getString(myCursor.getColumnIndex("RowId"));
 		}
 
 		// Returns "0" when the attribute exists but no value matches. It returns null only when
@@ -1223,7 +1223,7 @@ public class ItemRegisterRepository {
 			// Keeps the _id column, which Android's CursorAdapter requires if this cursor is bound
 			// to one.
 			String query = "SELECT _id,BatchId,HandheldCapturedAssetId,HHAssetId,ItemTypeId,locationId,AssetDescription from "
-					+ "inv_HandheldCapturedAssets WHERE BatchId=? AND AssetStatus=? OR AssetStatus=?";
+					+ "inv_HandheldCapturedAssets WHERE BatchId=? AND (AssetStatus=? OR AssetStatus=?)";
 
 			myCursor = db.rawQuery(query, new String[] { String.valueOf(batchId), String.valueOf(status),
 					String.valueOf(AffixBatchDetail.CaptureStatus.EditMode) });
@@ -1256,7 +1256,7 @@ public class ItemRegisterRepository {
 			// Grouping returns one row per distinct type, location and description; _id comes from
 			// one row of each group as SQLite picks it.
 			String query = "SELECT _id,BatchId,ItemTypeId,locationId,AssetDescription from inv_HandheldCapturedAssets WHERE "
-					+ "BatchId=? AND AssetStatus=? OR AssetStatus=? GROUP BY ItemTypeId,locationId,AssetDescription";
+					+ "BatchId=? AND (AssetStatus=? OR AssetStatus=?) GROUP BY ItemTypeId,locationId,AssetDescription";
 
 			myCursor = db.rawQuery(query, new String[] { String.valueOf(batchId), String.valueOf(status),
 					String.valueOf(AffixBatchDetail.CaptureStatus.EditMode) });
@@ -1300,7 +1300,7 @@ public class ItemRegisterRepository {
 				+ "inv_HandheldCapturedAssets.AssetDescription from inv_HandheldCapturedAssets"
 				+ " INNER JOIN inv_ItemType ON inv_HandheldCapturedAssets.ItemTypeId=inv_ItemType.ItemTypeId"
 				+ " INNER JOIN inv_Location ON inv_HandheldCapturedAssets.locationId=inv_Location.locationId"
-				+ " WHERE inv_HandheldCapturedAssets.BatchId=? AND inv_HandheldCapturedAssets.AssetStatus=? OR inv_HandheldCapturedAssets.AssetStatus=?"
+				+ " WHERE inv_HandheldCapturedAssets.BatchId=? AND (inv_HandheldCapturedAssets.AssetStatus=? OR inv_HandheldCapturedAssets.AssetStatus=?)"
 				+ " ORDER BY " + StringOrderBY;
 
 		myCursor = db.rawQuery(query, new String[] { String.valueOf(batchId), String.valueOf(status),
@@ -1499,6 +1499,7 @@ public class ItemRegisterRepository {
 			values.put("HHAssetId", ca.HHAssetId);
 			values.put("ItemTypeId", String.valueOf(ca.HHAssetType));
 			values.put("AssetDescription", ca.AssetDescription);
+			values.put("AssetReferenceID", ca.RefId);
 			values.put("locationId", String.valueOf(ca.LocationId));
 			values.put("AssetStatus", String.valueOf(ca.AssetStatus));
 			values.put("CapturedviaEPC", String.valueOf(ca.CapturedviaEPC));
