@@ -151,7 +151,7 @@ public class LocationRepository {
 			database.setTransactionSuccessful();
 
 		} catch (Exception ex) {
-			database.endTransaction();
+			Helper.logDebug("LocationRepository", "create failed: " + ex);
 		} finally {
 			database.endTransaction();
 		}
@@ -174,7 +174,7 @@ public class LocationRepository {
 			database.setTransactionSuccessful();
 
 		} catch (Exception ex) {
-			database.endTransaction();
+			Helper.logDebug("LocationRepository", "add failed: " + ex);
 		} finally {
 			database.endTransaction();
 		}
