@@ -96,7 +96,7 @@ public class PermissonRepository {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
-			db.endTransaction();
+			throw ex;
 		} finally {
 			db.endTransaction();
 			// The helper reopens the database on the next getWritableDatabase or
