@@ -58,7 +58,9 @@ public class ReceiveConditionRepository {
 			db.endTransaction();
 		}
 		finally {
-			db.endTransaction();
+			if (db.inTransaction()) {
+				db.endTransaction();
+			}
 			// The database is closed after the batch. The next getReadableDatabase or
 			// getWritableDatabase call opens it again.
 			db.close();
