@@ -56,7 +56,7 @@ public class SegmentRepository {
 			db.setTransactionSuccessful();
 		}
 		catch (Exception ex) {
-			db.endTransaction();
+			throw ex;
 		}
 		finally {
 			db.endTransaction();
