@@ -87,7 +87,7 @@ public class ServiceEventByRepository {
 			db.setTransactionSuccessful();
 		}
 		catch (Exception ex) {
-			db.endTransaction();
+			throw ex;
 		}
 		finally {
 			db.endTransaction();
