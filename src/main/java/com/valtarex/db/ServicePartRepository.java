@@ -220,15 +220,15 @@ public class ServicePartRepository {
         }
 
         if (filters.get(7).equals("ASC")) {
-            sort += " mQty ";
+            sort += (sort.equals(" ORDER BY ") ? "" : ",") + " mQty ";
         } else if (filters.get(7).equals("DESC")) {
-            sort += " mQty DESC ";
+            sort += (sort.equals(" ORDER BY ") ? "" : ",") + " mQty DESC ";
         }
 
         if (filters.get(10).equals("ASC")) {
-            sort += " mMinStock ";
+            sort += (sort.equals(" ORDER BY ") ? "" : ",") + " mMinStock ";
         } else if (filters.get(10).equals("DESC")) {
-            sort += " mMinStock DESC ";
+            sort += (sort.equals(" ORDER BY ") ? "" : ",") + " mMinStock DESC ";
         }
 
         // The cast columns must be added before FROM, because the WHERE and ORDER BY clauses above
@@ -766,6 +766,7 @@ public class ServicePartRepository {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             // the transaction is ended (and rolled back) in finally
+            throw e;
         } finally {
             db.endTransaction();
             db.close();
