@@ -236,7 +236,7 @@ public class SkuRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception ex) {
-            db.endTransaction();
+            ex.printStackTrace();
         } finally {
             db.endTransaction();
         }
@@ -281,7 +281,7 @@ public class SkuRepository {
             db.setTransactionSuccessful();
         } catch (Exception ex) {
 
-            db.endTransaction();
+            ex.printStackTrace();
         } finally {
             db.endTransaction();
         }
