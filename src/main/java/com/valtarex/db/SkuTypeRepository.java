@@ -119,7 +119,7 @@ public class SkuTypeRepository {
 
         } catch (Exception e) {
 
-            db.endTransaction();
+            throw e;
         } finally {
             db.endTransaction();
         }
