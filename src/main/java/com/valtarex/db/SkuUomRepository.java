@@ -119,7 +119,6 @@ public class SkuUomRepository {
 
         } catch (Exception e) {
 
-            db.endTransaction();
         } finally {
             db.endTransaction();
         }
