@@ -99,7 +99,7 @@ public class VendorRepository {
 			db.setTransactionSuccessful();
 
 		} catch (Exception e) {
-			db.endTransaction();
+			throw e;
 		} finally {
 			db.endTransaction();
 		}
