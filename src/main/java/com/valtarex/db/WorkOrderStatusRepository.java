@@ -77,7 +77,7 @@ public class WorkOrderStatusRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
+            throw e;
         } finally {
             db.endTransaction();
             // Closes the handle after writing. Delete does the same. Later calls get a fresh one
