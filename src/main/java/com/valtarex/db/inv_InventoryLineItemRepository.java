@@ -1618,7 +1618,8 @@ public class inv_InventoryLineItemRepository {
 
             String mainQuery = selectForFound+ " UNION ALL " +totalSelect;
             selectQuery = "SELECT _id,ItemId,ItemDescription,UOM,ItemRegistrationId, SUM(Qty) AS Qty, SUM(TotalQty) As TotalQty from (" + mainQuery + ") AS Final"+
-                    " WHERE Qty <> 0 GROUP BY ItemId,UOM" +
+                    " GROUP BY ItemId,UOM" +
+                    " HAVING SUM(Qty) <> 0"+
                     " ORDER BY ItemId";
             cursor = db.rawQuery(selectQuery, arguments);
         }
@@ -1898,7 +1899,7 @@ public class inv_InventoryLineItemRepository {
             db.setTransactionSuccessful();
 
         } catch (Exception e) {
-            db.endTransaction();  // rollback in a catch clause
+            e.printStackTrace();  // rollback happens in the finally clause
         }
         finally {
             db.endTransaction();
@@ -1955,7 +1956,7 @@ public class inv_InventoryLineItemRepository {
             db.setTransactionSuccessful();
 
         } catch (Exception e) {
-            db.endTransaction();  // rollback in a catch clause
+            e.printStackTrace();  // rollback happens in the finally clause
         }
         finally {
             db.endTransaction();
@@ -2049,7 +2050,7 @@ public class inv_InventoryLineItemRepository {
             db.setTransactionSuccessful();
 
         } catch (Exception e) {
-            db.endTransaction();  // rollback in a catch clause
+            e.printStackTrace();  // rollback happens in the finally clause
         }
         finally {
             db.endTransaction();
