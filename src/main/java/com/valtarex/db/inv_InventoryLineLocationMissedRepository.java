@@ -582,19 +582,19 @@ public class inv_InventoryLineLocationMissedRepository {
 			// Arguments bind to the ? marks in order: location id, NotScanned, MisPlaced, then the
 			// item type and status filters where present. ImagePath follows SUM(Qty) as column 9.
 			cursor = db.rawQuery(
-					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND Status=? OR Status=? GROUP BY ItemId,UoM",
+					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND (Status=? OR Status=?) GROUP BY ItemId,UoM",
 					new String[] { String.valueOf(inventoryLineLocationId), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.NotScanned), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.MisPlaced) });
 		} else if(itemTypeName.equals("All") && !filterStatus.equals("All")) {
 			cursor = db.rawQuery(
-					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND Status=? OR Status=? AND CurrentStatus=? GROUP BY ItemId,UoM",
+					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND (Status=? OR Status=?) AND CurrentStatus=? GROUP BY ItemId,UoM",
 					new String[] { String.valueOf(inventoryLineLocationId), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.NotScanned), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.MisPlaced), filterStatus });
 		} else if(!itemTypeName.equals("All") && filterStatus.equals("All")) {
 			cursor = db.rawQuery(
-					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND Status=? OR Status=? AND ItemTypeName=? GROUP BY ItemId,UoM",
+					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND (Status=? OR Status=?) AND ItemTypeName=? GROUP BY ItemId,UoM",
 					new String[] { String.valueOf(inventoryLineLocationId), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.NotScanned), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.MisPlaced), itemTypeName });
 		} else {
 			cursor = db.rawQuery(
-					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND Status=? OR Status=? AND ItemTypeName=? AND CurrentStatus=? GROUP BY ItemId,UoM",
+					"SELECT _id,ItemId,Description,BarCode, EPC, MissId, UoM, Status, SUM(Qty), ImagePath from inv_InventoryLineLocationMissed WHERE InventoryLineLocationId=? AND (Status=? OR Status=?) AND ItemTypeName=? AND CurrentStatus=? GROUP BY ItemId,UoM",
 					new String[] { String.valueOf(inventoryLineLocationId), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.NotScanned), String.valueOf(inv_InventoryLineLocationMissed.MissStatus.MisPlaced), itemTypeName, filterStatus });
 		}
 		
@@ -761,7 +761,7 @@ public class inv_InventoryLineLocationMissedRepository {
 
 		} catch (Exception ex) {
 
-			db.endTransaction();
+			ex.printStackTrace();
 
 		} finally {
 			db.endTransaction();
@@ -860,7 +860,7 @@ public class inv_InventoryLineLocationMissedRepository {
 			db.setTransactionSuccessful();
 
 		} catch (Exception ex) {
-			db.endTransaction();
+			ex.printStackTrace();
 
 		} finally {
 			db.endTransaction();
