@@ -270,7 +270,7 @@ public class inv_InventoryLineRepository
 		}
 		catch(Exception e)
 		{
-			db.endTransaction();
+			e.printStackTrace();
 		}
 		finally
 		{
