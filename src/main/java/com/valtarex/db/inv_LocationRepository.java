@@ -49,7 +49,7 @@ public class inv_LocationRepository {
 
                 obj.locationEPC = cursor.getString(4);
                 obj.locationBarcode = cursor.getString(5);
-                obj.locationTypeName = cursor.getColumnName(6);
+                obj.locationTypeName = cursor.getString(6);
                 lst.add(obj);
             } while (cursor.moveToNext());
         }
@@ -80,7 +80,7 @@ public class inv_LocationRepository {
                 obj.locationParentId = cursor.getString(3);
                 obj.locationEPC = cursor.getString(4);
                 obj.locationBarcode = cursor.getString(5);
-                obj.locationTypeName = cursor.getColumnName(6);
+                obj.locationTypeName = cursor.getString(6);
                 lst.add(obj);
             } while (cursor.moveToNext());
         }
@@ -244,7 +244,7 @@ public class inv_LocationRepository {
                 obj.locationParentId = cursor.getString(3);
                 obj.locationEPC = cursor.getString(4);
                 obj.locationBarcode = cursor.getString(5);
-                obj.locationTypeName = cursor.getColumnName(6);
+                obj.locationTypeName = cursor.getString(6);
                 lst.add(obj);
             } while (cursor.moveToNext());
         }
@@ -277,7 +277,7 @@ public class inv_LocationRepository {
                 obj.locationParentId = cursor.getString(3);
                 obj.locationEPC = cursor.getString(4);
                 obj.locationBarcode = cursor.getString(5);
-                obj.locationTypeName = cursor.getColumnName(6);
+                obj.locationTypeName = cursor.getString(6);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -308,7 +308,7 @@ public class inv_LocationRepository {
                 obj.locationParentId = cursor.getString(3);
                 obj.locationEPC = cursor.getString(4);
                 obj.locationBarcode = cursor.getString(5);
-                obj.locationTypeName = cursor.getColumnName(6);
+                obj.locationTypeName = cursor.getString(6);
             } while (cursor.moveToNext());
         }
         cursor.close();
