@@ -270,6 +270,7 @@ public class AssetEnquiryDialog
         txtTagSerialNo = dialogview.findViewById(R.id.txtTagSerialNo);
         txtTagMACAddress = dialogview.findViewById(R.id.txtTagMACAddress);
         lblTagServicedDate = dialogview.findViewById(R.id.lblTagServicedDate);
+        lblTagPMDueDate = dialogview.findViewById(R.id.lblTagPMDueDate);
         lblTagWarrantyEndDate = dialogview.findViewById(R.id.lblTagWarrantyEndDate);
         lblTagExpiryDate = dialogview.findViewById(R.id.lblTagExpiryDate);
         lblTagCheckOutDate = dialogview.findViewById(R.id.lblTagCheckOutDate);
@@ -470,8 +471,10 @@ public class AssetEnquiryDialog
                                 String val = txtAssetID.getText().toString().replace("\n", "");
                                 // Clearing the other two fields keeps only one search criterion
                                 // filled, so the search runs on the field that was edited last.
-                                txtReferenceID.setText("");
-                                txtTagId.setText("");
+                                if (!val.isEmpty()) {
+                                    txtReferenceID.setText("");
+                                    txtTagId.setText("");
+                                }
                                 txtAssetID.setText(val);
                                 txtAssetID.setSelection(txtAssetID.getText().length());
                                 // The setText(val) above runs this watcher again, which schedules
@@ -509,8 +512,10 @@ public class AssetEnquiryDialog
                             @Override
                             public void run() {
                                 String val = txtReferenceID.getText().toString().replace("\n", "");
-                                txtAssetID.setText("");
-                                txtTagId.setText("");
+                                if (!val.isEmpty()) {
+                                    txtAssetID.setText("");
+                                    txtTagId.setText("");
+                                }
                                 txtReferenceID.setText(val);
                                 txtReferenceID.setSelection(txtReferenceID.getText().length());
                                 timer.cancel();
@@ -544,8 +549,10 @@ public class AssetEnquiryDialog
                             @Override
                             public void run() {
                                 String val = txtTagId.getText().toString().replace("\n", "");
-                                txtAssetID.setText("");
-                                txtReferenceID.setText("");
+                                if (!val.isEmpty()) {
+                                    txtAssetID.setText("");
+                                    txtReferenceID.setText("");
+                                }
                                 txtTagId.setText(val);
                                 txtTagId.setSelection(txtTagId.getText().length());
                                 timer.cancel();
