@@ -104,7 +104,7 @@ public class BleSearchDialog {
                                         public void run()
                                         {
                                             double time = (System.currentTimeMillis() - tStart)/(double)1000;
-                                            if ((int) time>3)
+                                            if (time>3)
                                                 sendMessageNotification("EX:"+String.valueOf(-100));
                                         }
                                     }, 3500);
