@@ -73,9 +73,8 @@ public class SettingsDialog {
                     updatePowerSetting(tslReader.getCommander().getDeviceProperties().getMinimumCarrierPower() + seekBar.getProgress());
                 }
             } else if (READER_TYPE == 5002) {
-                // For 5002, onProgressChanged stores the raw progress in Powerlevel, so adding
-                // minPowerLevel gives the absolute level.
-                zebraReader.updatePowerSetting(zebraReader.minPowerLevel + Powerlevel);
+                // For 5002, onProgressChanged stores the absolute level in Powerlevel.
+                zebraReader.updatePowerSetting(Powerlevel);
             }
         }
 
@@ -93,7 +92,7 @@ public class SettingsDialog {
             } else if (READER_TYPE == 5001) {
                 updatePowerSetting(tslReader.getCommander().getDeviceProperties().getMinimumCarrierPower() + progress);
             } else if (READER_TYPE == 5002) {
-                updatePowerSetting(progress);
+                updatePowerSetting(zebraReader.minPowerLevel + progress);
             }
         }
     };
