@@ -105,7 +105,7 @@ public class VerifyPresenceFilterDialog {
         // the field when clicked, not when created.
         btnClearDesc.setOnClickListener(v -> txtDescription.setText(""));
         txtDescription = (EditText) view.findViewById(R.id.txtDescription);
-        spCategory.setSelection(pos);
+        spCategory.setSelection(pos == -1 ? 0 : pos);
         txtDescription.setText(levels.get(1));
         // The watcher is attached after the initial text is set, so setting that text does not
         // trigger it.
