@@ -167,9 +167,9 @@ public class AssetEnquirySortStrategy {
 
     private int compareLocation(Asset o1, Asset o2, final int sortOrder) {
         if (sortOrder == 88) {
-            return o1.getAssetType().compareTo(o2.getAssetType());
+            return o1.getCurrentLocationName().compareTo(o2.getCurrentLocationName());
         } else {
-            return o2.getAssetType().compareTo(o1.getAssetType());
+            return o2.getCurrentLocationName().compareTo(o1.getCurrentLocationName());
         }
     }
 
