@@ -143,6 +143,9 @@ public class TypeAdapterCreateWorkOrder extends TypeAdapter<CreateWorkOrder> {
                 case "Address" :
                     createWorkOrder.setAddress(in.nextString());
                     break;
+                default:
+                    in.skipValue();
+                    break;
             }
         }
         in.endObject();
