@@ -110,6 +110,9 @@ public class TypeAdapterRequestSaveSku extends TypeAdapter<RequestSaveSku> {
                 case "Description" :
                     saveSku.setDescription(in.nextString());
                     break;
+                default:
+                    in.skipValue();
+                    break;
             }
         }
         in.endObject();
