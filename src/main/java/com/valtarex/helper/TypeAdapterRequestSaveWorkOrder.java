@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -207,18 +208,32 @@ public class TypeAdapterRequestSaveWorkOrder extends TypeAdapter<RequestSaveWork
                 case "AssetWarrantyEndDate":
                     requestSaveWorkOrder.setAssetWarrantyEndDate(in.nextString());
                     break;
-                // List fields are read with nextString, so they must arrive as a JSON string
-                // holding the list text. A raw array token makes nextString throw
-                // IllegalStateException.
+                // List fields may arrive as a raw JSON array, as write() produces, or as a JSON
+                // string holding the list text.
                 case "ChangedProperties":
-                    requestSaveWorkOrder.setChangedProperties(Helper.stringToList(in.nextString()));
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        requestSaveWorkOrder.setChangedProperties(gson.fromJson(in, new TypeToken<List<String>>() {
+                        }.getType()));
+                    } else {
+                        requestSaveWorkOrder.setChangedProperties(Helper.stringToList(in.nextString()));
+                    }
                     break;
                 case "FailureCodeRowIds":
-                    requestSaveWorkOrder.setFailureCodeRowIds(Helper.stringToIntList(in.nextString()));
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        requestSaveWorkOrder.setFailureCodeRowIds(gson.fromJson(in, new TypeToken<List<Integer>>() {
+                        }.getType()));
+                    } else {
+                        requestSaveWorkOrder.setFailureCodeRowIds(Helper.stringToIntList(in.nextString()));
+                    }
                     break;
 
                 case "FailureCodeRowIdsInit":
-                    requestSaveWorkOrder.setFailureCodeRowIdsInit(Helper.stringToIntList(in.nextString()));
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        requestSaveWorkOrder.setFailureCodeRowIdsInit(gson.fromJson(in, new TypeToken<List<Integer>>() {
+                        }.getType()));
+                    } else {
+                        requestSaveWorkOrder.setFailureCodeRowIdsInit(Helper.stringToIntList(in.nextString()));
+                    }
                     break;
                 case "IsManualWorkTime":
                     requestSaveWorkOrder.setManualWorkTime(in.nextBoolean());
@@ -237,15 +252,15 @@ public class TypeAdapterRequestSaveWorkOrder extends TypeAdapter<RequestSaveWork
                 case "ServiceElementTaskHistories":
                     Type serviceElementTaskHistories = new TypeToken<List<RequestServiceTask>>() {
                     }.getType();
-                    // The string value is parsed a second time, as JSON, into the typed list.
-                    List<RequestServiceTask> servicedElementHistories = gson.fromJson(in.nextString(), serviceElementTaskHistories);
+                    // A string value is parsed a second time, as JSON, into the typed list.
+                    List<RequestServiceTask> servicedElementHistories = readListValue(in, gson, serviceElementTaskHistories);
                     requestSaveWorkOrder.setServiceElementTaskHistories(servicedElementHistories);
                     break;
 
                 case "ServiceElementTaskHistoriesInit":
                     Type serviceElementTaskHistoriesInit = new TypeToken<List<RequestServiceTask>>() {
                     }.getType();
-                    List<RequestServiceTask> servicedElementHistoriesInit = gson.fromJson(in.nextString(), serviceElementTaskHistoriesInit);
+                    List<RequestServiceTask> servicedElementHistoriesInit = readListValue(in, gson, serviceElementTaskHistoriesInit);
                     requestSaveWorkOrder.setServiceElementTaskHistoriesInit(servicedElementHistoriesInit);
                     break;
 
@@ -253,7 +268,7 @@ public class TypeAdapterRequestSaveWorkOrder extends TypeAdapter<RequestSaveWork
 
                     Type skuPartUsedType = new TypeToken<List<RequestSkuUsed>>() {
                     }.getType();
-                    List<RequestSkuUsed> skuPartUsedList = gson.fromJson(in.nextString(), skuPartUsedType);
+                    List<RequestSkuUsed> skuPartUsedList = readListValue(in, gson, skuPartUsedType);
                     requestSaveWorkOrder.setSkuPartUsed(skuPartUsedList);
                     break;
 
@@ -261,12 +276,17 @@ public class TypeAdapterRequestSaveWorkOrder extends TypeAdapter<RequestSaveWork
 
                     Type skuPartUsedInitType = new TypeToken<List<RequestSkuUsed>>() {
                     }.getType();
-                    List<RequestSkuUsed> skuPartUsedInitList = gson.fromJson(in.nextString(), skuPartUsedInitType);
+                    List<RequestSkuUsed> skuPartUsedInitList = readListValue(in, gson, skuPartUsedInitType);
                     requestSaveWorkOrder.setSkuPartUsedInit(skuPartUsedInitList);
                     break;
 
                 case "TaskRowIDs":
-                    requestSaveWorkOrder.setTaskRowIds(Helper.stringToIntList(in.nextString()));
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        requestSaveWorkOrder.setTaskRowIds(gson.fromJson(in, new TypeToken<List<Integer>>() {
+                        }.getType()));
+                    } else {
+                        requestSaveWorkOrder.setTaskRowIds(Helper.stringToIntList(in.nextString()));
+                    }
                     break;
 
                 case "WorkOrderStatusId":
@@ -350,5 +370,12 @@ public class TypeAdapterRequestSaveWorkOrder extends TypeAdapter<RequestSaveWork
         in.endObject();
 
         return requestSaveWorkOrder;
+    }
+
+    private static <T> T readListValue(JsonReader in, Gson gson, Type type) throws IOException {
+        if (in.peek() == JsonToken.BEGIN_ARRAY) {
+            return gson.fromJson(in, type);
+        }
+        return gson.fromJson(in.nextString(), type);
     }
 }
