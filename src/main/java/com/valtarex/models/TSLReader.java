@@ -109,7 +109,7 @@ public class TSLReader  {
 
     public void onStart() {
         // Try to connect to the last device...
-        if(mDevice == null) {
+        if(mDevice == null && getCommander() != null) {
             Toast.makeText(context, "Reconnecting to last used reader...", Toast.LENGTH_SHORT).show();
             getCommander().connect(null); // Connect to 'Last Address'
         }
