@@ -1,6 +1,7 @@
 package com.valtarex.networking;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.helper.AuthorizationInterceptor;
@@ -56,8 +57,10 @@ public class ApiClient {
         // whose path does not end in "/".
         String baseURL = dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full headers and bodies of every request and response.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full headers and bodies of every request and response, so it is used
+        // only in debuggable builds.
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         final int connectTimeout = 30;
         final int readTimeout = 30;
 
