@@ -88,7 +88,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
                         String userRowID = "";
 
-                        if (!Helper.isNullOrEmpty(responseLogin.UserRowId.longValue())) {
+                        if (responseLogin.UserRowId != null && !Helper.isNullOrEmpty(responseLogin.UserRowId.longValue())) {
 
                             userRowID = String.valueOf(responseLogin.UserRowId);
                         }
