@@ -18,8 +18,8 @@ import java.util.List;
 public class RepoTree {
 
     /**
-     * onPostExecute reads this field when the query finishes, so a listener set by a later
-     * getInstance call receives earlier results.
+     * Each task reads this field when it is created, so its results go to the listener that was
+     * current when the load was started.
      */
     private RepoListener repoListener;
 
@@ -73,10 +73,11 @@ public class RepoTree {
     }
 
     /**
-     * Inner (non-static) class, so each task holds its RepoTree and can reach repoListener in
-     * onPostExecute.
+     * Inner (non-static) class, so each task holds its RepoTree and can read repoListener when
+     * it is created.
      */
     public class AsyncAllItemTypes extends AsyncTask<Void, Void, List<TreeItem>> {
+        private final RepoListener listener = repoListener;
         private DatabaseHelper dbHelper;
         private ItemTypesRepository itemTypesRepo;
 
@@ -96,11 +97,12 @@ public class RepoTree {
         protected void onPostExecute(List<TreeItem> result) {
             super.onPostExecute(result);
             // onPostExecute runs on the main thread, so the listener may update views directly.
-            repoListener.onSelectItemTypes(result);
+            listener.onSelectItemTypes(result);
         }
     }
 
     public class AsyncLimitedLocations extends AsyncTask<Void, Void, List<TreeItem>> {
+        private final RepoListener listener = repoListener;
         private DatabaseHelper dbHelper;
         private LocationRepository locationRepo;
         private List<Integer> limitedIds;
@@ -119,12 +121,13 @@ public class RepoTree {
         @Override
         protected void onPostExecute(List<TreeItem> result) {
             super.onPostExecute(result);
-            repoListener.onSelectLocations(result);
+            listener.onSelectLocations(result);
         }
     }
 
 
     public class AsyncAllLocations extends AsyncTask<Void, Void, List<TreeItem>> {
+        private final RepoListener listener = repoListener;
         private DatabaseHelper dbHelper;
         private LocationRepository locationRepo;
 
@@ -141,12 +144,13 @@ public class RepoTree {
         @Override
         protected void onPostExecute(List<TreeItem> result) {
             super.onPostExecute(result);
-            repoListener.onSelectLocations(result);
+            listener.onSelectLocations(result);
         }
     }
 
 
     public class AsyncItemTypes extends AsyncTask<Void, Void, List<TreeItem>> {
+        private final RepoListener listener = repoListener;
         private int parentId;
         private DatabaseHelper dbHelper;
         private ItemTypesRepository itemTypesRepo;
@@ -170,7 +174,7 @@ public class RepoTree {
         @Override
         protected void onPostExecute(List<TreeItem> result) {
             super.onPostExecute(result);
-            repoListener.onSelectItemTypes(result);
+            listener.onSelectItemTypes(result);
         }
 
     }
