@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notification posted to a channel that doesn't exist is not shown.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default")
                 .setSmallIcon(R.drawable.ic_notification)
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null)
+                .setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
 
