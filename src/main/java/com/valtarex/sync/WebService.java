@@ -238,6 +238,7 @@ public class WebService {
             if (response != null) {
                 // Lines are joined without separators, so newlines in the body are dropped. The
                 // reader uses the default charset.
+                if (response.getEntity() != null) {
                 InputStream in = response.getEntity().getContent();
 
                 BufferedReader reader = new BufferedReader(
@@ -251,6 +252,7 @@ public class WebService {
                 }
 
                 in.close();
+                }
                 // The status is read after the body. Codes other than 401, 403 and 406 return the
                 // body unchanged, error bodies included.
                 StatusCode = response.getStatusLine().getStatusCode();
@@ -260,7 +262,7 @@ public class WebService {
                 if (StatusCode == 401) {
                     mRetries++;
 
-                    if (mRetries == maximum_retry) {
+                    if (mRetries >= maximum_retry) {
                         responce = new StringBuilder();
                         responce.append("AccessDenied");
                     } else {
@@ -287,7 +289,7 @@ public class WebService {
 
             // Starting from 2, the first exception retries once and the second returns whatever
             // was collected, usually an empty string.
-            if (counter == 0) {
+            if (counter <= 0) {
                 Log.e("Asset Register", "HttpUtils: " + e);
                 // Only a certificate failure yields a marker string.
                 if (e instanceof SSLPeerUnverifiedException) {
@@ -339,6 +341,7 @@ public class WebService {
             response = httpClient.execute(httpGet);
         } catch (Exception e) {
             Log.e("Asset Register:", e.getMessage());
+            return null;
         }
 
         try {
@@ -491,15 +494,11 @@ public class WebService {
 
     /**
      * Posts stored credentials to ServerURL + "/api/login/login/", stores the returned apiKey,
-     * restores aurl and repeats the request. Any failure returns "" and leaves webServiceUrl on
-     * the login endpoint.
+     * restores aurl and repeats the request. Any failure returns "" with webServiceUrl restored
+     * to aurl.
      */
     public String ReLogin(String aurl, String methodName, String data, String contentType) {
         DatabaseHelper dbh = DatabaseHelper.getInstance(context);
-
-
-        webServiceUrl = dbh.getValue(SettingKey.ServerURL);
-        webServiceUrl += "/api/login/login/";
 
 
         GeneralRequest request = new GeneralRequest();
@@ -512,7 +511,10 @@ public class WebService {
         request.requestType = GeneralRequest.RequestType.Login;
         request.UserRowId = dbh.getValue(SettingKey.UserRowId);
         // This POST goes through webInvoke, so a 401 here also counts toward mRetries.
+        webServiceUrl = dbh.getValue(SettingKey.ServerURL);
+        webServiceUrl += "/api/login/login/";
         String jsonResult = webInvoke("POST", request);
+        webServiceUrl = aurl;
         if (jsonResult.contains("File or directory not found"))
             return "";
         if (jsonResult.equals("{}")) {
