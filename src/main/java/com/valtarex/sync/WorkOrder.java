@@ -235,7 +235,7 @@ public class WorkOrder implements Serializable, Cloneable
         }
     }
 
-    public class FailureCodes implements Cloneable
+    public class FailureCodes implements Serializable, Cloneable
     {
         public Long RowId;
         public String Name;
