@@ -90,6 +90,10 @@ public class ZoneDetail implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        return PortNo;
+        ZoneDetail other = (ZoneDetail) o;
+        if (PortNo == null || other.PortNo == null) {
+            return PortNo == other.PortNo ? 0 : (PortNo == null ? -1 : 1);
+        }
+        return PortNo.compareTo(other.PortNo);
     }
 }
