@@ -31,7 +31,7 @@ public class inv_BatchItems
     public Long itemRowId;
     public String locationName;
     /**
-     * Evaluated once, when the object is built.
+     * Evaluated when the object is built and again whenever SetStatus is called.
      */
     public String StatusText = getStatusText();
 
@@ -89,6 +89,7 @@ public class inv_BatchItems
     public void SetStatus(BatchItemStatus value)
     {
         this.status = Integer.parseInt(value.toString());
+        this.StatusText = getStatusText();
     }
 
 }
