@@ -149,7 +149,7 @@ public class inv_HandheldCapturedAsset implements Serializable {
 
                 ruleFor(user -> user.HHAssetId)
                         .must(a -> {
-                            return !a.isEmpty();
+                            return a != null && !a.isEmpty();
                         })
                         .withMessage("Please insert AssetID");
         }
