@@ -57,7 +57,7 @@ public class inv_ImportCapturedAssets implements Serializable {
         public void rules() {
             ruleFor(user -> user.HHAssetId)
                     .must(a -> {
-                        return !a.isEmpty();
+                        return Objects.nonNull(a) && !a.isEmpty();
                     });
 
             ruleFor(user -> user.HHAssets)
