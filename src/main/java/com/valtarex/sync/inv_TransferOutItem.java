@@ -11,8 +11,8 @@ public class inv_TransferOutItem {
     public Long itemRowId;
     public String itemId;
     /**
-     * Computed once during construction, while status is still null, so it holds "Rej" until
-     * reassigned.
+     * Computed during construction, while status is still null, so it holds "Rej" until SetStatus
+     * computes it again.
      */
     public String StatusText = getStatusText();
     public Byte status;
@@ -62,6 +62,7 @@ public class inv_TransferOutItem {
         // Every value is below 128, so parseByte accepts it; a larger one would throw
         // NumberFormatException.
         this.status = Byte.parseByte(status.toString());
+        this.StatusText = getStatusText();
     }
 
     /**
