@@ -32,7 +32,7 @@ public class sharedRespository {
     public static String dateFormat = "MM/dd/yyyy";
     public static String dateFormatBatch = "-MMdd-HHmmss";
     public static String dateFormatCSV = "dd/MM/yyyy-HH:mm:ss";
-    public static String dateFormatCSV_sm = "dd/mm/yyyy-HH:mm:ss";
+    public static String dateFormatCSV_sm = "dd/MM/yyyy-HH:mm:ss";
     public static String dateTimeFormat = "MM/dd/yyyy hh:mm:ss aa";
     public static List<String> customFieldNames;
 
