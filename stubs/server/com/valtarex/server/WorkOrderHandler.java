@@ -200,7 +200,7 @@ public class WorkOrderHandler implements StubServer.Handler {
             case 1: case 2: case 3: return status == group;
             case 4: return open && num(wo, "Priority") == 3;
             case 5: return open && due != null && due.toLocalDate().equals(LocalDate.now(zone));
-            default: return open && due != null && due.isBefore(LocalDateTime.now(zone));
+            default: return open && due != null && due.toLocalDate().isBefore(LocalDate.now(zone));
         }
     }
 
