@@ -90,6 +90,9 @@ public class AdapterRvSensorConfig extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 viewHolderInput.binding.tvName.setText(item.getTitle());
             }
+            if (viewHolderInput.textWatcher != null) {
+                viewHolderInput.binding.etInput.removeTextChangedListener(viewHolderInput.textWatcher);
+            }
             // Shows the default value, not a value entered earlier.
             viewHolderInput.binding.etInput.setText(item.getDefaultValue());
 
@@ -105,7 +108,7 @@ public class AdapterRvSensorConfig extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
 
-            viewHolderInput.binding.etInput.addTextChangedListener(new TextWatcher() {
+            viewHolderInput.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,7 +124,8 @@ public class AdapterRvSensorConfig extends RecyclerView.Adapter<RecyclerView.Vie
                     // Typed text goes into the item at once, without waiting for a save.
                     item.setValue(s.toString());
                 }
-            });
+            };
+            viewHolderInput.binding.etInput.addTextChangedListener(viewHolderInput.textWatcher);
             viewHolderInput.binding.etInput.setEnabled(editable);
         } else {
             final ViewHolderMultiple viewHolderMultiple = (ViewHolderMultiple) holder;
@@ -224,6 +228,7 @@ public class AdapterRvSensorConfig extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class ViewHolderInput extends RecyclerView.ViewHolder {
         private ItemSensorConfigInputBinding binding;
+        private TextWatcher textWatcher;
 
         public ViewHolderInput(ItemSensorConfigInputBinding binding) {
             super(binding.getRoot());
