@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -114,13 +115,22 @@ public class TypeAdapterCreateWorkOrder extends TypeAdapter<CreateWorkOrder> {
                     createWorkOrder.setEstimatedCost(in.nextDouble());
                     break;
                 case "TaskRowIDs":
-                    // The list arrives as a single string token, and Helper.stringToIntList turns
-                    // that text into integers. nextString throws IllegalStateException if the
-                    // token is an array or object.
-                    createWorkOrder.setTaskRowIds(Helper.stringToIntList(in.nextString()));
+                    // The list arrives as a raw JSON array, as write() produces, or as a single
+                    // string token that Helper.stringToIntList turns into integers.
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        createWorkOrder.setTaskRowIds(gson.fromJson(in, new TypeToken<List<Integer>>() {
+                        }.getType()));
+                    } else {
+                        createWorkOrder.setTaskRowIds(Helper.stringToIntList(in.nextString()));
+                    }
                     break;
                 case "TechnicianRowIDs":
-                    createWorkOrder.setTechniciansRowIds(Helper.stringToIntList(in.nextString()));
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        createWorkOrder.setTechniciansRowIds(gson.fromJson(in, new TypeToken<List<Integer>>() {
+                        }.getType()));
+                    } else {
+                        createWorkOrder.setTechniciansRowIds(Helper.stringToIntList(in.nextString()));
+                    }
                     break;
                 case  "ScheduleDate":
                     createWorkOrder.setScheduledDate(in.nextString());
