@@ -176,6 +176,29 @@ public class AssetSearchTest {
         settled();
     }
 
+    @Test
+    public void resultListSortsByLocation() {
+        ActivityAssetEnquiry a = openSearch();
+        FrgAssetSearchResult result = searchPo(a);
+        // location A to Z, then description A to Z: Floor 1 holds the printer and the Dell laptop
+        RecyclerView rv = result.requireView().findViewById(R.id.rv);
+        result.requireView().findViewById(R.id.layoutSort).performClick();
+        idle();
+        DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
+        sort.requireView().findViewById(R.id.layoutFirst).performClick();
+        idle();
+        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST")).requireView().findViewById(R.id.rvItems), "Location");
+        sort.requireView().findViewById(R.id.layoutSecond).performClick();
+        idle();
+        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("SECOND")).requireView().findViewById(R.id.rvItems), "Description");
+        sort.requireView().findViewById(R.id.layoutSort).performClick();
+        await(() -> {
+            row0(rv);
+            return AssetSensorsTest.shows(rv.getChildAt(0), "Brother HL-L2350 printer");
+        });
+        assertTrue(AssetSensorsTest.shows(rv.getChildAt(1), "Dell Latitude 5420"));
+    }
+
     /** Searches the reference "PO-" on the form: the result list, shown. */
     private static FrgAssetSearchResult searchPo(ActivityAssetEnquiry a) {
         type(a, R.id.etRefId, "PO-");
