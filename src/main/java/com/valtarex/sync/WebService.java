@@ -345,7 +345,7 @@ public class WebService {
         }
 
         try {
-            ret = EntityUtils.toString(response.getEntity());
+            ret = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity());
         } catch (IOException e) {
             Log.e("Asset Register:", e.getMessage());
         }
