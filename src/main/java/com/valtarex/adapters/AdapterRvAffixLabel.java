@@ -189,7 +189,7 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
                         // check category filter
                         (Helper.isNullOrEmpty(filter.getCategoryId()) || item.getAssetTypeId() == filter.getCategoryId()) &&
                         // check description filter
-                        (Helper.isNullOrEmpty(filter.getDescription()) || item.getDescription().toLowerCase().contains(filter.getDescription().toLowerCase())))
+                        (Helper.isNullOrEmpty(filter.getDescription()) || (item.getDescription() != null && item.getDescription().toLowerCase().contains(filter.getDescription().toLowerCase()))))
                     filteredList.add(item);
             }
             Helper.logDebug("AdapterRvAffixLabel", "inside filter, frg is " + frgPos + ", size is " + filteredList.size());
