@@ -696,12 +696,17 @@ public class ActivitySensorSearch extends AppCompatActivity {
 
             resultType = new TypeToken<AttachedSensorsResponse>() {
             }.getType();
-            AttachedSensorsResponse sensorResponse = gson.fromJson(response, resultType);
-            // Only status 200 counts as saved. Any other status is reported with a fixed message
-            // rather than the server's text.
-            if (sensorResponse.status == 200) {
-                this.serverStatus = "OK";
-                return true;
+            try {
+                AttachedSensorsResponse sensorResponse = gson.fromJson(response, resultType);
+                // Only status 200 counts as saved. Any other status is reported with a fixed message
+                // rather than the server's text.
+                if (sensorResponse.status == 200) {
+                    this.serverStatus = "OK";
+                    return true;
+                }
+            } catch (Exception ex) {
+                this.serverStatus = getString(R.string.invalid_server_response);
+                return false;
             }
 
             this.serverStatus = "Internal Server Error";
@@ -787,11 +792,15 @@ public class ActivitySensorSearch extends AppCompatActivity {
 
             Type resultType = new TypeToken<GeneralServerResponse>() {
             }.getType();
-            GeneralServerResponse generalResponse = gson.fromJson(response, resultType);
-            if (generalResponse.status == 200) {
-                this.serverStatus = "OK";
-            } else {
-                this.serverStatus = generalResponse.message;
+            try {
+                GeneralServerResponse generalResponse = gson.fromJson(response, resultType);
+                if (generalResponse.status == 200) {
+                    this.serverStatus = "OK";
+                } else {
+                    this.serverStatus = generalResponse.message;
+                }
+            } catch (Exception ex) {
+                this.serverStatus = getString(R.string.invalid_server_response);
             }
 
             return null;
@@ -871,11 +880,15 @@ public class ActivitySensorSearch extends AppCompatActivity {
 
             Type resultType = new TypeToken<GeneralServerResponse>() {
             }.getType();
-            GeneralServerResponse generalResponse = gson.fromJson(response, resultType);
-            if (generalResponse.status == 200) {
-                this.serverStatus = "OK";
-            } else {
-                this.serverStatus = generalResponse.message;
+            try {
+                GeneralServerResponse generalResponse = gson.fromJson(response, resultType);
+                if (generalResponse.status == 200) {
+                    this.serverStatus = "OK";
+                } else {
+                    this.serverStatus = generalResponse.message;
+                }
+            } catch (Exception ex) {
+                this.serverStatus = getString(R.string.invalid_server_response);
             }
 
             return null;
