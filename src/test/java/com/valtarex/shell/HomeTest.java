@@ -36,7 +36,9 @@ import com.valtarex.assettracking.TransferOut;
 import com.valtarex.assettracking.fragments.BtmDlgNotifications;
 import com.valtarex.assettracking.fragments.FrgAboutUs;
 import com.valtarex.assettracking.fragments.FrgDashboard;
+import com.valtarex.models.request.RequestSearchAsset;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.db.SharedPref;
 import com.valtarex.db.inv_LocationRepository;
 
 import org.junit.Test;
@@ -250,6 +252,20 @@ public class HomeTest {
         assertNull(server().keys.get(key));
         assertNull(db().getValue(DatabaseHelper.SettingKey.IsLogin));
         assertNull(started(relaunch()));
+    }
+
+    /** Logging in again as the same user (password not remembered) keeps what the app stored locally. */
+    @Test
+    public void theSameUserLoggingInAgainKeepsTheSavedSearch() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        RequestSearchAsset search = new RequestSearchAsset();
+        search.setDescription("Laptop");
+        SharedPref.setAssetSearchCriteria(search, home);
+        menu(home, R.id.logout);
+        accept();
+        await(home::isFinishing);
+        login(relaunch(), ADMIN, ADMIN_PASSWORD);
+        assertEquals("Laptop", SharedPref.getAssetSearchCriteria(home).getDescription());
     }
 
     @Test
