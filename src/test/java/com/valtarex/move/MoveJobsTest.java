@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -209,6 +210,21 @@ public class MoveJobsTest {
         Intent browser = AppDriver.started(screen);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(get(browser.getDataString()).contains("A00001"));
+    }
+
+    /** Turning the device rebuilds the check-in screen with its one scan step, not a second one stacked on it. */
+    @Test
+    public void checkInTurnedKeepsOneScanStep() {
+        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        menu(home, R.id.check_out_in);
+        card(home, 1);
+        ActivityController<ActivityCheckIn> controller = Robolectric.buildActivity(ActivityCheckIn.class, AppDriver.started(home)).setup();
+        idle();
+        controller.recreate();
+        idle();
+        ActivityCheckIn screen = controller.get();
+        assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
