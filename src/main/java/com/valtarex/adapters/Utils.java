@@ -139,7 +139,7 @@ public class Utils {
         toast.setView(text1);
         toast.show();
         // add 1000 ms per 3 words
-        int length = wordCount(message) * 1000 / 3;
+        int length = wordCount(message) / 3;
         if (length < 2) {
             length = 2;
         }
