@@ -2,6 +2,7 @@ package com.valtarex.assettracking;
 
 import static com.valtarex.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,29 @@ public class AuditTest {
         assertEquals("Misplaced", results.get("A00005").getAsString());
         assertEquals(STRAY, batch(501).getAsJsonArray("Unknown").get(0).getAsString());
         await(count::isFinishing);
+    }
+
+    @Test
+    public void assetCount_uploadRefusedByTheServer_isNotReportedAsDone() throws Exception {
+        Download d = download(0);
+        tapRow(d.lstDownload, 0);
+        tapDialog(R.id.confirm_button);
+        settle();
+        AssetAudit count = next(d, AssetAudit.class);
+        settle();
+        read(TAG1);
+        tapDialog(R.id.btnNext);
+        await(() -> text(count.lblFound).equals("Found 1"));
+        batch(501).addProperty("Status", "Cancelled"); // closed at the office meanwhile: the server refuses the upload
+
+        count.findViewById(R.id.layoutSave).performClick();
+        idle();
+        tapDialog(R.id.confirm_button);
+        com.valtarex.adapters.MessageBox.btnYes.performClick();
+        String refused = count.getString(R.string.invalid_server_response);
+        await(() -> refused.equals(lastToast()) || "Submit data finished successfully".equals(lastToast()));
+        assertEquals(refused, lastToast());
+        assertFalse(count.isFinishing());
     }
 
     @Test
