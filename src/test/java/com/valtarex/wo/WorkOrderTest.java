@@ -687,6 +687,8 @@ public class WorkOrderTest {
         assertEquals("Clean filter", text(info.findViewById(R.id.tvMaintenanceTask)));
         ((TextView) info.findViewById(R.id.etDescription)).setText("Exhaust leaks at the manifold");
         ((TextView) info.findViewById(R.id.etAssetSerialNo)).setText("SN-2002-B");
+        info.findViewById(R.id.layoutEstimatedHours).performClick();
+        workTime(a, 1, 30);
         RecyclerView images = info.findViewById(R.id.rvImages);
         images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         images.layout(0, 0, 1080, images.getMeasuredHeight());
@@ -705,6 +707,7 @@ public class WorkOrderTest {
         JsonObject created = storedWo(5);
         assertEquals("Replace exhaust gasket", created.get("Title").getAsString());
         assertEquals("Exhaust leaks at the manifold", created.get("WorkDescription").getAsString());
+        assertEquals(1.5, created.get("EstimatedHrs").getAsDouble(), 0.001);
         assertEquals("Clean filter", created.getAsJsonArray("WorkOrderTasks").get(0).getAsJsonObject().get("ServiceTaskName").getAsString());
         assertEquals("SN-2002-B", server().data.getAsJsonArray("woAssets").get(1).getAsJsonObject().get("SerialNo").getAsString());
 
