@@ -42,13 +42,14 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
 
     private OnProjectSelectedListener projectSelectedListener;
     private String newTitle;
-    private String lastTitle;
     private BtmDlgProjectBinding binding;
     private VmProject viewModel;
     private Context context;
     private String fullPath;
     private String previousFullPath;
     private final LinkedList<String> fullPathHistory = new LinkedList<>();
+    private final LinkedList<String> titleHistory = new LinkedList<>();
+    private final LinkedList<Project> parentHistory = new LinkedList<>();
     private boolean firstRoot = true;
     private Site site;
     private AdapterRvProject.OnShowChildListener listener;
@@ -91,6 +92,7 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
         listener = new AdapterRvProject.OnShowChildListener() {
             @Override
             public void onShowChilds(Project p) {
+                parentHistory.push(parentProject);
                 parentProject = p;
                 // Each level keeps the path from before it was opened, so going back restores
                 // the path of the level returned to.
@@ -100,7 +102,7 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
                 addToFullPath(p.getName());
                 firstRoot = false;
                 // This is the title shown again when ivPrevious goes back one level.
-                lastTitle = binding.tvTitle.getText().toString();
+                titleHistory.push(binding.tvTitle.getText().toString());
                 newTitle = p.getName();
                 showDlgLoading(true);
                 viewModel.repoProjects(site.getRowId(), p.getType(), p.getRowId(), context);
@@ -194,7 +196,8 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
                     binding.ivPrevious.setVisibility(View.GONE);
                 }
                 removeFromFullPath();
-                binding.tvTitle.setText(lastTitle);
+                parentProject = parentHistory.pop();
+                binding.tvTitle.setText(titleHistory.pop());
                 getChildFragmentManager().popBackStack();
             }
         } else if (id == R.id.layoutBack) {
