@@ -407,13 +407,7 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
         // Stays false for an unknown readerType, which leaves the indicator off.
         boolean state = false;
         if (readerType == 5000) {
-            rfBlaster = sharedRespository.RFBlasterDevice;
-            // Reuse the shared reader, or create a new one
-            if (rfBlaster == null)
-                rfBlaster = new RFBlaster(context);
-            else
-                rfBlaster.createReader();
-
+            // rfBlaster is the reader initReader set up, whose handler onDismiss hands back.
             // The handler is reattached on every refresh so reader messages reach this dialog.
             rfBlaster.setHandler(genericModelHandler);
             rfBlaster.mPowerRange = rfBlaster.getReader().getPowerGainRange();
