@@ -268,19 +268,14 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
     }
 
     /**
-     * Re-fetches the RFBlaster exactly as initReader does, then pushes the stored power level and
-     * inverted scanMode to whichever reader is connected.
+     * Pushes the stored power level and inverted scanMode to whichever reader initReader set up,
+     * if it is connected.
      */
     private void displayReaderState() {
         boolean isTagButtonEnabled = false, response = false;
 
         if (readerType == 5000) {
-            mReader = sharedRespository.RFBlasterDevice;
-            if (mReader == null)
-                mReader = new RFBlaster(context);
-            else
-                mReader.createReader();
-
+            // mReader is the reader initReader set up, whose handler onDismiss hands back.
             mReader.setHandler(genericModelHandler);
             mReader.mPowerRange = mReader.getReader().getPowerGainRange();
 
