@@ -180,13 +180,7 @@ public class BtmDlgUnknownFinder extends BottomSheetDialogFragment implements Vi
     private void displayReaderState() {
         boolean deviceConnected = false;
         if (readerType == 5000) {
-            // A shared RFBlaster is reused with a new reader; otherwise a new one is made.
-            rfBlaster = sharedRespository.RFBlasterDevice;
-            if (Objects.isNull(rfBlaster)) {
-                rfBlaster = new RFBlaster(context);
-            } else {
-                rfBlaster.createReader();
-            }
+            // rfBlaster is the reader initReader set up.
             rfBlaster.setHandler(genericModelHandler);
             rfBlaster.mPowerRange = rfBlaster.getReader().getPowerGainRange();
             if (rfBlaster.IsConnected)
