@@ -1114,12 +1114,7 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
         boolean found = false;
 
         if (readerType == 5000) {
-            rfBlaster = sharedRespository.RFBlasterDevice;
-            if (rfBlaster == null) {
-                rfBlaster = new RFBlaster(context);
-            } else {
-                rfBlaster.createReader();
-            }
+            // rfBlaster is the reader initReader set up.
             rfBlaster.setHandler(genericModelHandler);
             rfBlaster.mPowerRange = rfBlaster.getReader().getPowerGainRange();
 
