@@ -551,12 +551,11 @@ public class DlgAssetFilter extends DialogFragment implements View.OnClickListen
             commander = tslReader.getCommander();
             commander.addResponder(new LoggerResponder());
             commander.addSynchronousResponder();
-            // This branch does not call displayReaderState, so the indicator keeps its layout
-            // default until a message 3 arrives.
             mModel = InventoryModel.getInstance();
             previousHandler = mModel.getHandler();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
+            displayReaderState();
         } else if (readerType == 5002) {
             zebraReader = new ZebraReader(context);
             // A single global listener: this replaces any listener registered earlier.
