@@ -216,8 +216,6 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
                 }
             }
 
-            // Unlike the other readers, this branch does not refresh the state icon here. It
-            // changes when message 3 arrives through notifyHandler.
             if (commander == null) {
                 tslReader = new TSLReader(context, false);
             } else {
@@ -233,6 +231,7 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
             previousHandler = mModel.getHandler();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
+            displayReaderState();
         } else if (readerType == 5002) {    // Zebra reader
             zebraReader = new ZebraReader(context);
             previousListener = Application.mEventListener;
