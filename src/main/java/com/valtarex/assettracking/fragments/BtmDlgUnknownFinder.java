@@ -227,8 +227,7 @@ public class BtmDlgUnknownFinder extends BottomSheetDialogFragment implements Vi
     }
 
     /**
-     * Opens or reuses the reader for readerType. The TSL path does not refresh the icon here; that
-     * waits for a code 3 message.
+     * Opens or reuses the reader for readerType and refreshes the icon.
      */
     private void initReader() {
         if (readerType == 5000) {
@@ -267,6 +266,7 @@ public class BtmDlgUnknownFinder extends BottomSheetDialogFragment implements Vi
             mModel = InventoryModel.getInstance();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
+            displayReaderState();
         } else if (readerType == 5002) {
             zebraReader = new ZebraReader(context);
             // Replaces the app-wide Zebra listener with this sheet's listener.
