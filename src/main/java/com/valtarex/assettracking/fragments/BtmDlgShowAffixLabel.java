@@ -1211,6 +1211,7 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
             mModel = InventoryModel.getInstance();
             mModel.setCommander(tslReader.getCommander());
             mModel.setHandler(genericModelHandler);
+            displayReaderState();
         } else if (readerType == 5002) {
             zebraReader = new ZebraReader(context);
             // Replaces any previously registered global Zebra listener with this sheet's.
