@@ -419,6 +419,10 @@ public class WorkOrderTest {
 
         pick(parts, "FLT-100", R.id.tvSkuId, R.id.ivEdit);
         DlgEditSku edit = shown(a, DlgEditSku.class);
+        ((TextView) edit.requireView().findViewById(R.id.etQty)).setText("");
+        edit.requireView().findViewById(R.id.layoutSave).performClick();
+        idle();
+        assertEquals("Please enter qty", lastToast());
         ((TextView) edit.requireView().findViewById(R.id.etQty)).setText("25");
         edit.requireView().findViewById(R.id.layoutSave).performClick();
         idle();
