@@ -125,6 +125,10 @@ public class StockControlTest {
         assertEquals(a.getString(R.string.from_site_and_to_site_cannot_be_the_same), lastToast());
         tap(transfer, R.id.layoutToSite);
         pick(transfer.getChildFragmentManager(), "SITES", "Warehouse");
+        type(transfer, R.id.etQty, ".");
+        tap(transfer, R.id.layoutSave);
+        assertEquals(a.getString(R.string.please_enter_qty), lastToast());
+        type(transfer, R.id.etQty, "5");
         tap(transfer, R.id.layoutSave);
         await(() -> "Quantity transferred successfully".equals(lastToast()));
         assertEquals(15, stock(1, 1).get("Qty").getAsInt());
