@@ -1228,7 +1228,7 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
                 ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo fandti = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo gandm = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (fandti.isConnected() || gandm.isAvailable()) {
+                if (fandti.isConnected() || (gandm != null && gandm.isAvailable())) {
                     String url = dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/api/Batch/Cancel/";
                     WebService sh = new WebService(AssetAudit.this, url);
                     Cancel data = new Cancel();
