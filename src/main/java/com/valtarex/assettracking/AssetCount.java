@@ -804,7 +804,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
 
                 // The request is tried when Wi-Fi is connected or mobile data is merely available.
                 // Without either, only the no-connection message is set.
-                if ((activeNetWifiInfo.isConnected() || activeNetMobileInfo.isAvailable())) {
+                if ((activeNetWifiInfo.isConnected() || (activeNetMobileInfo != null && activeNetMobileInfo.isAvailable()))) {
 
                     String restURL = dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/api/Batch/Cancel/";
                     WebService webservice = new WebService(AssetCount.this, restURL);
