@@ -700,7 +700,7 @@ public class DeviceSetup extends AppCompatActivity {
 
                 // When there is no network, the status is set to the no-connection text. Nothing
                 // is sent and that text is shown as a toast.
-                if (!mWifi.isConnected() && !activeNetwork.isConnected()) {
+                if (!mWifi.isConnected() && (activeNetwork == null || !activeNetwork.isConnected())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
