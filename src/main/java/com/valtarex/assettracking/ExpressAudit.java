@@ -1251,7 +1251,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                 NetworkInfo mData = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // Continues only if Wi-Fi is connected or mobile data is available.
-                if (!mWifi.isConnected() && !mData.isAvailable()) {
+                if (!mWifi.isConnected() && (mData == null || !mData.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
@@ -1927,7 +1927,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                 NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mData = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (!mWifi.isConnected() && !mData.isAvailable()) {
+                if (!mWifi.isConnected() && (mData == null || !mData.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
