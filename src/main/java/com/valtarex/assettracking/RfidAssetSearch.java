@@ -887,7 +887,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                 NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // Proceeds if Wi-Fi is connected or mobile data is merely available.
-                if (wifiNetwork.isConnected() || networkInfo.isAvailable()) {
+                if (wifiNetwork.isConnected() || (networkInfo != null && networkInfo.isAvailable())) {
                     String fullURL = dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/api/Batch/Cancel/";
                     WebService service = new WebService(RfidAssetSearch.this, fullURL);
                     Cancel cancel = new Cancel();
