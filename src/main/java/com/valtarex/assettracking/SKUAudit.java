@@ -682,7 +682,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                 NetworkInfo mobNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // Goes online if Wi-Fi is connected or a mobile network is merely available.
                 // Otherwise the status is set to the no-connection message.
-                if (activeNetwork.isConnected() || mobNetwork.isAvailable()) {
+                if (activeNetwork.isConnected() || (mobNetwork != null && mobNetwork.isAvailable())) {
                     serverStatus = "";
                     String uri = dbHelper.getValue(SettingKey.ServerURL) + "/api/SKUAudit/InsertSkuAudit/";
                     WebService service = new WebService(SKUAudit.this, uri);
@@ -782,7 +782,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                 ConnectivityManager cm = (ConnectivityManager) SKUAudit.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (activeNetwork.isConnected() || mobNetwork.isAvailable()) {
+                if (activeNetwork.isConnected() || (mobNetwork != null && mobNetwork.isAvailable())) {
                     serverStatus = "";
                     String uri =
                             dbHelper.getValue(SettingKey.ServerURL) +
@@ -855,7 +855,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                 ConnectivityManager cm = (ConnectivityManager) SKUAudit.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (activeNetwork.isConnected() || mobNetwork.isAvailable()) {
+                if (activeNetwork.isConnected() || (mobNetwork != null && mobNetwork.isAvailable())) {
                     serverStatus = "";
                     WebService service = new WebService(SKUAudit.this,
                             dbHelper.getValue(SettingKey.ServerURL) + "/api/SKUDetails/GetSkuMasterDetail/");
