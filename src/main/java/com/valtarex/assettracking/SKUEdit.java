@@ -501,7 +501,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                 NetworkInfo activeNetInfo_Mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // Treated as offline only when Wi-Fi is not connected and mobile data is not
                 // available.
-                if (!activeNetInfo_Wifi.isConnected() && !activeNetInfo_Mobile.isAvailable()) {
+                if (!activeNetInfo_Wifi.isConnected() && (activeNetInfo_Mobile == null || !activeNetInfo_Mobile.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
@@ -614,7 +614,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                 ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo_Wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo activeNetInfo_Mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (!activeNetInfo_Wifi.isConnected() && !activeNetInfo_Mobile.isAvailable()) {
+                if (!activeNetInfo_Wifi.isConnected() && (activeNetInfo_Mobile == null || !activeNetInfo_Mobile.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
