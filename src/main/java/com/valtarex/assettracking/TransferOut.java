@@ -1494,7 +1494,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (!(wifiNetwork.isConnected()) && !(mobileNetwork.isAvailable())) {
+                if (!(wifiNetwork.isConnected()) && (mobileNetwork == null || !(mobileNetwork.isAvailable()))) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
