@@ -1389,7 +1389,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                 NetworkInfo mWifi = cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo info = cManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 if (!mWifi.isConnected()) {
-                    if (!info.isAvailable()) {
+                    if (info == null || !info.isAvailable()) {
                         serverStatus = getString(R.string.no_internet_connection);
                         return null;
                     }
@@ -1617,7 +1617,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                 // Proceeds when Wi-Fi is connected or mobile data is available. Otherwise it
                 // reports no internet connection.
                 if (!mWifi.isConnected()) {
-                    if (!info.isAvailable()) {
+                    if (info == null || !info.isAvailable()) {
                         serverStatus = getString(R.string.no_internet_connection);
                         return null;
                     }
