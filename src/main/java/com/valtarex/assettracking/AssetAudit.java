@@ -1005,11 +1005,12 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
                         m_TagTable.put(item.epc.toUpperCase(), i);
                 // Items already counted in an earlier session are restored as found. For example,
                 // 3 items with 1 Found and 2 missed rows give AllExpected 3, AllCorrect 1,
-                // AllCaptured 2, and the Pending tab shows 2. These items must carry a non-null
-                // epc, since it is uppercased without a check.
+                // AllCaptured 2, and the Pending tab shows 2. Items found by barcode may have no
+                // epc.
                 if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found) || item.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)) {
 
-                    m_Foundtable.put(item.epc.toUpperCase(), -1);
+                    if (item.epc != null)
+                        m_Foundtable.put(item.epc.toUpperCase(), -1);
                     AllCorrect++;
 
                 }
@@ -1111,11 +1112,13 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
 
         for (inv_InventoryLineItem item : Batch.Items) {
             if (item.HasStatus(inv_InventoryLineItem.ScanStatus.Found)) {
-                m_Foundtable.remove(item.epc.toUpperCase());
+                if (item.epc != null)
+                    m_Foundtable.remove(item.epc.toUpperCase());
                 item.RemoveStatus(inv_InventoryLineItem.ScanStatus.Found);
             }
             if (item.HasStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy)) {
-                m_Foundtable.remove(item.epc.toUpperCase());
+                if (item.epc != null)
+                    m_Foundtable.remove(item.epc.toUpperCase());
                 item.RemoveStatus(inv_InventoryLineItem.ScanStatus.BulkDiscrepancy);
             }
             item.capturedPCS = 0.0;
