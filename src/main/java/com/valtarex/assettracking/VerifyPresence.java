@@ -846,7 +846,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
     };
 
     @SuppressWarnings({"deprecation"})
-    public void ProcessRFID(boolean isBarcode, String EPC) {
+    public synchronized void ProcessRFID(boolean isBarcode, String EPC) {
         inv_InventoryLineItem item;
         inv_InventoryLineLocationMissed miss;
         Integer index;
@@ -1512,9 +1512,13 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
 
     private class ProcessData extends AsyncTask<Void, Integer, Void> {
         private final CustomAlertDialog dialog = new CustomAlertDialog(VerifyPresence.this, 5);
+        private Hashtable<String, Integer> pending;
 
         @Override
         protected void onPreExecute() {
+            // Reads collected from here on go to a fresh table and wait for the next run.
+            pending = tagHash;
+            tagHash = new Hashtable<String, Integer>();
             dialog.setTitleText("Processing...");
             dialog.setContentText("Please wait");
             dialog.setCancelable(false);
@@ -1538,7 +1542,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
         protected Void doInBackground(Void... arg0) {
             try {
 
-                Iterator<Map.Entry<String, Integer>> iterator = tagHash.entrySet().iterator();
+                Iterator<Map.Entry<String, Integer>> iterator = pending.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Integer> entry = iterator.next();
                     System.out.println(entry.getKey() + " = " + entry.getValue());
@@ -1548,7 +1552,6 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                     // Each entry is removed once it is handled, draining the buffer.
                     iterator.remove();
                 }
-                tagHash = new Hashtable<String, Integer>();
             } catch (Exception ex) {
                 serverStatus = ex.toString();
             }
