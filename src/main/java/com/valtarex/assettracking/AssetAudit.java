@@ -1360,7 +1360,7 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
      * m_ItemTable, so a value present in both resolves through the EPC table. Anything in neither
      * table is stored as a missed item.
      */
-    public void ProcessRFID(boolean isBarcode, final String epc) {
+    public synchronized void ProcessRFID(boolean isBarcode, final String epc) {
         if (epc.equals("")) return;
         Hashtable<String, Integer> table = m_TagTable;
         String key = epc;
