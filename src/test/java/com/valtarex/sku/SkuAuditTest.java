@@ -102,4 +102,14 @@ public class SkuAuditTest {
         assertEquals(batch, audit.get("BatchId").getAsString().split("-")[0]);
         assertEquals(String.valueOf(Long.parseLong(batch) + 1), DatabaseHelper.getInstance(a).getValue(DatabaseHelper.SettingKey.SKUBatchID));
     }
+
+    @Test
+    public void searchButtonCountsATypedSkuOnce() {
+        SKUAudit a = open("Head Office");
+        TextView field = a.findViewById(R.id.txtBarcode);
+        field.setText("FLT-100"); // typed, then searched at once, before the typing pause ends
+        tap(a.findViewById(R.id.btnSearchBarcode));
+        await(() -> field.getText().length() == 0);
+        assertEquals("1.0", foundQty(a, "FLT-100"));
+    }
 }
