@@ -503,4 +503,28 @@ public class AuditTest {
         assertEquals("Found 0", text(vp.lblFound));
         assertEquals("Pending 1", text(vp.lblPending)); // A00001 again, still filtered to "Dell"
     }
+
+    @Test
+    public void verifyPresence_clearsAnAssetFoundByItsId() throws Exception {
+        ActivityHomePage home = home();
+        menu(home, R.id.audit);
+        card(home, 3);
+        VerifyPresence vp = next(home, VerifyPresence.class);
+        settle();
+        pickLocation(vp.findViewById(R.id.txtLocation), "Floor 1");
+        vp.findViewById(R.id.layoutNext).performClick();
+        settle();
+        read("BC:A00003"); // the printer has no tag: its id as a barcode
+        await(() -> text(vp.lblFound).equals("Found 1"));
+
+        vp.findViewById(R.id.layoutClear).performClick();
+        idle();
+        tapDialog(R.id.btnPositive);
+        await(() -> vp.findViewById(R.id.viewStep1).getVisibility() == View.VISIBLE);
+        ((android.widget.RadioButton) vp.findViewById(R.id.rdPreLoad)).setChecked(true);
+        vp.findViewById(R.id.layoutNext).performClick();
+        idle();
+        assertEquals("Found 0", text(vp.lblFound));
+        assertEquals("Pending 2", text(vp.lblPending));
+    }
 }
