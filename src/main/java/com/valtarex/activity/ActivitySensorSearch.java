@@ -429,7 +429,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
 
                 // The device counts as offline only when Wi-Fi is not connected and mobile data is
                 // not available at all.
-                if ((!netInfo.isConnected()) && (!mNetwork.isAvailable())) {
+                if ((!netInfo.isConnected()) && (mNetwork == null || !mNetwork.isAvailable())) {
                     this.serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 }
@@ -567,7 +567,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
             NetworkInfo netInfo = cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mNetwork = cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if ((!netInfo.isConnected()) && (!mNetwork.isAvailable())) {
+            if ((!netInfo.isConnected()) && (mNetwork == null || !mNetwork.isAvailable())) {
                 this.serverStatus = getString(R.string.no_internet_connection);
                 return null;
             }
@@ -649,7 +649,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
             NetworkInfo netInfo = cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mNetwork = cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if ((!netInfo.isConnected()) && (!mNetwork.isAvailable())) {
+            if ((!netInfo.isConnected()) && (mNetwork == null || !mNetwork.isAvailable())) {
                 this.serverStatus = getString(R.string.no_internet_connection);
                 return false;
             }
@@ -754,7 +754,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
             NetworkInfo netInfo = cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mNetwork = cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if ((!netInfo.isConnected()) && (!mNetwork.isAvailable())) {
+            if ((!netInfo.isConnected()) && (mNetwork == null || !mNetwork.isAvailable())) {
                 this.serverStatus = getString(R.string.no_internet_connection);
                 return null;
             }
@@ -845,7 +845,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
             NetworkInfo netInfo = cMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mNetwork = cMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if ((!netInfo.isConnected()) && (!mNetwork.isAvailable())) {
+            if ((!netInfo.isConnected()) && (mNetwork == null || !mNetwork.isAvailable())) {
                 this.serverStatus = getString(R.string.no_internet_connection);
                 return null;
             }
