@@ -91,7 +91,7 @@ public class DefaultPrinters extends AsyncTask<String, Integer, Void> {
             NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Treated as offline only when Wi-Fi is not connected and mobile data is not
             // available. Either one lets the request go ahead.
-            if (!(networkInfo.isConnected()) && !(mobile.isAvailable())) {
+            if (!(networkInfo.isConnected()) && (mobile == null || !mobile.isAvailable())) {
                 serverStatus = noInternetMessage;
                 return null;
             }
