@@ -208,7 +208,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 			NetworkInfo mobileNetwork = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			// The task goes ahead if Wi-Fi is connected, or if mobile data is merely available and
 			// not necessarily connected.
-			if (!wifiNetwork.isConnected() && !mobileNetwork.isAvailable()) {
+			if (!wifiNetwork.isConnected() && (mobileNetwork == null || !mobileNetwork.isAvailable())) {
 				this.serverStatus = this.noInternetMessage;
 				return null;
 			}
