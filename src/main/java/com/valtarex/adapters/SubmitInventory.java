@@ -89,7 +89,7 @@ public class SubmitInventory extends AsyncTask<Void, Integer, Void> {
 
 			// Stops with the no-connection message when Wi-Fi is not connected and mobile data is
 			// not available.
-			if (!wifi.isConnected() && !mobile.isAvailable()) {
+			if (!wifi.isConnected() && (mobile == null || !mobile.isAvailable())) {
 				serverStatus = context.getString(R.string.no_internet_connection);
 				return null;
 			}
