@@ -199,7 +199,7 @@ public class DashboardActivity extends AppCompatActivity {
                 NetworkInfo internetMobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // A connected wifi network or an available mobile network is enough to try the
                 // login.
-                if ((internetWifi.isConnected()) || (internetMobile.isAvailable()))
+                if ((internetWifi.isConnected()) || (internetMobile != null && internetMobile.isAvailable()))
                 {
                     publishProgress(1);
                     WebService webService = new WebService(DashboardActivity.this, dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/api/login/login/");
