@@ -290,7 +290,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
                 NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // The task goes on if Wi-Fi is connected or mobile data is merely available, not
                 // necessarily connected.
-                if (!activeNetInfo.isConnected() && !mobNetInfo.isAvailable()) {
+                if (!activeNetInfo.isConnected() && (mobNetInfo == null || !mobNetInfo.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 } else {
@@ -522,7 +522,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (!activeNetInfo.isConnected() && !mobNetInfo.isAvailable()) {
+                if (!activeNetInfo.isConnected() && (mobNetInfo == null || !mobNetInfo.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 } else {
@@ -786,7 +786,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
                 NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 List<inv_InventoryLine> batchs;
 
-                if (!activeNetInfo.isConnected() && !mobNetInfo.isAvailable()) {
+                if (!activeNetInfo.isConnected() && (mobNetInfo == null || !mobNetInfo.isAvailable())) {
                     serverStatus = getString(R.string.no_internet_connection);
                     return null;
                 } else {
