@@ -956,7 +956,7 @@ public class ActivityHomePage extends AppCompatActivity
                 final NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 final NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // Wi-Fi must be connected, but mobile only needs to be available, not connected.
-                if (wifi.isConnected() || mMobile.isAvailable()) {
+                if (wifi.isConnected() || (mMobile != null && mMobile.isAvailable())) {
                     serverStatus = "";
                 } else {
                     serverStatus = getString(R.string.no_internet_connection);
