@@ -351,7 +351,7 @@ public class PendingTransferIn extends Activity implements View.OnClickListener,
 				NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				// Treated as offline only when Wi-Fi is not connected and mobile is not available.
-				if ( !wifi.isConnected() && !mobile.isAvailable() ){
+				if ( !wifi.isConnected() && (mobile == null || !mobile.isAvailable()) ){
 					serverStatus = getString(R.string.no_internet_connection);
 					return null;					
 				}
