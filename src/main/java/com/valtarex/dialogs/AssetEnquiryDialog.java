@@ -983,7 +983,7 @@ public class AssetEnquiryDialog
                 NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // The request goes ahead if Wi-Fi is connected or mobile data is available.
                 // Otherwise it reports no connectivity without calling the server.
-                if (mWifi.isConnected() || mMobile.isAvailable()) {
+                if (mWifi.isConnected() || (mMobile != null && mMobile.isAvailable())) {
                     publishProgress(1);
                     // serverStatus is cleared before the request. Only the string "OK" makes
                     // onPostExecute treat the result as success.
@@ -1147,7 +1147,7 @@ public class AssetEnquiryDialog
                 ConnectivityManager connManager = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (mWifi.isConnected() || mMobile.isAvailable()) {
+                if (mWifi.isConnected() || (mMobile != null && mMobile.isAvailable())) {
                     publishProgress(1);
                     serverStatus = "";
                     WebService task = new WebService(c, dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/api/AssetInquiry/Search");
