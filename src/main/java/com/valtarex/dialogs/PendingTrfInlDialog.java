@@ -206,7 +206,7 @@ public class PendingTrfInlDialog extends DialogFragment implements View.OnClickL
                     NetworkInfo network4GOr3G = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     // Wi-Fi must be connected, or mobile data only available. An exception here,
                     // such as a missing network info, falls to the catch below.
-                    if (mWifi.isConnected() || network4GOr3G.isAvailable() ){
+                    if (mWifi.isConnected() || (network4GOr3G != null && network4GOr3G.isAvailable()) ){
 
                         serverStatus = "";
 
