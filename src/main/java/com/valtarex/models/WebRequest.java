@@ -94,7 +94,7 @@ public class WebRequest extends AsyncTask<Void, Integer, String> {
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Wi-Fi must be connected, but mobile data only needs to be available.
-            if (wifiNetworkInfo.isConnected() || mobileNetworkInfo.isAvailable()) {
+            if (wifiNetworkInfo.isConnected() || (mobileNetworkInfo != null && mobileNetworkInfo.isAvailable())) {
 
                 serverStatus = "";
 
