@@ -321,7 +321,6 @@ public class AttachmentRepository {
 
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            database.endTransaction();
             Helper.logError("AssetStatusRepository", "inside create exception,error message is " + e.getMessage());
         }
         finally {
