@@ -256,7 +256,7 @@ public class ItemRegisterRepository {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
-			db.endTransaction();
+			ex.printStackTrace();
 		} finally {
 			db.endTransaction();
 		}
@@ -405,8 +405,7 @@ public class ItemRegisterRepository {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
-			db.endTransaction();
-			db.close();
+			ex.printStackTrace();
 		} finally {
 			db.endTransaction();
 			db.close();
@@ -562,8 +561,7 @@ public class ItemRegisterRepository {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
-			db.endTransaction();
-			db.close();
+			ex.printStackTrace();
 		} finally {
 			db.endTransaction();
 			db.close();
@@ -750,8 +748,7 @@ public class ItemRegisterRepository {
 			db.insert("inv_ImportCapturedAssets", null, values);
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
-			db.endTransaction();
-			db.close();
+			ex.printStackTrace();
 		} finally {
 			db.endTransaction();
 			db.close();
