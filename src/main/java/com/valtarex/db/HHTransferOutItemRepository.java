@@ -688,7 +688,7 @@ public class HHTransferOutItemRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception ex) {
-            db.endTransaction();
+            ex.printStackTrace();
         } finally {
             db.endTransaction();
         }
@@ -718,7 +718,7 @@ public class HHTransferOutItemRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception ex) {
-            db.endTransaction();
+            ex.printStackTrace();
         } finally {
             db.endTransaction();
         }
