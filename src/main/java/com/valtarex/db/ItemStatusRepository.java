@@ -61,7 +61,7 @@ public class ItemStatusRepository {
             }
             db.setTransactionSuccessful();
         } catch (Exception ex) {
-            db.endTransaction();
+            ex.printStackTrace();
         } finally {
             db.endTransaction();
         }
