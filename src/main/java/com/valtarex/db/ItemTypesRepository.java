@@ -119,7 +119,7 @@ public class ItemTypesRepository {
 			database.setTransactionSuccessful();
 
 		} catch (Exception ex) {
-			database.endTransaction();
+			ex.printStackTrace();
 
 		} finally {
 			database.endTransaction();
@@ -142,7 +142,7 @@ public class ItemTypesRepository {
 			database.setTransactionSuccessful();
 
 		} catch (Exception ex) {
-			database.endTransaction();
+			ex.printStackTrace();
 		} finally {
 			database.endTransaction();
 		}
