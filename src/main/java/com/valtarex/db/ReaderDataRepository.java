@@ -274,7 +274,7 @@ public class ReaderDataRepository {
 			db.setTransactionSuccessful();
 		}
 		catch (Exception ex) {
-			db.endTransaction();
+			ex.printStackTrace();
 		}
 		finally {
 			db.endTransaction();
@@ -298,7 +298,7 @@ public class ReaderDataRepository {
 			db.setTransactionSuccessful();
 		}
 		catch (Exception ex) {
-			db.endTransaction();
+			ex.printStackTrace();
 		}
 		finally {
 			db.endTransaction();
