@@ -116,7 +116,7 @@ public class SkuSiteRepository {
             db.setTransactionSuccessful();
         } catch (Exception ex) {
 
-            db.endTransaction();
+            ex.printStackTrace();
         } finally {
             db.endTransaction();
         }
