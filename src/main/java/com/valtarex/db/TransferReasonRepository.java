@@ -64,7 +64,7 @@ public class TransferReasonRepository {
 			db.setTransactionSuccessful();
 
 		} catch (Exception e) {
-			db.endTransaction();
+			e.printStackTrace();
 		} finally {
 			db.endTransaction();
 			// Callers must fetch the database again from dao rather than keep this instance.
