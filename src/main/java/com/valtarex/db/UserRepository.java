@@ -67,7 +67,7 @@ public class UserRepository {
 			db.setTransactionSuccessful();
 
 		} catch (Exception e) {
-			db.endTransaction();
+			e.printStackTrace();
 		} finally {
 			db.endTransaction();
 			db.close();
@@ -93,7 +93,7 @@ public class UserRepository {
 			db.setTransactionSuccessful();
 
 		} catch (Exception e) {
-			db.endTransaction();
+			e.printStackTrace();
 		} finally {
 			db.endTransaction();
 			db.close();
