@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valtarex.activity.MainActivity;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.sync.sharedRespository;
 
@@ -461,6 +462,23 @@ public class AuditTest {
         assertEquals(3, saved.get("LocationRowId").getAsInt());
         assertEquals("Desks", saved.get("LocationZone").getAsString());
         assertEquals(1, server().data.getAsJsonArray("fixedReaders").get(1).getAsJsonObject().getAsJsonArray("PortZone").size());
+    }
+
+    @Test
+    public void verifyPresence_checksTheLocationTappedInTheTree_notItsNamesake() throws Exception {
+        MainActivity login = start();
+        JsonObject twin = new JsonObject(); // a second "Floor 1", in the Warehouse, with no assets
+        twin.addProperty("RowId", 6); twin.addProperty("Name", "Floor 1"); twin.addProperty("ParentId", 2); twin.addProperty("SiteId", 2);
+        server().data.getAsJsonArray("locations").add(twin);
+        ActivityHomePage home = login(login, ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.audit);
+        card(home, 3);
+        VerifyPresence vp = next(home, VerifyPresence.class);
+        settle();
+        pickLocation(vp.findViewById(R.id.txtLocation), "Floor 1"); // the first in the tree: Head Office's
+        vp.findViewById(R.id.layoutNext).performClick();
+        settle(); // the checklist of Head Office's Floor 1 downloads: A00001 and A00003
+        assertEquals("Pending 2", text(vp.lblPending));
     }
 
     @Test
