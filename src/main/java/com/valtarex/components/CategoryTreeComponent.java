@@ -188,6 +188,8 @@ public class CategoryTreeComponent extends androidx.appcompat.widget.AppCompatEd
     public void setCategory(String name, String id) {
         // A null or empty id is ignored and leaves the text unchanged.
         if (id != null && !id.isEmpty()) {
+            categoriesNames.clear();
+            categoriesIds.clear();
             categoriesNames.add(name);
             categoriesIds.add(id);
             this.setText(name);
