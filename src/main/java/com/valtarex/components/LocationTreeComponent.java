@@ -466,12 +466,14 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
     }
 
     /**
-     * A null or empty id is ignored. Values are added without clearing, so earlier entries remain.
+     * A null or empty id is ignored. Earlier entries are cleared, so only this location remains.
      */
     public void setLocation(String locationName, String locationId) {
         if (locationId == null||locationId.isEmpty()) {
             return;
         }
+        locationNames.clear();
+        locationIds.clear();
         locationNames.add(locationName);
         locationIds.add(locationId);
         setText(locationName);
@@ -486,6 +488,8 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
             return;
         }
         String locationName = locationRepo.GetLocationName(locationId);
+        locationNames.clear();
+        locationIds.clear();
         locationNames.add(locationName);
         locationIds.add(locationId.toString());
         if (locationName == null || locationName.length() == 0) {
