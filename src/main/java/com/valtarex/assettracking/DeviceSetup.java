@@ -566,14 +566,15 @@ public class DeviceSetup extends AppCompatActivity {
                                 public void onClick(View v) {
 
                                     // Rebuilds the port list before saving. A port with a location
-                                    // gets its LocationRowId from the last entry in locItems with
-                                    // the same name; if no name matches, the old id is kept. Its
+                                    // and no LocationRowId gets it from the last entry in locItems
+                                    // with the same name; a picked or loaded id is kept. Its
                                     // zone defaults to the location name. A port with no location
                                     // but a non-empty zone stops the save. A port with no location
                                     // and an empty zone is reset to "" and 0.
                                     Reader.PortZone.clear();
                                     for (int i = 0; i < Readers.size(); i++) {
                                         if (Readers.get(i).Location != null && !Readers.get(i).Location.equals("")) {
+                                            if (Readers.get(i).LocationRowId == null)
                                             for (int j = 0; j < locItems.size(); j++) {
                                                 if (Readers.get(i).Location.equals(locItems.get(j).name)) {
                                                     Readers.get(i).LocationRowId = Long.valueOf(locItems.get(j).id);
