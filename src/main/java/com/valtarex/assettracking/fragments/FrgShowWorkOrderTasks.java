@@ -93,8 +93,8 @@ public class FrgShowWorkOrderTasks extends Fragment implements View.OnClickListe
         } else {
             // In read-only mode the failure-code row stays clickable when there are two or more
             // codes, so the list can still be viewed. workOrder must already be set here.
-            layoutFailureCode.setEnabled(workOrder.getFailureCodes().size() > 1);
-            tvFailure.setEnabled(workOrder.getFailureCodes().size() > 1);
+            layoutFailureCode.setEnabled(workOrder.getFailureCodes() != null && workOrder.getFailureCodes().size() > 1);
+            tvFailure.setEnabled(workOrder.getFailureCodes() != null && workOrder.getFailureCodes().size() > 1);
         }
 
         adapterTasks.setEditable(editable);
