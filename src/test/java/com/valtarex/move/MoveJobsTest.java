@@ -228,6 +228,35 @@ public class MoveJobsTest {
     }
 
     @Test
+    public void checkOutRefusedOnceTheDueDateIsCleared() {
+        ActivityCheckOut screen = open(R.id.check_out_in, 0, ActivityCheckOut.class);
+        Fragment to = top(screen);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());       // the lists are loaded
+        View v = to.requireView();
+        FragmentManager fm = to.getChildFragmentManager();
+        click(v, R.id.tvCustodian);
+        pick(fm, "CUSTODIAN", 2);
+        click(v, R.id.tvToLocation);
+        pick(fm, "LOCATIONS", 0);
+        click(v, R.id.tvCheckoutReason);
+        pick(fm, "REASONS", 1);
+        click(v, R.id.tvTemporary);
+        click(v, R.id.tvDueDate);
+        DialogFragment date = (DialogFragment) fm.findFragmentByTag("DUE_DATE");
+        click(date.requireView(), R.id.layoutSave);
+        click(((DialogFragment) date.getChildFragmentManager().findFragmentByTag("TIME")).requireView(), R.id.layoutSave);
+        assertTrue(!"Select".equals(text(v, R.id.tvDueDate)));
+
+        // the user clears the due date again: a temporary check-out without one is refused
+        click(v, R.id.tvDueDate);
+        click(((DialogFragment) fm.findFragmentByTag("DUE_DATE")).requireView(), R.id.layoutClear);
+        assertEquals("Select", text(v, R.id.tvDueDate));
+        click(v, R.id.layoutNext);
+        assertEquals("Please select a due date", lastToast());
+        assertEquals(to, top(screen));
+    }
+
+    @Test
     public void checkInRefusedOnceTheValidListIsEmptied() {
         ActivityCheckIn screen = open(R.id.check_out_in, 1, ActivityCheckIn.class);
         Fragment scanFrg = top(screen);
