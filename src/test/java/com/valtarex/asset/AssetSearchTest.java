@@ -20,6 +20,7 @@ import com.valtarex.activity.ActivityAssetEnquiry;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.fragments.DlgAssetEnquiryFilter;
+import com.valtarex.assettracking.fragments.FrgAssetSearch;
 import com.valtarex.assettracking.fragments.FrgAssetSearchResult;
 import com.valtarex.assettracking.fragments.FrgShowAssetEnquiry;
 
@@ -207,6 +208,33 @@ public class AssetSearchTest {
         FrgAssetSearchResult result = shown(a, FrgAssetSearchResult.class);
         idle();
         return result;
+    }
+
+    @Test
+    public void theSavedOperationalStatusShowsWhenTheFormOpensAgain() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.assetMaster);
+        card(home, 0);
+        ActivityAssetEnquiry a = next(home, ActivityAssetEnquiry.class);
+        settled();
+        a.findViewById(R.id.layoutAvailability).performClick();
+        idle();
+        DialogFragment select = (DialogFragment) shown(a, FrgAssetSearch.class).getChildFragmentManager().findFragmentByTag("AVAILABILITIES");
+        RecyclerView items = select.requireView().findViewById(R.id.rvItems);
+        await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
+        AssetSensorsTest.pick(items, "Available");
+        type(a, R.id.etAssetId, "NO-SUCH");
+        a.findViewById(R.id.layoutSearch).performClick();
+        await(() -> a.getString(R.string.no_asset_found).equals(lastToast()));
+        a.finish();
+        idle();
+
+        // the form opens again with the saved criteria: the status shows by name
+        card(home, 0);
+        ActivityAssetEnquiry again = next(home, ActivityAssetEnquiry.class);
+        settled();
+        assertEquals("NO-SUCH", ((TextView) again.findViewById(R.id.etAssetId)).getText().toString());
+        assertEquals("Available", ((TextView) again.findViewById(R.id.tvAvailability)).getText().toString());
     }
 
     @Test
