@@ -62,6 +62,10 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
     private CustomAlertDialog dlgLoading;
 
     private RequestCheckIn request;
+    /**
+     * True while a process request sent from this screen has not yet been answered.
+     */
+    private boolean awaitingProcessResponse;
 
     private InventoryModel mModel;
     private TSLReader tslReader;
@@ -106,6 +110,9 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
         viewModel.getResponseProcessItems().observe(getViewLifecycleOwner(), new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse response) {
+                // A reply that was already handled is delivered again to a new observer.
+                if (!awaitingProcessResponse) return;
+                awaitingProcessResponse = false;
                 // The loading dialog is dismissed before any branch, so failures also close it.
                 showDlgLoading(false);
                 if (response.isSuccessful()) {
@@ -397,6 +404,7 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
                     request.setTagIds(DataHelper.getScannedTagIds(scanned));
                     request.setItemIds(DataHelper.getScannedAssetIds(scanned));
                     showDlgLoading(true);
+                    awaitingProcessResponse = true;
                     viewModel.repoProcessItems(request, context);
                 }
                 break;
