@@ -906,7 +906,7 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
                 NetworkInfo networkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // Requires a connected Wi-Fi network or an available mobile network.
-                if (networkInfo.isConnected() || mobileInfo.isAvailable()) {
+                if (networkInfo.isConnected() || (mobileInfo != null && mobileInfo.isAvailable())) {
                     serverStatus = "";
                 } else {
                     serverStatus = getString(R.string.no_internet_connection);
