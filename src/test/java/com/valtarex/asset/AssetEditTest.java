@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** One asset's Details/Attributes/More tabs: edit and save, the code's own checks, retire a tag, a new photo, its map point (job 3). */
+/** One asset's Details/Attributes/More tabs: edit and save, the code's own checks, retire a tag, a new photo, its map point. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetEditTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Add New Asset: register, a rejected asset, copies with scanned tags, the registered list (job 5); camera scans (job 6). */
+/** Add New Asset: register, a rejected asset, copies with scanned tags, the registered list; camera scans. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetRegisterTest {
 

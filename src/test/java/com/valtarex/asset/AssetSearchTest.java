@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 import devicesim.SimulatedReader;
 
-/** Asset Search / Edit from the home menu: the criteria form and the result list (jobs 1 and 2). */
+/** Asset Search / Edit from the home menu: the criteria form and the result list. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetSearchTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An asset's sensors: the list, attach a new one, make it the default, delete one (job 4). */
+/** An asset's sensors: the list, attach a new one, make it the default, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetSensorsTest {
 
