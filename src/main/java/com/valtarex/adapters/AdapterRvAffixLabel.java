@@ -345,10 +345,10 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolder(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-            tvDescription = (TextView) v.findViewById(R.id.tvDescription);
-            tvError = (TextView) v.findViewById(R.id.tvError);
-            ivImage = (ImageView) v.findViewById(R.id.ivImage);
+            tvTitle = v.findViewById(R.id.tvTitle);
+            tvDescription = v.findViewById(R.id.tvDescription);
+            tvError = v.findViewById(R.id.tvError);
+            ivImage = v.findViewById(R.id.ivImage);
             // This id comes from the R class of another package, not the app's own R.
             layout = v.findViewById(com.salario.drawview.R.id.layout);
             tvCount = v.findViewById(R.id.tvCount);

@@ -158,10 +158,10 @@ public class AdapterRvHomePage extends RecyclerView.Adapter<AdapterRvHomePage.Re
         RecyclerViewHolder(View itemView, int size, Context mContext) {
             super(itemView);
             itemView.setOnClickListener(this);
-            icon = (ImageView) itemView.findViewById(R.id.audit_icon);
-            ivInfo = (ImageView) itemView.findViewById(R.id.ivInfo);
-            title = (TextView) itemView.findViewById(R.id.asset_count_tv);
-            desc = (TextView) itemView.findViewById(R.id.info_tv);
+            icon = itemView.findViewById(R.id.audit_icon);
+            ivInfo = itemView.findViewById(R.id.ivInfo);
+            title = itemView.findViewById(R.id.asset_count_tv);
+            desc = itemView.findViewById(R.id.info_tv);
             data_size = size;
             context = mContext;
         }

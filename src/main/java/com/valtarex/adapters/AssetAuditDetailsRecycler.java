@@ -75,8 +75,8 @@ public class AssetAuditDetailsRecycler extends RecyclerView.Adapter<AssetAuditDe
 
         public ViewHolder(View view) {
             super((view));
-            lblColumn1 = (TextView)view.findViewById(R.id.lblColumn1);
-            lblColumn2 = (TextView)view.findViewById(R.id.lblColumn2);
+            lblColumn1 = view.findViewById(R.id.lblColumn1);
+            lblColumn2 = view.findViewById(R.id.lblColumn2);
         }
     }
 

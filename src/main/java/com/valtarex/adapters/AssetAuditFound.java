@@ -41,10 +41,10 @@ public class AssetAuditFound extends CursorAdapter{
 
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
-		ImageView imgView = (ImageView) view.findViewById(R.id.imgImage);
-		TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-		TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-		TextView lblColumn3 = (TextView) view.findViewById(R.id.lblColumn3);
+		ImageView imgView = view.findViewById(R.id.imgImage);
+		TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+		TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
+		TextView lblColumn3 = view.findViewById(R.id.lblColumn3);
 
 		// These are captured as finals because the click listener needs this row's values after
 		// the cursor has moved on to other rows.
@@ -80,7 +80,7 @@ public class AssetAuditFound extends CursorAdapter{
 
 
 				final View popUp = inflater.inflate(R.layout.popup_list_add_new, null, true);
-				final ListView lstView = (ListView)popUp.findViewById(R.id.lstDetails);
+				final ListView lstView = popUp.findViewById(R.id.lstDetails);
 				// The detail query runs only when the row is tapped. It matches on
 				// ItemRegistrationId and InventoryLineLocationId, not on the locationId shown in
 				// the row.

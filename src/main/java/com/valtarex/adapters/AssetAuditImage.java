@@ -50,8 +50,8 @@ public class AssetAuditImage extends CursorAdapter {
 
 		// A fresh row is inflated on every call, and convertView is not reused.
 		View child = inflater.inflate(R.layout.datarow_image, parent, false);
-		TextView lblColumn1 = (TextView) child.findViewById(R.id.lblColumn1);
-		ImageView imgView = (ImageView) child.findViewById(R.id.imgView);
+		TextView lblColumn1 = child.findViewById(R.id.lblColumn1);
+		ImageView imgView = child.findViewById(R.id.imgView);
 
 		// getItem moves the adapter's cursor to this position and returns it, so the reads below
 		// come from this row.
@@ -83,12 +83,12 @@ public class AssetAuditImage extends CursorAdapter {
 				dialog.setOnCancelListener(null);
 
 				final View popUp = inflater.inflate(R.layout.popup_details, null, true);
-				TextView lblSystemID = (TextView) popUp.findViewById(R.id.lblSystemID);
-				TextView lblCategory = (TextView) popUp.findViewById(R.id.lblCategory);
-				TextView lblLocation = (TextView) popUp.findViewById(R.id.lblLocation);
-				TextView lblDescription = (TextView) popUp.findViewById(R.id.lblDescription);
-				TextView lblTagID = (TextView) popUp.findViewById(R.id.lblTagID);
-				ImageView imgView = (ImageView) popUp.findViewById(R.id.imgImage);
+				TextView lblSystemID = popUp.findViewById(R.id.lblSystemID);
+				TextView lblCategory = popUp.findViewById(R.id.lblCategory);
+				TextView lblLocation = popUp.findViewById(R.id.lblLocation);
+				TextView lblDescription = popUp.findViewById(R.id.lblDescription);
+				TextView lblTagID = popUp.findViewById(R.id.lblTagID);
+				ImageView imgView = popUp.findViewById(R.id.imgImage);
 
 				lblSystemID.setText(ItemId);
 				lblCategory.setText(ItemTypeName);

@@ -44,10 +44,10 @@ public class AssetAuditPending extends CursorAdapter {
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 
-		ImageView imgView = (ImageView) view.findViewById(R.id.imgImage);
-		TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-		TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-		TextView lblColumn3 = (TextView) view.findViewById(R.id.lblColumn3);
+		ImageView imgView = view.findViewById(R.id.imgImage);
+		TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+		TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
+		TextView lblColumn3 = view.findViewById(R.id.lblColumn3);
 
 		// These are captured as finals because the click listener needs this row's values after
 		// the cursor has moved on to other rows.
@@ -85,15 +85,15 @@ public class AssetAuditPending extends CursorAdapter {
 				dialog.setOnCancelListener(null);
 
 				final View popUp = inflater.inflate(R.layout.popup_list_add_new, null, true);
-				final ListView lstView = (ListView)popUp.findViewById(R.id.lstDetails);
-				LinearLayout groupDetailsLayout = (LinearLayout) popUp.findViewById((R.id.groupDetailsLayout));
+				final ListView lstView = popUp.findViewById(R.id.lstDetails);
+				LinearLayout groupDetailsLayout = popUp.findViewById((R.id.groupDetailsLayout));
 				// This popup also shows a header with location, category and description. Null
 				// values in the header appear as empty text.
 				groupDetailsLayout.setVisibility(View.VISIBLE);
 
-				TextView locationView = (TextView)popUp.findViewById(R.id.location);
-				TextView categoryView = (TextView)popUp.findViewById(R.id.category);
-				TextView descView = (TextView)popUp.findViewById(R.id.desc);
+				TextView locationView = popUp.findViewById(R.id.location);
+				TextView categoryView = popUp.findViewById(R.id.category);
+				TextView descView = popUp.findViewById(R.id.desc);
 
 				descView.setText(Description == null ? "" : Description);
 				categoryView.setText(category == null ? "" : category);

@@ -28,7 +28,7 @@ public class AssetAuditUnknown extends CursorAdapter {
 
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
-		TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
+		TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
 
 
 		// columnName must exist in the cursor. getColumnIndex returns -1 for a column it cannot

@@ -106,11 +106,11 @@ public class AssetList extends RecyclerView.Adapter<AssetList.ViewHolder> {
 
         public ViewHolder(View view) {
             super((view));
-            imgImage = (ImageView)view.findViewById(R.id.imgImage);
-            lblColumn1 = (TextView)view.findViewById(R.id.lblColumn1);
-            lblColumn2 = (TextView)view.findViewById(R.id.lblColumn2);
-            lblColumn3 = (TextView)view.findViewById(R.id.lblColumn3);
-            lblCount = (TextView)view.findViewById(R.id.lblCount);
+            imgImage = view.findViewById(R.id.imgImage);
+            lblColumn1 = view.findViewById(R.id.lblColumn1);
+            lblColumn2 = view.findViewById(R.id.lblColumn2);
+            lblColumn3 = view.findViewById(R.id.lblColumn3);
+            lblCount = view.findViewById(R.id.lblCount);
         }
     }
 

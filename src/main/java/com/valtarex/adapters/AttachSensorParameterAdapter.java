@@ -44,9 +44,9 @@ public class AttachSensorParameterAdapter extends ArrayAdapter<SensorConfig> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rowView = inflater.inflate(R.layout.datarow_sensor_parameter, parent, false);
 
-        TextView lblParameterName = (TextView) rowView.findViewById(R.id.lblParameterName);
-        EditText txtValue = (EditText) rowView.findViewById(R.id.txtValue);
-        Spinner spValue = (Spinner) rowView.findViewById(R.id.spValue);
+        TextView lblParameterName = rowView.findViewById(R.id.lblParameterName);
+        EditText txtValue = rowView.findViewById(R.id.txtValue);
+        Spinner spValue = rowView.findViewById(R.id.spValue);
 
         SensorConfig config = getItem(position);
 

@@ -39,16 +39,16 @@ public class AttachedSensorAdapter extends ArrayAdapter<SensorAttached> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rowView = inflater.inflate(R.layout.datarow_sensor_info, parent, false);
 
-        TextView lblSensorId = (TextView) rowView.findViewById(R.id.lblSensorId);
-        TextView lblSensorCaption = (TextView) rowView.findViewById(R.id.lblSensorCaption);
-        TextView lblSensorType = (TextView) rowView.findViewById(R.id.lblSensorType);
-        TextView lblSensorReadingType = (TextView) rowView.findViewById(R.id.lblSensorReadingType);
-        RadioButton rdoIsDefault = (RadioButton) rowView.findViewById(R.id.rdoIsDefault);
-        ImageButton btnDelete = (ImageButton) rowView.findViewById(R.id.btnDelete);
-        ImageButton btnEdit = (ImageButton) rowView.findViewById(R.id.btnEdit);
+        TextView lblSensorId = rowView.findViewById(R.id.lblSensorId);
+        TextView lblSensorCaption = rowView.findViewById(R.id.lblSensorCaption);
+        TextView lblSensorType = rowView.findViewById(R.id.lblSensorType);
+        TextView lblSensorReadingType = rowView.findViewById(R.id.lblSensorReadingType);
+        RadioButton rdoIsDefault = rowView.findViewById(R.id.rdoIsDefault);
+        ImageButton btnDelete = rowView.findViewById(R.id.btnDelete);
+        ImageButton btnEdit = rowView.findViewById(R.id.btnEdit);
 
-        LinearLayout usageTrackingLayout = (LinearLayout) rowView.findViewById(R.id.usageTrackingLayout);
-        ImageButton btnInfo = (ImageButton) rowView.findViewById(R.id.btnInfo);
+        LinearLayout usageTrackingLayout = rowView.findViewById(R.id.usageTrackingLayout);
+        ImageButton btnInfo = rowView.findViewById(R.id.btnInfo);
 
 
         //set data object in view holder element

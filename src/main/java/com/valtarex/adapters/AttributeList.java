@@ -132,9 +132,9 @@ public class AttributeList extends BaseAdapter {
             // TEXT AREA STYLE
             rowView = inflater.inflate(R.layout.datarow_attribute_input, parent, false);
 
-            TextView txtAttribute = (TextView) rowView.findViewById(R.id.txtAttribute);
-            TextView lblUom = (TextView) rowView.findViewById(R.id.lblUom);
-            final EditText txtAttributeValue = (EditText) rowView.findViewById(R.id.txtAttributeValue);
+            TextView txtAttribute = rowView.findViewById(R.id.txtAttribute);
+            TextView lblUom = rowView.findViewById(R.id.lblUom);
+            final EditText txtAttributeValue = rowView.findViewById(R.id.txtAttributeValue);
 
             if (Attributes.get(position).UomName != null) {
                 lblUom.setText(Attributes.get(position).UomName);
@@ -189,9 +189,9 @@ public class AttributeList extends BaseAdapter {
 
             rowView = inflater.inflate(R.layout.datarow_attribute_multiple, parent, false);
 
-            TextView txtAttribute = (TextView) rowView.findViewById(R.id.txtAttribute);
-            TextView lblUom = (TextView) rowView.findViewById(R.id.lblUom);
-            Spinner spAttributeValues = (Spinner) rowView.findViewById(R.id.spAttributeValues);
+            TextView txtAttribute = rowView.findViewById(R.id.txtAttribute);
+            TextView lblUom = rowView.findViewById(R.id.lblUom);
+            Spinner spAttributeValues = rowView.findViewById(R.id.spAttributeValues);
 
             if (Attributes.get(position).UomName != null) {
                 lblUom.setText(Attributes.get(position).UomName);
@@ -277,10 +277,10 @@ public class AttributeList extends BaseAdapter {
 
             rowView = inflater.inflate(R.layout.datarow_attribute_date, parent, false);
 
-            TextView txtAttribute = (TextView) rowView.findViewById(R.id.txtAttribute);
-            final DatePickerComponent dp = (DatePickerComponent) rowView.findViewById(R.id.date_picker);
+            TextView txtAttribute = rowView.findViewById(R.id.txtAttribute);
+            final DatePickerComponent dp = rowView.findViewById(R.id.date_picker);
 
-            TextView lblUom = (TextView) rowView.findViewById(R.id.lblUom);
+            TextView lblUom = rowView.findViewById(R.id.lblUom);
 
                     if(Attributes.get(position).AttributeName!=null)
                             txtAttribute.setText(Attributes.get(position).AttributeName);
@@ -346,12 +346,12 @@ public class AttributeList extends BaseAdapter {
 
             rowView = inflater.inflate(R.layout.datarow_attribute_single, parent, false);
 
-            TextView txtAttribute = (TextView) rowView.findViewById(R.id.txtAttribute);
-            TextView txtAttributeValue = (TextView) rowView.findViewById(R.id.txtAttributeValue);
+            TextView txtAttribute = rowView.findViewById(R.id.txtAttribute);
+            TextView txtAttributeValue = rowView.findViewById(R.id.txtAttributeValue);
 
                     txtAttribute.setText(Attributes.get(position).AttributeName);
 
-            TextView lblUom = (TextView) rowView.findViewById(R.id.lblUom);
+            TextView lblUom = rowView.findViewById(R.id.lblUom);
 
 
             if (Attributes.get(position).UomName != null) {

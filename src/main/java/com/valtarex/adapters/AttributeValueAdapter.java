@@ -61,9 +61,9 @@ public class AttributeValueAdapter extends ArrayAdapter<AttributeValue> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.datarow_spinner, parent, false);
 
-        TextView lblColumn1 = (TextView) rowView.findViewById(R.id.lblColumn1);
+        TextView lblColumn1 = rowView.findViewById(R.id.lblColumn1);
 
-        Button btnCheck = (Button) rowView.findViewById(R.id.btnCheck);
+        Button btnCheck = rowView.findViewById(R.id.btnCheck);
 
         lblColumn1.setText(values.get(position).Value);
 

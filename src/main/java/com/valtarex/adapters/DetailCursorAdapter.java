@@ -27,9 +27,9 @@ public class DetailCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView lblCloumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        TextView lblCloumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-        TextView lblCloumn3 = (TextView) view.findViewById(R.id.lblColumn3);
+        TextView lblCloumn1 = view.findViewById(R.id.lblColumn1);
+        TextView lblCloumn2 = view.findViewById(R.id.lblColumn2);
+        TextView lblCloumn3 = view.findViewById(R.id.lblColumn3);
 
         // The cursor must supply columns named exactly Qty, BarCode and EPC. They are looked up
         // again for every bound row.

@@ -51,8 +51,8 @@ public class ExpressUnknownAdapter extends CursorAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and convertView is ignored.
         View view = inflater.inflate(R.layout.datarow_express_audit_unknown, parent, false);
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        final Button btnFindTag = (Button) view.findViewById(R.id.btnFindTag);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        final Button btnFindTag = view.findViewById(R.id.btnFindTag);
         btnFindTag.setVisibility(showSearchButton==true?View.VISIBLE:View.GONE);
         btnFindTag.setTypeface(font);
 

@@ -63,7 +63,7 @@ public class ImageNewAssetsAdapter extends ArrayAdapter<AssetImage> {
         View view = inflater.inflate(R.layout.item_image, parent, false);
 
 
-        ImageView imgItem = (ImageView) view.findViewById(R.id.imgItem);
+        ImageView imgItem = view.findViewById(R.id.imgItem);
 
 
         if (Images.get(position) != null) {
@@ -94,8 +94,8 @@ public class ImageNewAssetsAdapter extends ArrayAdapter<AssetImage> {
 
 
 
-                final ImageView imgImage = (ImageView) dialogView.findViewById(R.id.imgImage);
-                final Button btnDelete = (Button) dialogView.findViewById(R.id.btnRemove);
+                final ImageView imgImage = dialogView.findViewById(R.id.imgImage);
+                final Button btnDelete = dialogView.findViewById(R.id.btnRemove);
                 btnDelete.setTypeface(font);
                 Utils.SpanButton(btnDelete);
                 btnDelete.setOnClickListener(new View.OnClickListener() {

@@ -42,9 +42,9 @@ public class InfoList extends ArrayAdapter<ItemObject> {
         // A fresh row is inflated on every call and convertView is ignored.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.datarow_info, parent, false);
-        final ImageView icon = (ImageView) view.findViewById(R.id.audit_icon);
-        TextView name = (TextView) view.findViewById(R.id.asset_count_tv);
-        TextView desc = (TextView) view.findViewById(R.id.asset_count_desc);
+        final ImageView icon = view.findViewById(R.id.audit_icon);
+        TextView name = view.findViewById(R.id.asset_count_tv);
+        TextView desc = view.findViewById(R.id.asset_count_desc);
         // getPhoto must return a drawable resource id.
         icon.setImageResource(Items.get(position).getPhoto());
         name.setText(Items.get(position).getName());

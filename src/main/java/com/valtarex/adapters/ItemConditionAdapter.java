@@ -84,8 +84,8 @@ public class ItemConditionAdapter extends ArrayAdapter<ItemCondition> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.datarow_spinner, parent, false);
 
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        Button checkButton = (Button) view.findViewById(R.id.btnCheck);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        Button checkButton = view.findViewById(R.id.btnCheck);
         lblColumn1.setText(conditions.get(position).itemConditionName);
         checkButton.setTypeface(font);
         // view the defaults

@@ -70,8 +70,8 @@ public class ItemStatusAdapter extends ArrayAdapter<HHItemStatus> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.datarow_spinner, parent, false);
 
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        Button checkButton = (Button) view.findViewById(R.id.btnCheck);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        Button checkButton = view.findViewById(R.id.btnCheck);
         lblColumn1.setText(statuses.get(position).statusName);
         checkButton.setTypeface(font);
 

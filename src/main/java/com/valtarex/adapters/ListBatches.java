@@ -46,11 +46,11 @@ public class ListBatches extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-        TextView lblColumn3 = (TextView) view.findViewById(R.id.lblColumn3);
-        TextView lblColumn4 = (TextView) view.findViewById(R.id.lblColumn4);
-        TextView lblColumn5 = (TextView) view.findViewById(R.id.lblColumn5);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
+        TextView lblColumn3 = view.findViewById(R.id.lblColumn3);
+        TextView lblColumn4 = view.findViewById(R.id.lblColumn4);
+        TextView lblColumn5 = view.findViewById(R.id.lblColumn5);
 
         // Every column named below must be in the cursor; getColumnIndex gives -1 for a missing
         // one, and getString(-1) throws.

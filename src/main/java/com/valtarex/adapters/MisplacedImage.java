@@ -100,18 +100,18 @@ public class MisplacedImage extends CursorAdapter {
         final CustomLabel lblCheck1;
         ImageView imgView;
         if(ViewType == 0) {
-            lblCheck1 = (CustomLabel) v.findViewById(R.id.lblCheck1);
+            lblCheck1 = v.findViewById(R.id.lblCheck1);
             // Integer.valueOf throws on a null or non-numeric AssignedLocationId. Location 2 hides
             // the check label here and is labelled "In Transit" below.
             if(Integer.valueOf(assignedLocationId) == 2) {
                 lblCheck1.setVisibility(View.INVISIBLE);
             }
-            TextView lblColumn1 = (TextView) v.findViewById(R.id.lblColumn1);
-            TextView lblColumn2 = (TextView) v.findViewById(R.id.lblColumn2);
-            TextView lblColumn3 = (TextView) v.findViewById(R.id.lblColumn3);
-            TextView lblColumn4 = (TextView) v.findViewById(R.id.lblColumn4);
-            imgView = (ImageView) v.findViewById(R.id.imgImage);
-            Button btnFindTag = (Button) v.findViewById(R.id.btnFindTag);
+            TextView lblColumn1 = v.findViewById(R.id.lblColumn1);
+            TextView lblColumn2 = v.findViewById(R.id.lblColumn2);
+            TextView lblColumn3 = v.findViewById(R.id.lblColumn3);
+            TextView lblColumn4 = v.findViewById(R.id.lblColumn4);
+            imgView = v.findViewById(R.id.imgImage);
+            Button btnFindTag = v.findViewById(R.id.btnFindTag);
             btnFindTag.setTypeface(font);
             lblColumn1.setText(AssetId);
             if (Integer.valueOf(assignedLocationId) != 2)
@@ -138,9 +138,9 @@ public class MisplacedImage extends CursorAdapter {
             });
         }
         else {
-            lblCheck1 = (CustomLabel) v.findViewById(R.id.lblCheck1);
-            TextView lblColumn1 = (TextView) v.findViewById(R.id.lblColumn1);
-            imgView = (ImageView) v.findViewById(R.id.imgView);
+            lblCheck1 = v.findViewById(R.id.lblCheck1);
+            TextView lblColumn1 = v.findViewById(R.id.lblColumn1);
+            imgView = v.findViewById(R.id.imgView);
             lblColumn1.setText(AssetId);
         }
         // The glyph and the tag are both set from selections. The tag is what the click handler

@@ -69,8 +69,8 @@ public class NewItemStatusAdapter extends ArrayAdapter<ItemStatuse> {
                                 ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.datarow_spinner, parent, false);
-        TextView label = (TextView) row.findViewById(R.id.lblColumn1);
-        Button btnCheck = (Button) row.findViewById(R.id.btnCheck);
+        TextView label = row.findViewById(R.id.lblColumn1);
+        Button btnCheck = row.findViewById(R.id.btnCheck);
         label.setText(statuses.get(position).ItemStatusName);
         btnCheck.setTypeface(font);
         // Only the row at selected gets the highlight colour and the visible check glyph. Others

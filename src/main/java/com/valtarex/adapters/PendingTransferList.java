@@ -100,7 +100,7 @@ public class PendingTransferList extends ArrayAdapter<HHTransferOut> {
                 LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(PendingTransferList.this.context);
                 View v1 = inflater.inflate(R.layout.popup_list_add_new, null, true);
 
-                final ListView lstDetails = (ListView) v1.findViewById(R.id.lstDetails);
+                final ListView lstDetails = v1.findViewById(R.id.lstDetails);
 
                 PendingTransferInDetailsList adapter = new PendingTransferInDetailsList(PendingTransferList.this.context,
                         android.R.layout.simple_spinner_item, Items.get(position).transferOutItems);

@@ -74,8 +74,8 @@ public class PrinterAdapter extends ArrayAdapter<HHPrinterSetup> {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View newView = inflater.inflate(R.layout.datarow_spinner, parent, false);
-        TextView lblName = (TextView) newView.findViewById(R.id.lblColumn1);
-        Button btnCheck = (Button) newView.findViewById(R.id.btnCheck);
+        TextView lblName = newView.findViewById(R.id.lblColumn1);
+        Button btnCheck = newView.findViewById(R.id.btnCheck);
 
         lblName.setText(this.printers.get(position).printerName);
         btnCheck.setTypeface(font);

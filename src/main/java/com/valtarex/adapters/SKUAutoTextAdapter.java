@@ -69,10 +69,10 @@ public class SKUAutoTextAdapter extends CursorAdapter implements AdapterView.OnI
         final int columnIndex = cursor.getColumnIndex("SKUName");
         final String SKU = cursor.getString(columnIndex);
 
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
         lblColumn1.setText(SKU);
 
-        Button btnCheck = (Button) view.findViewById(R.id.btnCheck);
+        Button btnCheck = view.findViewById(R.id.btnCheck);
         // datarow_spinner is shared with the printer list, where the check marks the selected
         // entry. Suggestions have no selection, so the check is hidden.
         btnCheck.setVisibility(View.INVISIBLE);

@@ -111,17 +111,17 @@ public class SensorSearchSensorListAdapter extends RecyclerView.Adapter<SensorSe
 
         public ViewHolder(View view) {
             super(view);
-            lblSensorId = (TextView) view.findViewById(R.id.lblSensorId);
-            lblSensorType = (TextView) view.findViewById(R.id.lblSensorType);
-            lblSensorCaption = (TextView) view.findViewById(R.id.lblSensorCaption);
-            lblSensorReadingType = (TextView) view.findViewById(R.id.lblSensorReadingType);
-            lblLocation = (TextView) view.findViewById(R.id.lblLocation);
-            lblAssetId = (TextView) view.findViewById(R.id.lblAssetId);
-            lblCategory = (TextView) view.findViewById(R.id.lblCategory);
-            lblDescription = (TextView) view.findViewById(R.id.lblDescription);
-            btnDelete = (ImageButton) view.findViewById(R.id.btnDelete);
-            btnEdit = (ImageButton) view.findViewById(R.id.btnEdit);
-            rdoIsDefault = (RadioButton) view.findViewById(R.id.rdoIsDefault);
+            lblSensorId = view.findViewById(R.id.lblSensorId);
+            lblSensorType = view.findViewById(R.id.lblSensorType);
+            lblSensorCaption = view.findViewById(R.id.lblSensorCaption);
+            lblSensorReadingType = view.findViewById(R.id.lblSensorReadingType);
+            lblLocation = view.findViewById(R.id.lblLocation);
+            lblAssetId = view.findViewById(R.id.lblAssetId);
+            lblCategory = view.findViewById(R.id.lblCategory);
+            lblDescription = view.findViewById(R.id.lblDescription);
+            btnDelete = view.findViewById(R.id.btnDelete);
+            btnEdit = view.findViewById(R.id.btnEdit);
+            rdoIsDefault = view.findViewById(R.id.rdoIsDefault);
         }
     }
 }

@@ -45,9 +45,9 @@ public class ServiceCounterAdapter extends ArrayAdapter<ServiceCounter> {
 
         // 2. Get rowView from inflater
         newView = inflater.inflate(R.layout.datarow_counter, parent, false);
-        TextView lblDate = (TextView) newView.findViewById(R.id.lblDate);
-        TextView lblColumn1 = (TextView) newView.findViewById(R.id.lblColumn1);
-        TextView lblColumn2 = (TextView) newView.findViewById(R.id.lblColumn2);
+        TextView lblDate = newView.findViewById(R.id.lblDate);
+        TextView lblColumn1 = newView.findViewById(R.id.lblColumn1);
+        TextView lblColumn2 = newView.findViewById(R.id.lblColumn2);
 
         // The date label uses the icon font, and Utils.SpanTextView then applies its own
         // formatting to the same label.

@@ -54,18 +54,18 @@ public class ServiceHistoryFragmentAdapter extends RecyclerView.Adapter<ServiceH
         public MyViewHolder(View view) {
             super(view);
 
-            date = (TextView) view.findViewById(R.id.date);
-            status = (TextView) view.findViewById(R.id.status);
-            workOrderNum = (TextView) view.findViewById(R.id.work_order_number);
-            serviceElement = (TextView) view.findViewById(R.id.service_element);
+            date = view.findViewById(R.id.date);
+            status = view.findViewById(R.id.status);
+            workOrderNum = view.findViewById(R.id.work_order_number);
+            serviceElement = view.findViewById(R.id.service_element);
             circle = (TextView) view.findViewById(R.id.lblCircle);
-            cardView = (LinearLayout) view.findViewById(R.id.workOrderSpace);
-            calender = (TextView) view.findViewById(R.id.lblCalendar);
-            scheduleDate = (TextView) view.findViewById(R.id.txt_schedule_date);
-            scheduleFinishDate = (TextView) view.findViewById(R.id.txt_schedule_finish_date);
-            compeleteDate = (TextView) view.findViewById(R.id.txt_complete_date);
-            proiority = (TextView) view.findViewById(R.id.priority);
-            priorityIcon = (TextView) view.findViewById(R.id.priorityIcon);
+            cardView = view.findViewById(R.id.workOrderSpace);
+            calender = view.findViewById(R.id.lblCalendar);
+            scheduleDate = view.findViewById(R.id.txt_schedule_date);
+            scheduleFinishDate = view.findViewById(R.id.txt_schedule_finish_date);
+            compeleteDate = view.findViewById(R.id.txt_complete_date);
+            proiority = view.findViewById(R.id.priority);
+            priorityIcon = view.findViewById(R.id.priorityIcon);
         }
     }
 

@@ -52,21 +52,21 @@ public class ServiceParts extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         View layoutView = view.findViewById(R.id.layoutView);
-        final TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        final TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-        final TextView lblColumn3 = (TextView) view.findViewById(R.id.lblColumn3);
-        final TextView lblColumn4 = (TextView) view.findViewById(R.id.lblColumn4);
-        final TextView lblColumn5 = (TextView) view.findViewById(R.id.lblColumn5);
-        final TextView lblColumn6 = (TextView) view.findViewById(R.id.lblColumn6);
-        final TextView lblColumn7 = (TextView) view.findViewById(R.id.lblColumn7);
-        final TextView lblColumn8 = (TextView) view.findViewById(R.id.lblColumn8);
-        final TextView lblColumn9 = (TextView) view.findViewById(R.id.lblColumn9);
-        final TextView lblColumn10 = (TextView) view.findViewById(R.id.lblColumn10);
-        final SwipeRevealLayout swipeLayout = (SwipeRevealLayout)view.findViewById(R.id.swipe_layout);
+        final TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        final TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
+        final TextView lblColumn3 = view.findViewById(R.id.lblColumn3);
+        final TextView lblColumn4 = view.findViewById(R.id.lblColumn4);
+        final TextView lblColumn5 = view.findViewById(R.id.lblColumn5);
+        final TextView lblColumn6 = view.findViewById(R.id.lblColumn6);
+        final TextView lblColumn7 = view.findViewById(R.id.lblColumn7);
+        final TextView lblColumn8 = view.findViewById(R.id.lblColumn8);
+        final TextView lblColumn9 = view.findViewById(R.id.lblColumn9);
+        final TextView lblColumn10 = view.findViewById(R.id.lblColumn10);
+        final SwipeRevealLayout swipeLayout = view.findViewById(R.id.swipe_layout);
 
-        final TextView lblAddQty = (TextView)view.findViewById(R.id.lblAddQty);
-        final TextView lblEdit = (TextView)view.findViewById(R.id.lblEdit);
-        final TextView lblDelete = (TextView)view.findViewById(R.id.lblDelete);
+        final TextView lblAddQty = view.findViewById(R.id.lblAddQty);
+        final TextView lblEdit = view.findViewById(R.id.lblEdit);
+        final TextView lblDelete = view.findViewById(R.id.lblDelete);
 
         // Swipe state is keyed by cursor position, so an open state belongs to a row slot, not to
         // a particular part. String.valueOf never returns null, so bind always runs.

@@ -48,18 +48,18 @@ public class ServicePartsAudit extends ArrayAdapter<ServicePart> {
         // a fresh row is inflated every time
         convertView = mInflater.inflate(R.layout.datarow_list_audit, parent, false);
         View layoutView = convertView.findViewById(R.id.layoutView);
-        final TextView lblColumn1 = (TextView) convertView.findViewById(R.id.lblColumn1);
-        final TextView lblColumn2 = (TextView) convertView.findViewById(R.id.lblColumn2);
-        final TextView lblColumn3 = (TextView) convertView.findViewById(R.id.lblColumn3);
-        final TextView lblColumn4 = (TextView) convertView.findViewById(R.id.lblColumn4);
-        final TextView lblColumn4Uom = (TextView) convertView.findViewById(R.id.lblColumn4Uom);
-        final TextView lblColumn5 = (TextView) convertView.findViewById(R.id.lblColumn5);
-        final TextView lblColumn6 = (TextView) convertView.findViewById(R.id.lblColumn6);
-        final TextView lblColumn7 = (TextView) convertView.findViewById(R.id.lblColumn7);
-        final SwipeRevealLayout swipeLayout = (SwipeRevealLayout) convertView.findViewById(R.id.swipe_layout);
+        final TextView lblColumn1 = convertView.findViewById(R.id.lblColumn1);
+        final TextView lblColumn2 = convertView.findViewById(R.id.lblColumn2);
+        final TextView lblColumn3 = convertView.findViewById(R.id.lblColumn3);
+        final TextView lblColumn4 = convertView.findViewById(R.id.lblColumn4);
+        final TextView lblColumn4Uom = convertView.findViewById(R.id.lblColumn4Uom);
+        final TextView lblColumn5 = convertView.findViewById(R.id.lblColumn5);
+        final TextView lblColumn6 = convertView.findViewById(R.id.lblColumn6);
+        final TextView lblColumn7 = convertView.findViewById(R.id.lblColumn7);
+        final SwipeRevealLayout swipeLayout = convertView.findViewById(R.id.swipe_layout);
 
-        final TextView lblAddQty = (TextView) convertView.findViewById(R.id.lblAddQty);
-        final LinearLayout layoutDelete = (LinearLayout) convertView.findViewById(R.id.layoutDelete);
+        final TextView lblAddQty = convertView.findViewById(R.id.lblAddQty);
+        final LinearLayout layoutDelete = convertView.findViewById(R.id.layoutDelete);
 
         // Swipe state is keyed by list position. After a removal, saved states stay with
         // positions, not with the parts that moved.

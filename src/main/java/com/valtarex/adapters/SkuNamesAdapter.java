@@ -62,8 +62,8 @@ public class SkuNamesAdapter extends ArrayAdapter<ServicePart> {
         LayoutInflater inflater = (LayoutInflater) context .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.datarow_spinner, parent, false);
 
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        Button btnCheck = (Button)view.findViewById(R.id.btnCheck);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        Button btnCheck = view.findViewById(R.id.btnCheck);
         lblColumn1.setText(Items.get(position).SKUName);
         btnCheck.setTypeface(font);
         if(position == selected) {

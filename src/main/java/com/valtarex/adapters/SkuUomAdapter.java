@@ -72,8 +72,8 @@ public class SkuUomAdapter extends ArrayAdapter<SkuMasterDetail.Uom> {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		row = inflater.inflate(R.layout.datarow_spinner, parent, false);
 		
-		TextView lblColumn1 = (TextView) row.findViewById(R.id.lblColumn1);	
-		Button btnCheck = (Button) row.findViewById(R.id.btnCheck);	
+		TextView lblColumn1 = row.findViewById(R.id.lblColumn1);	
+		Button btnCheck = row.findViewById(R.id.btnCheck);	
 		
 		lblColumn1.setText(Items.get(p).Name);
 		btnCheck.setTypeface(font);

@@ -49,8 +49,8 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View row = inflater.inflate(R.layout.datarow_spinner, parent, false);
 
-		TextView lblColumn1 = (TextView) row.findViewById(R.id.lblColumn1);	
-		Button btnCheck = (Button) row.findViewById(R.id.btnCheck);	
+		TextView lblColumn1 = row.findViewById(R.id.lblColumn1);	
+		Button btnCheck = row.findViewById(R.id.btnCheck);	
 		
 		lblColumn1.setText(Items.get(position));
 		

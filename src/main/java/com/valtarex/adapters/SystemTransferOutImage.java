@@ -46,10 +46,10 @@ public class SystemTransferOutImage extends CursorAdapter {
 		// such as an earlier image.
 		View row = inflater.inflate(R.layout.datarow_image, parent, false);
     		
-		TextView lblColumn1 = (TextView) row.findViewById(R.id.lblColumn1);
-		TextView lblColumn2 = (TextView) row.findViewById(R.id.lblColumn2);
-		TextView lblColumn3 = (TextView) row.findViewById(R.id.lblColumn3);	
-		ImageView imgView = (ImageView) row.findViewById(R.id.imgView);
+		TextView lblColumn1 = row.findViewById(R.id.lblColumn1);
+		TextView lblColumn2 = row.findViewById(R.id.lblColumn2);
+		TextView lblColumn3 = row.findViewById(R.id.lblColumn3);	
+		ImageView imgView = row.findViewById(R.id.imgView);
 			       
 		// getItem moves the shared cursor to position p and returns it. Read every column before
 		// anything else moves it.

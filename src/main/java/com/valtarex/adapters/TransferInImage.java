@@ -65,8 +65,8 @@ public class TransferInImage extends CursorAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.datarow_image, parent, false);
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        ImageView imgView = view.findViewById(R.id.imgView);
 
         // getItem moves the shared cursor to this position, so every column is read here into
         // finals before the click handler needs them.
@@ -103,7 +103,7 @@ public class TransferInImage extends CursorAdapter {
                     // Inflated with a null parent because the dialog has none yet. The
                     // attachToRoot flag has no effect without a parent.
                     View view = inflater.inflate(R.layout.popup_list_add_new, null, true);
-                    ListView lstDetails = (ListView) view.findViewById(R.id.lstDetails);
+                    ListView lstDetails = view.findViewById(R.id.lstDetails);
 
                     // Status is "3" in this branch, so parseBoolean always passes false here.
                     Cursor result = itemRepo.SelectItemType_Location_Description(TransferOutRowId, ItemTypeName, LocationName, Description, Boolean.parseBoolean(Status));
@@ -120,11 +120,11 @@ public class TransferInImage extends CursorAdapter {
                     // re-read from the database.
                     View view = inflater.inflate(R.layout.popup_audit_image, null, true);
 
-                    EditText txtAssetId = (EditText) view.findViewById(R.id.txtAssetId);
-                    EditText txtCategory = (EditText) view.findViewById(R.id.txtCategory);
-                    EditText txtLocation = (EditText) view.findViewById(R.id.txtLocation);
-                    EditText txtDescription = (EditText) view.findViewById(R.id.txtDescription);
-                    EditText txtTagId = (EditText) view.findViewById(R.id.txtTagId);
+                    EditText txtAssetId = view.findViewById(R.id.txtAssetId);
+                    EditText txtCategory = view.findViewById(R.id.txtCategory);
+                    EditText txtLocation = view.findViewById(R.id.txtLocation);
+                    EditText txtDescription = view.findViewById(R.id.txtDescription);
+                    EditText txtTagId = view.findViewById(R.id.txtTagId);
 
                     txtAssetId.setText(ItemId);
                     txtCategory.setText(ItemTypeName);

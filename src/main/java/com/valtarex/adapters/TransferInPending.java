@@ -50,11 +50,11 @@ public class TransferInPending extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        ImageView ivImage = (ImageView) view.findViewById(R.id.ivImage);
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-        TextView lblCount = (TextView) view.findViewById(R.id.lblCount);
-        TextView lblColumn3 = (TextView) view.findViewById(R.id.lblColumn3);
+        ImageView ivImage = view.findViewById(R.id.ivImage);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
+        TextView lblCount = view.findViewById(R.id.lblCount);
+        TextView lblColumn3 = view.findViewById(R.id.lblColumn3);
 
         final String TransferOutRowId = cursor.getString(cursor.getColumnIndex("TransferOutRowId"));
         final String ItemTypeName = cursor.getString(cursor.getColumnIndex("ItemTypeName"));

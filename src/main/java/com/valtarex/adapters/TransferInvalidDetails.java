@@ -35,8 +35,8 @@ public class TransferInvalidDetails extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
 
         // All four columns must exist in the cursor: getColumnIndex returns -1 for a missing one,
         // and getString then fails.

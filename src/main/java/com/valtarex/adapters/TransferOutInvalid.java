@@ -49,11 +49,11 @@ public class TransferOutInvalid extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        ImageView imgImage = (ImageView) view.findViewById(R.id.imgImage);
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        TextView lblColumn2 = (TextView) view.findViewById(R.id.lblColumn2);
-        TextView lblColumn3 = (TextView) view.findViewById(R.id.lblColumn3);
-        TextView lblColumn4 = (TextView) view.findViewById(R.id.lblColumn4);
+        ImageView imgImage = view.findViewById(R.id.imgImage);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        TextView lblColumn2 = view.findViewById(R.id.lblColumn2);
+        TextView lblColumn3 = view.findViewById(R.id.lblColumn3);
+        TextView lblColumn4 = view.findViewById(R.id.lblColumn4);
 
         final String TransferOutRowId = cursor.getString(cursor.getColumnIndex("TransferOutRowId"));
         final String ItemTypeName = cursor.getString(cursor.getColumnIndex("ItemTypeName"));

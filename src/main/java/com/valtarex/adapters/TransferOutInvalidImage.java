@@ -63,10 +63,10 @@ public class TransferOutInvalidImage extends CursorAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.datarow_transfer_image, parent, false);
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        TextView desc = (TextView) view.findViewById(R.id.desc);
-        ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
-        Button btnDelete = (Button) view.findViewById(R.id.btnDelete);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        TextView desc = view.findViewById(R.id.desc);
+        ImageView imgView = view.findViewById(R.id.imgView);
+        Button btnDelete = view.findViewById(R.id.btnDelete);
 
         btnDelete.setTypeface(font);
         // The shared row layout carries a delete button, which stays hidden in this grid.
@@ -106,7 +106,7 @@ public class TransferOutInvalidImage extends CursorAdapter {
                     // Inflated with a null parent because the dialog has none yet, so attachToRoot
                     // has no effect.
                     View view = inflater.inflate(R.layout.popup_list_add_new, null, true);
-                    ListView lstDetails = (ListView) view.findViewById(R.id.lstDetails);
+                    ListView lstDetails = view.findViewById(R.id.lstDetails);
 
                     // false is always passed here, whatever the Status.
                     Cursor result = itemRepo.SelectItemType_Location_Description(TransferOutRowId, ItemTypeName, LocationName, Description, false);
@@ -123,11 +123,11 @@ public class TransferOutInvalidImage extends CursorAdapter {
                     // re-read from the database.
                     View view = inflater.inflate(R.layout.popup_audit_image, null, true);
 
-                    EditText txtAssetId = (EditText) view.findViewById(R.id.txtAssetId);
-                    EditText txtCategory = (EditText) view.findViewById(R.id.txtCategory);
-                    EditText txtLocation = (EditText) view.findViewById(R.id.txtLocation);
-                    EditText txtDescription = (EditText) view.findViewById(R.id.txtDescription);
-                    EditText txtTagId = (EditText) view.findViewById(R.id.txtTagId);
+                    EditText txtAssetId = view.findViewById(R.id.txtAssetId);
+                    EditText txtCategory = view.findViewById(R.id.txtCategory);
+                    EditText txtLocation = view.findViewById(R.id.txtLocation);
+                    EditText txtDescription = view.findViewById(R.id.txtDescription);
+                    EditText txtTagId = view.findViewById(R.id.txtTagId);
 
                     txtAssetId.setText(ItemId);
                     txtCategory.setText(ItemTypeName);

@@ -60,9 +60,9 @@ public class TransferOutScannedImage extends CursorAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.datarow_transfer_image, parent, false);
-        TextView lblColumn1 = (TextView) view.findViewById(R.id.lblColumn1);
-        ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
-        Button btnDelete = (Button) view.findViewById(R.id.btnDelete);
+        TextView lblColumn1 = view.findViewById(R.id.lblColumn1);
+        ImageView imgView = view.findViewById(R.id.imgView);
+        Button btnDelete = view.findViewById(R.id.btnDelete);
 
         // Columns are read now because getItem moves the shared cursor, and the delete handler
         // needs this row's id later.

@@ -56,11 +56,11 @@ public class TransferOutValid extends CursorAdapter
 	public void bindView(View view, Context context, Cursor cursor) 
 	{		
 		// Find fields to populate in inflated template
-		ImageView imageLine1 = (ImageView) view.findViewById(R.id.imgImage);
-		TextView titleLine1 = (TextView) view.findViewById(R.id.lblColumn1);
-		TextView titleLine2 = (TextView) view.findViewById(R.id.lblColumn2);
-		TextView titleLine3 = (TextView) view.findViewById(R.id.lblColumn3);
-		Button delete = (Button) view.findViewById(R.id.btnDelete);
+		ImageView imageLine1 = view.findViewById(R.id.imgImage);
+		TextView titleLine1 = view.findViewById(R.id.lblColumn1);
+		TextView titleLine2 = view.findViewById(R.id.lblColumn2);
+		TextView titleLine3 = view.findViewById(R.id.lblColumn3);
+		Button delete = view.findViewById(R.id.btnDelete);
 		
 		// Extract properties from cursor
 		final String TransferOutRowId = cursor.getString(cursor.getColumnIndex("TransferOutRowId"));
@@ -143,12 +143,12 @@ public class TransferOutValid extends CursorAdapter
 				dialog.setOnCancelListener(null);							
 				
 				dialog.setContentView(inflater.inflate(R.layout.popup_list_add_new, null, true));
-				ListView list = (ListView) dialog.findViewById(R.id.lstDetails);
-				LinearLayout groupEntryLayout = (LinearLayout) dialog.findViewById(R.id.groupDetailsLayout);				
+				ListView list = dialog.findViewById(R.id.lstDetails);
+				LinearLayout groupEntryLayout = dialog.findViewById(R.id.groupDetailsLayout);				
 				groupEntryLayout.setVisibility(View.VISIBLE);
-				TextView txtLocation = (TextView) dialog.findViewById(R.id.location);
-				TextView txtCategory = (TextView) dialog.findViewById(R.id.category);
-				TextView txtDesc = (TextView) dialog.findViewById(R.id.desc);
+				TextView txtLocation = dialog.findViewById(R.id.location);
+				TextView txtCategory = dialog.findViewById(R.id.category);
+				TextView txtDesc = dialog.findViewById(R.id.desc);
 				// Description and location are shown as blank when null, but the category is set
 				// as read.
 				txtDesc.setText(Description == null ? "" : Description);				

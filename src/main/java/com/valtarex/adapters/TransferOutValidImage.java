@@ -68,10 +68,10 @@ public class TransferOutValidImage  extends CursorAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		final View rowView = inflater.inflate(R.layout.datarow_transfer_image, parent, false);
-		TextView txtItemId = (TextView) rowView.findViewById(R.id.lblColumn1);
-		TextView txtDescription = (TextView) rowView.findViewById(R.id.desc);
-		ImageView imgView = (ImageView) rowView.findViewById(R.id.imgView);				
-		Button delete = (Button) rowView.findViewById(R.id.btnDelete);
+		TextView txtItemId = rowView.findViewById(R.id.lblColumn1);
+		TextView txtDescription = rowView.findViewById(R.id.desc);
+		ImageView imgView = rowView.findViewById(R.id.imgView);				
+		Button delete = rowView.findViewById(R.id.btnDelete);
 				
 		delete.setTypeface(font);		
 		
@@ -108,11 +108,11 @@ public class TransferOutValidImage  extends CursorAdapter
 				dialog.setOnCancelListener(null);							
 				
 				dialog.setContentView(inflater.inflate(R.layout.popup_audit_image, null, true));
-				EditText txtItemId = (EditText) dialog.findViewById(R.id.txtAssetId);
-				EditText txtCategory = (EditText) dialog.findViewById(R.id.txtCategory);
-				EditText txtLocation = (EditText) dialog.findViewById(R.id.txtLocation);				
-				EditText txtDesc = (EditText) dialog.findViewById(R.id.txtDescription);				
-				EditText txtTagId = (EditText) dialog.findViewById(R.id.txtTagId);
+				EditText txtItemId = dialog.findViewById(R.id.txtAssetId);
+				EditText txtCategory = dialog.findViewById(R.id.txtCategory);
+				EditText txtLocation = dialog.findViewById(R.id.txtLocation);				
+				EditText txtDesc = dialog.findViewById(R.id.txtDescription);				
+				EditText txtTagId = dialog.findViewById(R.id.txtTagId);
 				
 				txtItemId.setText(ItemId);
 				txtCategory.setText(ItemTypeName);

@@ -93,8 +93,8 @@ public class TransferReasonAdapter extends ArrayAdapter<TransferReason>
     	final View rowView = inflater.inflate(R.layout.datarow_spinner, viewgroup, false);
 		
 		// Find fields to populate in inflated template		
-		TextView titleLine1 = (TextView) rowView.findViewById(R.id.lblColumn1);
-		Button check = (Button) rowView.findViewById(R.id.btnCheck);
+		TextView titleLine1 = rowView.findViewById(R.id.lblColumn1);
+		Button check = rowView.findViewById(R.id.btnCheck);
 		
 		titleLine1.setText(reasons.get(i).reasonName);		
 		check.setTypeface(font);

@@ -49,9 +49,9 @@ public class TransferValidDetails extends CursorAdapter
 	public void bindView(View view, Context context, Cursor cursor) 
 	{		
 		// Find fields to populate in inflated template		
-		TextView titleLine1 = (TextView) view.findViewById(R.id.lblColumn1);
-		TextView titleLine2 = (TextView) view.findViewById(R.id.lblColumn2);		
-		Button delete = (Button) view.findViewById(R.id.btnDelete);
+		TextView titleLine1 = view.findViewById(R.id.lblColumn1);
+		TextView titleLine2 = view.findViewById(R.id.lblColumn2);		
+		Button delete = view.findViewById(R.id.btnDelete);
 		
 		delete.setTypeface(font);		
 		

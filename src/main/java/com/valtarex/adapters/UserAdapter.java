@@ -87,8 +87,8 @@ public class UserAdapter extends ArrayAdapter<User>
     	final View rowView = inflater.inflate(R.layout.datarow_spinner, viewgroup, false);
 		
 		// Find fields to populate in inflated template		
-		TextView titleLine1 = (TextView) rowView.findViewById(R.id.lblColumn1);
-		Button check = (Button) rowView.findViewById(R.id.btnCheck);
+		TextView titleLine1 = rowView.findViewById(R.id.lblColumn1);
+		Button check = rowView.findViewById(R.id.btnCheck);
 		
 		titleLine1.setText((users.get(i).getText() == null ? "" : users.get(i).getText()));		
 		check.setTypeface(font);

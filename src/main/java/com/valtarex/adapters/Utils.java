@@ -250,14 +250,14 @@ public class Utils {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View innerView = inflater.inflate(R.layout.popup_main, null);
 
-        TextView lblTitle = (TextView) innerView.findViewById(R.id.lblTitleArea);
-        TextView lblMessage = (TextView) innerView.findViewById(R.id.lblMsgArea);
+        TextView lblTitle = innerView.findViewById(R.id.lblTitleArea);
+        TextView lblMessage = innerView.findViewById(R.id.lblMsgArea);
         lblTitle.setText(strTitle);
         lblMessage.setText(strMessage);
         // btnYes and btnNo are static and overwritten by every call. Listeners must be attached to
         // them before another box is created. The dialog cannot be dismissed with the back key.
-        btnYes = (Button) innerView.findViewById(R.id.btnYes);
-        btnNo = (Button) innerView.findViewById(R.id.btnNo);
+        btnYes = innerView.findViewById(R.id.btnYes);
+        btnNo = innerView.findViewById(R.id.btnNo);
         dialog.setContentView(innerView);
         return dialog;
     }
@@ -652,9 +652,9 @@ public class Utils {
     public static void createInfo(Context ctx, View anchorView, String header, String info) {
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_info, null);
-        TextView lblHeader = (TextView) view.findViewById(R.id.lblHeader);
+        TextView lblHeader = view.findViewById(R.id.lblHeader);
         lblHeader.setText(header);
-        TextView lblInfo = (TextView) view.findViewById(R.id.lblInfo);
+        TextView lblInfo = view.findViewById(R.id.lblInfo);
         lblInfo.setText(info);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
