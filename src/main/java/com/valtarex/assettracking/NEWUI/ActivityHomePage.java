@@ -85,7 +85,7 @@ public class ActivityHomePage extends AppCompatActivity
         RequestUserPermission req = new RequestUserPermission(this);
         req.verifyCameraPermissions();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         // The first menu entry is marked checked at start, whichever fragment addFragment picks.
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.setNavigationItemSelectedListener(this);
@@ -148,7 +148,7 @@ public class ActivityHomePage extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back never leaves the activity or pops fragments; it only toggles the drawer. The
         // activity closes only through logout or a Settings result.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -329,7 +329,7 @@ public class ActivityHomePage extends AppCompatActivity
 
 
         // This will close the Drawer after the action is chosen
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // This runs for every item, including those that start another activity or open a dialog.
         // Returning true marks the item as selected.
         drawer.closeDrawer(GravityCompat.START);

@@ -46,7 +46,7 @@ public class AuditFragment extends Fragment {
         this.auditFragment = this;
         lLayout = new LinearLayoutManager(getActivity());
         LinearLayoutManager ll = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        RecyclerView rView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView rView = rootView.findViewById(R.id.recycler_view);
         rView.setLayoutManager(ll);
 
         // The adapter takes fragments by position. Only the audit slot is filled here, and the

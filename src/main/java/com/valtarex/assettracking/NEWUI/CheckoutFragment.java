@@ -43,7 +43,7 @@ public class CheckoutFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_checkout2, container, false);
         this.checkoutFragment = this;
         LinearLayoutManager ll = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        RecyclerView rView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView rView = rootView.findViewById(R.id.recycler_view);
         rView.setLayoutManager(ll);
         // The adapter takes fragments by position. Here only the checkout slot gets this fragment.
         rView.setAdapter(new AdapterRvHomePage(getActivity(), getAllItemList(), fragment_name, null , null, null, null, this.checkoutFragment, null, null));

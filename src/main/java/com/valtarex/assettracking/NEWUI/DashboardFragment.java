@@ -42,7 +42,7 @@ public class DashboardFragment extends Fragment {
         this.dashboardFragment = this;
         // Two columns, so the five cards fill three rows and the last row holds one card.
         GridLayoutManager gm = new GridLayoutManager(getActivity(), 2);
-        RecyclerView rView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView rView = rootView.findViewById(R.id.recycler_view);
         rView.setLayoutManager(gm);
 
         // The dashboard fragment goes in the last adapter slot. All the other slots are null.

@@ -34,11 +34,11 @@ public class MassUpdateSearch extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dummy_fragment, container, false);
-        FrameLayout bg = (FrameLayout) view.findViewById(R.id.dummyfrag_bg);
+        FrameLayout bg = view.findViewById(R.id.dummyfrag_bg);
         // color is an ARGB value, not a resource id. The lint warning about that is suppressed on
         // this method.
         bg.setBackgroundColor(color);
-        RecyclerView rV = (RecyclerView) view.findViewById(R.id.dummyfrag_scrollableview);
+        RecyclerView rV = view.findViewById(R.id.dummyfrag_scrollableview);
         rV.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
         rV.setHasFixedSize(true);
 

@@ -61,26 +61,26 @@ public class ParallaxViewPagerActivity extends AppCompatActivity {
 
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
-        mNextBtn = (ImageButton) findViewById(R.id.intro_btn_next);
+        mNextBtn = findViewById(R.id.intro_btn_next);
         // On API 21 and lower the chevron is tinted white in code before it is set on the button.
         if (Build.VERSION.SDK_INT <= 21) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_chevron_right_24dp);
             drawable = Utils.tintMyDrawable(drawable, Color.WHITE);
             mNextBtn.setImageDrawable(drawable);
         }
-        mSkipBtn = (Button) findViewById(R.id.intro_btn_skip);
-        mFinishBtn = (Button) findViewById(R.id.intro_btn_finish);
-        zero = (ImageView) findViewById(R.id.intro_indicator_0);
-        one = (ImageView) findViewById(R.id.intro_indicator_1);
-        two = (ImageView) findViewById(R.id.intro_indicator_2);
-        mCoordinator = (CoordinatorLayout) findViewById(R.id.main_content);
+        mSkipBtn = findViewById(R.id.intro_btn_skip);
+        mFinishBtn = findViewById(R.id.intro_btn_finish);
+        zero = findViewById(R.id.intro_indicator_0);
+        one = findViewById(R.id.intro_indicator_1);
+        two = findViewById(R.id.intro_indicator_2);
+        mCoordinator = findViewById(R.id.main_content);
         // Order must match page positions 0..2, because updateIndicators highlights
         // indicators[position].
         indicators = new ImageView[]{zero, one, two};
 
         // Set up the ViewPager with the sections adapter.
 
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // The listener is added only after this, so it never sees the first page. The indicators
         // for that page are set by hand instead.
@@ -280,13 +280,13 @@ public class ParallaxViewPagerActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_pager, container, false);
-            final TextView textView = (TextView) rootView.findViewById(R.id.section_label);
+            final TextView textView = rootView.findViewById(R.id.section_label);
             // With no arguments, getInt gives 0 and the index is -1. The exception is printed and
             // caught, and any views not yet set keep their layout defaults.
             try {
                 textView.setText(title_tag_list[getArguments().getInt(ARG_SECTION_NUMBER)-1]);
-                img = (ImageView) rootView.findViewById(R.id.section_img);
-                description=(TextView) rootView.findViewById(R.id.description);
+                img = rootView.findViewById(R.id.section_img);
+                description=rootView.findViewById(R.id.description);
                 description.setText(des_list[getArguments().getInt(ARG_SECTION_NUMBER)-1]);
                 img.setBackgroundResource(bgs[getArguments().getInt(ARG_SECTION_NUMBER) - 1]);
             } catch (Exception ex) {

@@ -38,7 +38,7 @@ public class RegisterFragment extends Fragment{
         rootView = inflater.inflate(R.layout.fragment_register2, container, false);
         lLayout = new LinearLayoutManager(getActivity());
         GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 2);
-        RecyclerView rView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView rView = rootView.findViewById(R.id.recycler_view);
         registerFragment = this;
         rView.setLayoutManager(gridLayout);
         // This fragment goes in its own adapter slot, and the other fragment slots are null.

@@ -35,7 +35,7 @@ public class SearchFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_search, container, false);
         searchFragment = this;
         LinearLayoutManager lLayout = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
-        RecyclerView rView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView rView = rootView.findViewById(R.id.recycler_view);
         rView.setLayoutManager(lLayout);
         // This fragment goes in its own adapter slot, and the other fragment slots are null.
         AdapterRvHomePage rcAdapter = new AdapterRvHomePage(getActivity(), getAllItemList(),fragment_name, null, searchFragment, null, null,null,null,null);

@@ -37,7 +37,7 @@ public class ServiceFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_audit2, container, false);
         serviceFragment = this;
         LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
-        RecyclerView rView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView rView = rootView.findViewById(R.id.recycler_view);
         rView.setLayoutManager(linearLayout);
 
         // This fragment goes in its own adapter slot, and the rest are null.

@@ -42,7 +42,7 @@ public class TransferFragment extends Fragment
         LinearLayoutManager LL = new LinearLayoutManager(getActivity());
         LL.setOrientation(LinearLayoutManager.VERTICAL);
         LL.setReverseLayout(false);
-        RecyclerView RV = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView RV = rootView.findViewById(R.id.recycler_view);
         RV.setLayoutManager(LL);
         // The adapter gets this fragment in one argument slot; every other optional slot is passed
         // null here.
