@@ -127,11 +127,11 @@ public class DeviceSetup extends AppCompatActivity {
 
         mReader = new ReaderData();
 
-        refreshReaderList = (Button) findViewById(R.id.refreshReaderList);
-        btnClear = (Button) findViewById(R.id.btnClear);
-        barcodeScanner = (Button) findViewById(R.id.btnScanBarcode);
-        txtBarcode = (EditText) findViewById(R.id.txtBarcode);
-        serach = (Button) findViewById(R.id.btnDeviceSetupSearch);
+        refreshReaderList = findViewById(R.id.refreshReaderList);
+        btnClear = findViewById(R.id.btnClear);
+        barcodeScanner = findViewById(R.id.btnScanBarcode);
+        txtBarcode = findViewById(R.id.txtBarcode);
+        serach = findViewById(R.id.btnDeviceSetupSearch);
         wikiIcon = findViewById(R.id.wikiIcon);
         responseDialog = new Dialog(DeviceSetup.this);
         // The first download must run in "refresh" mode. Search reads listReaderData, which stays
@@ -541,7 +541,7 @@ public class DeviceSetup extends AppCompatActivity {
                         responseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         responseDialog.setContentView(R.layout.dialog_device_setup);
                         coordinatorLayout = responseDialog.findViewById(R.id.dialog_device_setup_coordinator_layout);
-                        recyclerView = (RecyclerView) responseDialog.findViewById(R.id.ports);
+                        recyclerView = responseDialog.findViewById(R.id.ports);
                         TextView lblTitle2 = responseDialog.findViewById(R.id.lblTitle2);
                         TextView lblTitle3 = responseDialog.findViewById(R.id.lblTitle3);
                         lblTitle2.setText(barcode);
@@ -559,8 +559,8 @@ public class DeviceSetup extends AppCompatActivity {
                         Readers = deviceSetupAdapter.retrieveData();
                         if (Readers.size() > 0) {
                             responseDialog.show();
-                            save = (Button) responseDialog.findViewById(R.id.btnSave);
-                            cansel = (Button) responseDialog.findViewById(R.id.btnCancel);
+                            save = responseDialog.findViewById(R.id.btnSave);
+                            cansel = responseDialog.findViewById(R.id.btnCancel);
                             save.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -599,7 +599,7 @@ public class DeviceSetup extends AppCompatActivity {
                                                 ((Snackbar.SnackbarLayout) snackbar.getView()).setPadding(0, 0, 0, 0);
                                                 sbView.setBackground(getResources().getDrawable(R.drawable.theme_rounded));
                                                 sbView.setBackgroundColor(getResources().getColor(R.color.goldenrod));
-                                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                                 textView.setTextColor(Color.BLACK);
                                                 textView.setTextSize(18);
                                                 textView.setTypeface(Typeface.DEFAULT_BOLD);

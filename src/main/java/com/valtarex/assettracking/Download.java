@@ -89,19 +89,19 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
 
         ExceptionHandler.Set(this);
 
-        LinearLayout layoutCreate = (LinearLayout) findViewById(R.id.layoutCreate);
+        LinearLayout layoutCreate = findViewById(R.id.layoutCreate);
         layoutCreate.setOnClickListener(this);
-        LinearLayout layoutRefresh = (LinearLayout) findViewById(R.id.layoutRefresh);
+        LinearLayout layoutRefresh = findViewById(R.id.layoutRefresh);
         layoutRefresh.setOnClickListener(this);
-        LinearLayout layoutBack = (LinearLayout) findViewById(R.id.layoutBack);
+        LinearLayout layoutBack = findViewById(R.id.layoutBack);
         layoutBack.setOnClickListener(this);
-        ImageView ivNavBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivNavBack = findViewById(R.id.ivBack);
         ivNavBack.setOnClickListener(this);
-        TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
-        TextView lblSubTitle = (TextView) findViewById(R.id.lblSubTitle);
-        wikiIcon = (WikiIcon) findViewById(R.id.wikiIcon);
-        lblMessage = (TextView) findViewById(R.id.lblMessage);
-        lstDownload = (ListView) findViewById(R.id.lstDownload);
+        TextView lblTitle = findViewById(R.id.lblTitle);
+        TextView lblSubTitle = findViewById(R.id.lblSubTitle);
+        wikiIcon = findViewById(R.id.wikiIcon);
+        lblMessage = findViewById(R.id.lblMessage);
+        lstDownload = findViewById(R.id.lstDownload);
 
 
         Intent intent = getIntent();
@@ -160,15 +160,15 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
             dgSearch.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_create_search, null);
-            txtAssetId = (EditText) dialogView.findViewById(R.id.txtAssetId);
-            txtReferenceId = (EditText) dialogView.findViewById(R.id.txtReferenceId);
-            LinearLayout layoutCancel = (LinearLayout) dialogView.findViewById(R.id.layoutCancel);
+            txtAssetId = dialogView.findViewById(R.id.txtAssetId);
+            txtReferenceId = dialogView.findViewById(R.id.txtReferenceId);
+            LinearLayout layoutCancel = dialogView.findViewById(R.id.layoutCancel);
             layoutCancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dgSearch.dismiss();
                 }
             });
-            LinearLayout layoutSearch = (LinearLayout) dialogView.findViewById(R.id.layoutSearch);
+            LinearLayout layoutSearch = dialogView.findViewById(R.id.layoutSearch);
             layoutSearch.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Only completely empty fields are rejected here. Whitespace-only input gets

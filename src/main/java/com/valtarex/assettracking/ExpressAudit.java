@@ -801,7 +801,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View popupView = layoutInflater.inflate(R.layout.popup_scanned_tag_list, null, true);
 
-        LinearLayout layoutCancel = (LinearLayout) popupView.findViewById(R.id.layoutCancel);
+        LinearLayout layoutCancel = popupView.findViewById(R.id.layoutCancel);
         layoutCancel.setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 tagsToDeleteList.clear();
@@ -809,7 +809,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
             }
         });
-        LinearLayout layoutSave = (LinearLayout) popupView.findViewById(R.id.layoutSave);
+        LinearLayout layoutSave = popupView.findViewById(R.id.layoutSave);
 
         layoutSave.setOnClickListener(v -> {
             for (String tagId : tagsToDeleteList) {
@@ -2053,7 +2053,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
         LayoutInflater inflater = LayoutInflater.from(ExpressAudit.this);
         View v = inflater.inflate(R.layout.popup_item_found, null);
 
-        Button btnFound = (Button) v.findViewById(R.id.btnFound);
+        Button btnFound = v.findViewById(R.id.btnFound);
         btnFound.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (READER_TYPE == 5000) {
@@ -2074,11 +2074,11 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        TextView lblItemID = (TextView) v.findViewById(R.id.lblItemID);
-        TextView lblSize = (TextView) v.findViewById(R.id.lblSize);
-        TextView lblItemDescription = (TextView) v.findViewById(R.id.lblItemDescription);
-        TextView lblTagID = (TextView) v.findViewById(R.id.lblTagID);
-        ImageView imgItem = (ImageView) v.findViewById(R.id.imgItem);
+        TextView lblItemID = v.findViewById(R.id.lblItemID);
+        TextView lblSize = v.findViewById(R.id.lblSize);
+        TextView lblItemDescription = v.findViewById(R.id.lblItemDescription);
+        TextView lblTagID = v.findViewById(R.id.lblTagID);
+        ImageView imgItem = v.findViewById(R.id.imgItem);
         // Bound here because notifyHandler writes locate strength into these views.
         lblProgressValue = v.findViewById(R.id.lblProgressValue);
         lblProgressValue.setVisibility(View.INVISIBLE);

@@ -130,24 +130,24 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
         READER_TYPE = Integer.valueOf(dbHelper.getValue(DatabaseHelper.SettingKey.RFIDReader));
         SCAN_MODE = Boolean.valueOf(dbHelper.getValue(DatabaseHelper.SettingKey.ScanMode));
 
-        lblTitle = (TextView) findViewById(R.id.lblTitle);
+        lblTitle = findViewById(R.id.lblTitle);
         lblTitle.setText(getResources().getString(R.string.MisplacedSearch));
         ((Button) findViewById(R.id.btnBack)).setOnClickListener(this);
         ((Button) findViewById(R.id.btnRefresh)).setOnClickListener(this);
         ((Button) findViewById(R.id.btnOptions)).setOnClickListener(this);
-        spLocation = (Spinner) findViewById(R.id.spLocation);
-        btnReaderState = (Button) findViewById(R.id.btnReaderState);
+        spLocation = findViewById(R.id.spLocation);
+        btnReaderState = findViewById(R.id.btnReaderState);
         btnReaderState.setOnClickListener(this);
         // The tag "OFF" or "ON" tells onClick whether the button connects or disconnects the
         // reader.
         btnReaderState.setTag("OFF");
 
-        layoutBarcode= (LinearLayout) findViewById(R.id.layoutBarcode);
+        layoutBarcode= findViewById(R.id.layoutBarcode);
         if(SCAN_MODE)
             layoutBarcode.setVisibility(View.GONE);
         else
             layoutBarcode.setVisibility(View.VISIBLE);
-        txtBarcode = (EditText) findViewById(R.id.txtBarcode);
+        txtBarcode = findViewById(R.id.txtBarcode);
         txtBarcode.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Debounces typed or wedge-scanned input. The first change starts a 2 second
@@ -186,7 +186,7 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
         locationLayout.setVisibility(View.VISIBLE);
 
         View view = getLayoutInflater().inflate(R.layout.activity_listview_misplaced_result, textviewLayout, true);
-        tabHost = (TabHost) view.findViewById(android.R.id.tabhost);
+        tabHost = view.findViewById(android.R.id.tabhost);
         tabHost.setup();
         // Tab for pending locations.
         TabHost.TabSpec tabPending = tabHost.newTabSpec("Pending");
@@ -218,11 +218,11 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
             }
         });
 
-        lstPending = (ListView)view.findViewById(R.id.lstPending);
-        lstMisplaced= (ListView)view.findViewById(R.id.lstMisplaced);
+        lstPending = view.findViewById(R.id.lstPending);
+        lstMisplaced= view.findViewById(R.id.lstMisplaced);
 
-        lblExpectedLocation = (TextView)view.findViewById(R.id.lblExpectedLocationValue) ;
-        lblMisplacedValue = (TextView)view.findViewById(R.id.lblTotalMisplacedValue) ;
+        lblExpectedLocation = view.findViewById(R.id.lblExpectedLocationValue) ;
+        lblMisplacedValue = view.findViewById(R.id.lblTotalMisplacedValue) ;
 
         if(isTextView){
             gridviewLayout.setVisibility(View.GONE);

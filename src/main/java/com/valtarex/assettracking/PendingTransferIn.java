@@ -81,16 +81,16 @@ public class PendingTransferIn extends Activity implements View.OnClickListener,
 		ExceptionHandler.Set(PendingTransferIn.this);
 		Typeface.createFromAsset(getAssets(), "fontawesome-webfont.ttf");
 
-		ivBack = (ImageView) findViewById(R.id.ivBack);
+		ivBack = findViewById(R.id.ivBack);
 		ivBack.setOnClickListener(this);
 
-		layoutTransferIn = (LinearLayout) findViewById(R.id.layoutTransferIn);
+		layoutTransferIn = findViewById(R.id.layoutTransferIn);
 		layoutTransferIn.setOnClickListener(this);
 
-		txtToLocation = (EditText) findViewById(R.id.txtToLocation);
+		txtToLocation = findViewById(R.id.txtToLocation);
 		txtToLocation.setOnTouchListener(this);
 
-		lstTransfers = (ListView) findViewById(R.id.lstTransfers);
+		lstTransfers = findViewById(R.id.lstTransfers);
 		
 		// Cleared on open so a value left by an earlier screen cannot let the Transfer In button
 		// pass its check.
@@ -230,7 +230,7 @@ public class PendingTransferIn extends Activity implements View.OnClickListener,
 			View layout = inflater2.inflate(R.layout.tree_view,null, false);
 
 
-			treeView = (TreeViewList) layout.findViewById(R.id.mainTreeView);
+			treeView = layout.findViewById(R.id.mainTreeView);
 			builder.setView(layout);
 			builder.create();
 			builder.setOnCancelListener(this);

@@ -52,9 +52,9 @@ public class PrinterSetup extends Activity implements View.OnClickListener {
 		// unknown codes change nothing.
 		ACTIVITY_TYPE = getIntent().getExtras().getInt("ACTIVITY_TYPE");
 
-		LinearLayout layoutLabelPrinter = (LinearLayout) findViewById(R.id.layoutLabelPrinter);
-		LinearLayout layoutTrfOutInPrinter = (LinearLayout) findViewById(R.id.layoutTrfOutInPrinter);
-		LinearLayout layoutCheckOutInPrinter = (LinearLayout) findViewById(R.id.layoutCheckOutInPrinter);
+		LinearLayout layoutLabelPrinter = findViewById(R.id.layoutLabelPrinter);
+		LinearLayout layoutTrfOutInPrinter = findViewById(R.id.layoutTrfOutInPrinter);
+		LinearLayout layoutCheckOutInPrinter = findViewById(R.id.layoutCheckOutInPrinter);
 
 		if (ACTIVITY_TYPE == 1032) {
 			layoutTrfOutInPrinter.setVisibility(View.VISIBLE);
@@ -73,12 +73,12 @@ public class PrinterSetup extends Activity implements View.OnClickListener {
 			layoutCheckOutInPrinter.setVisibility(View.VISIBLE);
 		}
 
-		btnRefresh = (Button) findViewById(R.id.btnRefresh);
+		btnRefresh = findViewById(R.id.btnRefresh);
 		btnRefresh.setOnClickListener(this);
 
-		spLabelPrinter = (Spinner) findViewById(R.id.spLabelPrinter);
-		spTrfOutInPrinter = (Spinner) findViewById(R.id.spTrfOutInPrinter);
-		spCheckOutInPrinter = (Spinner) findViewById(R.id.spCheckOutInPrinter);
+		spLabelPrinter = findViewById(R.id.spLabelPrinter);
+		spTrfOutInPrinter = findViewById(R.id.spTrfOutInPrinter);
+		spCheckOutInPrinter = findViewById(R.id.spCheckOutInPrinter);
 
 		printers = printerRepo.SelectAll();
 		LoadPrinters();

@@ -229,17 +229,17 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
         PowerLevel = Integer.valueOf(dbHelper.getValue(DatabaseHelper.SettingKey.PowerLevel));
         font = Typeface.createFromAsset(getAssets(), "fontawesome-webfont.ttf");
 
-        lblTitle = (TextView) findViewById(R.id.lblTitle);
+        lblTitle = findViewById(R.id.lblTitle);
         lblTitle.setText(getResources().getString(R.string.ItemSearchTitle));
 
-        layoutSave = (LinearLayout) findViewById(R.id.layoutSave);
-        layoutCancel = (LinearLayout) findViewById(R.id.layoutCancel);
-        layoutClear = (LinearLayout) findViewById(R.id.layoutClear);
-        layoutSort = (LinearLayout) findViewById(R.id.layoutSort);
-        layoutScanBle = (LinearLayout) findViewById(R.id.layoutScanBle);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvSave = (TextView) findViewById(R.id.tvSave);
-        wikiIcon = (WikiIcon) findViewById(R.id.wikiIcon);
+        layoutSave = findViewById(R.id.layoutSave);
+        layoutCancel = findViewById(R.id.layoutCancel);
+        layoutClear = findViewById(R.id.layoutClear);
+        layoutSort = findViewById(R.id.layoutSort);
+        layoutScanBle = findViewById(R.id.layoutScanBle);
+        ivBack = findViewById(R.id.ivBack);
+        tvSave = findViewById(R.id.tvSave);
+        wikiIcon = findViewById(R.id.wikiIcon);
         tagHash = new Hashtable<>();
 
         layoutSave.setOnClickListener(this);
@@ -249,8 +249,8 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
         layoutScanBle.setOnClickListener(this);
         ivBack.setOnClickListener(this);
 
-        layoutBarcode = (LinearLayout) findViewById(R.id.layoutBarcode);
-        txtBarcode = (EditText) findViewById(R.id.txtBarcode);
+        layoutBarcode = findViewById(R.id.layoutBarcode);
+        txtBarcode = findViewById(R.id.txtBarcode);
         // Debounces typed input: each edit cancels the pending timer and starts a new 2000 ms one,
         // so the code is processed only after two idle seconds.
         txtBarcode.addTextChangedListener(new TextWatcher() {
@@ -296,12 +296,12 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                 }, 2000);
             }
         });
-        btnScanBarcode = (Button) findViewById(R.id.btnScanBarcode);
+        btnScanBarcode = findViewById(R.id.btnScanBarcode);
         btnScanBarcode.setOnClickListener(this);
         mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
         LayoutInflater inflater = getLayoutInflater();
         View inflaterResult = inflater.inflate(R.layout.activity_listview_result, mainLayout, true);
-        tabHost = (TabHost) inflaterResult.findViewById(android.R.id.tabhost);
+        tabHost = inflaterResult.findViewById(android.R.id.tabhost);
         tabHost.setup();
 
         TabHost.TabSpec spec1 = tabHost.newTabSpec("Pending");
@@ -354,18 +354,18 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                 tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackground(getResources().getDrawable(R.drawable.tab_selected));
             }
         });
-        lblPending = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
+        lblPending = tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
         // The tag holds the format string that ReBind and notifyHandler fill with the current
         // count.
         lblPending.setTag("Pending\n %1$d ");
 
-        lblFound = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
+        lblFound = tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
         lblFound.setTag("Found\n %1$d ");
 
-        lstPending = (ListView) inflaterResult.findViewById(R.id.lstPending);
-        lstFound = (ListView) inflaterResult.findViewById(R.id.lstFound);
-        gdPending = (GridView) findViewById(R.id.gdPending);
-        gdFound = (GridView) findViewById(R.id.gdFound);
+        lstPending = inflaterResult.findViewById(R.id.lstPending);
+        lstFound = inflaterResult.findViewById(R.id.lstFound);
+        gdPending = findViewById(R.id.gdPending);
+        gdFound = findViewById(R.id.gdFound);
         // Lists and grids are alternatives. ReBind fills whichever pair is visible.
         if (isTextView) {
             gdPending.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
     }
 
     private void setScanner() {
-        scanner = (Scanner) findViewById(R.id.scanner);
+        scanner = findViewById(R.id.scanner);
         scanner.setScannerTypeSwitchListener(this);
         scanner.setScannerCallback(new Scanner.ScannerCallback() {
             @Override
@@ -1240,7 +1240,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
         });
         LayoutInflater inflater = LayoutInflater.from(this);
         View root = inflater.inflate(R.layout.popup_item_found, null);
-        Button btnFound = (Button) root.findViewById(R.id.btnFound);
+        Button btnFound = root.findViewById(R.id.btnFound);
         btnFound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1260,14 +1260,14 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                 dialog.dismiss();
             }
         });
-        TextView lblItemID = (TextView) root.findViewById(R.id.lblItemID);
-        TextView lblSize = (TextView) root.findViewById(R.id.lblSize);
-        TextView lblItemDescription = (TextView) root.findViewById(R.id.lblItemDescription);
-        TextView lblTagID = (TextView) root.findViewById(R.id.lblTagID);
-        ImageView imgItem = (ImageView) root.findViewById(R.id.imgItem);
-        lblProgressValue = (TextView) root.findViewById(R.id.lblProgressValue);
+        TextView lblItemID = root.findViewById(R.id.lblItemID);
+        TextView lblSize = root.findViewById(R.id.lblSize);
+        TextView lblItemDescription = root.findViewById(R.id.lblItemDescription);
+        TextView lblTagID = root.findViewById(R.id.lblTagID);
+        ImageView imgItem = root.findViewById(R.id.imgItem);
+        lblProgressValue = root.findViewById(R.id.lblProgressValue);
         lblProgressValue.setVisibility(View.INVISIBLE);
-        pgProgress = (ProgressBar) root.findViewById(R.id.pgProgress);
+        pgProgress = root.findViewById(R.id.pgProgress);
         lblItemID.setText(item.itemId);
         lblSize.setText(item.itemTypeName == null ? "" : item.itemTypeName);
         lblItemDescription.setText(item.itemDescription);

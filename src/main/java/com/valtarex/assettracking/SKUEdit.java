@@ -81,14 +81,14 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_sku_edit);
         ExceptionHandler.Set(this);
-        rdSearch = (RadioButton) findViewById(R.id.rdSearch);
+        rdSearch = findViewById(R.id.rdSearch);
         rdSearch.setOnCheckedChangeListener(this);
-        rdSelect = (RadioButton) findViewById(R.id.rdSelect);
+        rdSelect = findViewById(R.id.rdSelect);
         rdSelect.setOnCheckedChangeListener(this);
         txtSKU = (AutoCompleteTextView) findViewById(R.id.txtSKU);
-        spSKU = (Spinner) findViewById(R.id.spSKU);
+        spSKU = findViewById(R.id.spSKU);
         spSKU.setEnabled(false);
-        txtDescription = (EditText) findViewById(R.id.txtDescription);
+        txtDescription = findViewById(R.id.txtDescription);
         SKUAutoTextAdapter skuAdapter = new SKUAutoTextAdapter(this,txtSKU);
         txtSKU.setAdapter(skuAdapter);
         txtSKU.setThreshold(1);
@@ -99,15 +99,15 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                 FindItem(sku);
             }
         });
-        txtDescription =(EditText)findViewById(R.id.txtDescription);
-        spSKUType = (Spinner) findViewById(R.id.spSKUType);
-        spUoM = (Spinner) findViewById(R.id.spUoM);
-        layoutDetails = (LinearLayout) findViewById(R.id.layoutDetails);
-        btnScanSKU = (Button) findViewById(R.id.btnScanSKU);
+        txtDescription =findViewById(R.id.txtDescription);
+        spSKUType = findViewById(R.id.spSKUType);
+        spUoM = findViewById(R.id.spUoM);
+        layoutDetails = findViewById(R.id.layoutDetails);
+        btnScanSKU = findViewById(R.id.btnScanSKU);
         btnScanSKU.setOnClickListener(this);
-        btnSave = (Button) findViewById(R.id.btnSave);
+        btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(this);
-        btnDelete = (Button) findViewById(R.id.btnDelete);
+        btnDelete = findViewById(R.id.btnDelete);
         btnDelete.setOnClickListener(this);
         Utils.hideSoftKeyboard(this, txtSKU);
         // The first entry of each list is a "Select" placeholder with RowId -1

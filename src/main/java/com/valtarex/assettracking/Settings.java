@@ -103,26 +103,26 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
         ColorRed = getResources().getColor(R.color.error_stroke_color);
         ColorGreen = getResources().getColor(R.color.green);
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
-        TextView tvRfidSetup = (TextView) findViewById(R.id.tvRfidSetup);
+        TextView tvRfidSetup = findViewById(R.id.tvRfidSetup);
         tvRfidSetup.setOnClickListener(this);
 
-        lblSyncURL = (TextView) findViewById(R.id.lblSyncURL);
+        lblSyncURL = findViewById(R.id.lblSyncURL);
         wikiIcon   = findViewById(R.id.wikiIcon);
-        LinearLayout iotDeviceSetup = (LinearLayout) findViewById(R.id.iotDeviceSetup);
+        LinearLayout iotDeviceSetup = findViewById(R.id.iotDeviceSetup);
         iotDeviceSetup.setOnClickListener(this);
 
-        LinearLayout layoutUpdateDefaults = (LinearLayout) findViewById(R.id.layoutUpdateDefaults);
+        LinearLayout layoutUpdateDefaults = findViewById(R.id.layoutUpdateDefaults);
         layoutUpdateDefaults.setOnClickListener(this);
 
-        LinearLayout layoutEraseDatabase = (LinearLayout) findViewById(R.id.layoutEraseDatabase);
+        LinearLayout layoutEraseDatabase = findViewById(R.id.layoutEraseDatabase);
         layoutEraseDatabase.setOnClickListener(this);
 
-        LinearLayout layoutEULA = (LinearLayout) findViewById(R.id.layoutEULA);
+        LinearLayout layoutEULA = findViewById(R.id.layoutEULA);
         layoutEULA.setOnClickListener(this);
 
-        LinearLayout layoutLogout = (LinearLayout) findViewById(R.id.layoutLogout);
+        LinearLayout layoutLogout = findViewById(R.id.layoutLogout);
         layoutLogout.setOnClickListener(this);
 
 
@@ -282,7 +282,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
     }
 
     public void show_popup_licence_agreement(){
-        LinearLayout res2 = (LinearLayout)findViewById(R.id.setting_page_linearL);
+        LinearLayout res2 = findViewById(R.id.setting_page_linearL);
         LayoutInflater layoutInflater
                 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.licence_agreement_pdf_viewer, null);
@@ -291,8 +291,8 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
 
-        Button btnDismiss = (Button) popupView.findViewById(R.id.licence_cancel);
-        Button btntAccept = (Button) popupView.findViewById(R.id.licence_accept);
+        Button btnDismiss = popupView.findViewById(R.id.licence_cancel);
+        Button btntAccept = popupView.findViewById(R.id.licence_accept);
         btnDismiss.setOnClickListener(new Button.OnClickListener(){
 
             @Override
@@ -303,7 +303,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
         // The Accept button is hidden, so dismiss is the only action on this popup.
         btntAccept.setVisibility(View.INVISIBLE);
         try {
-            pdfView = (PDFView) popupView.findViewById(R.id.pdfView) ;
+            pdfView = popupView.findViewById(R.id.pdfView) ;
             // The PDF is read from the app assets. Nothing in this class changes pageNumber, so
             // the PDF opens at page 0.
             pdfView.fromAsset(LICENCE_FILE)

@@ -591,16 +591,16 @@ public class FrgShowWorkOrder extends Fragment implements View.OnClickListener, 
 
     private void initViews(View parent){
 
-        tvDetails = (TextView) parent.findViewById(R.id.tvDetails);
-        tvTasks = (TextView) parent.findViewById(R.id.tvTasks);
-        tvParts = (TextView) parent.findViewById(R.id.tvParts);
-        tvCosts = (TextView) parent.findViewById(R.id.tvCosts);
-        layoutSave = (LinearLayout) parent.findViewById(R.id.layoutSave);
-        layoutDone = (LinearLayout) parent.findViewById(R.id.layoutDone);
-        layoutMore = (LinearLayout) parent.findViewById(R.id.layoutMore);
-        tvTechnician = (TextView) parent.findViewById(R.id.tvTechnician);
-        tvTotalTime = (TextView) parent.findViewById(R.id.tvTotalTime);
-        btnStart = (Button) parent.findViewById(R.id.btnStart);
+        tvDetails = parent.findViewById(R.id.tvDetails);
+        tvTasks = parent.findViewById(R.id.tvTasks);
+        tvParts = parent.findViewById(R.id.tvParts);
+        tvCosts = parent.findViewById(R.id.tvCosts);
+        layoutSave = parent.findViewById(R.id.layoutSave);
+        layoutDone = parent.findViewById(R.id.layoutDone);
+        layoutMore = parent.findViewById(R.id.layoutMore);
+        tvTechnician = parent.findViewById(R.id.tvTechnician);
+        tvTotalTime = parent.findViewById(R.id.tvTotalTime);
+        btnStart = parent.findViewById(R.id.btnStart);
     }
 
     /**
