@@ -147,16 +147,16 @@ public class ActivityDraw extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        drawView = (DrawView) findViewById(R.id.drawView);
-        layoutCancel = (LinearLayout) findViewById(R.id.layoutCancel);
-        layoutUndo = (LinearLayout) findViewById(R.id.layoutUndo);
-        layoutRedo = (LinearLayout) findViewById(R.id.layoutRedo);
-        layoutTools = (LinearLayout) findViewById(R.id.layoutTools);
-        layoutSave = (LinearLayout) findViewById(R.id.layoutSave);
-        ivUndo = (ImageView) findViewById(R.id.ivUndo);
-        ivRedo = (ImageView) findViewById(R.id.ivRedo);
-        tvUndo = (TextView) findViewById(R.id.tvUndo);
-        tvRedo = (TextView) findViewById(R.id.tvRedo);
+        drawView = findViewById(R.id.drawView);
+        layoutCancel = findViewById(R.id.layoutCancel);
+        layoutUndo = findViewById(R.id.layoutUndo);
+        layoutRedo = findViewById(R.id.layoutRedo);
+        layoutTools = findViewById(R.id.layoutTools);
+        layoutSave = findViewById(R.id.layoutSave);
+        ivUndo = findViewById(R.id.ivUndo);
+        ivRedo = findViewById(R.id.ivRedo);
+        tvUndo = findViewById(R.id.tvUndo);
+        tvRedo = findViewById(R.id.tvRedo);
     }
 
     private void setOnClickListeners() {

@@ -245,7 +245,7 @@ public class ActivitySensorSearch extends AppCompatActivity {
         ListView lstParameters = layout.findViewById(R.id.lstParameters);
         LinearLayout layoutCancel = layout.findViewById(R.id.layoutCancel);
         LinearLayout layoutSave = layout.findViewById(R.id.layoutSave);
-        final TextView lblTitle = (TextView) layout.findViewById(R.id.lblTitle);
+        final TextView lblTitle = layout.findViewById(R.id.lblTitle);
 
         lblTitle.setText("Edit Sensor");
         // In edit mode the type, sensor id and track-by fields are locked, so only the caption and

@@ -116,17 +116,17 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         setContentView(R.layout.login_page_new_linear);
         ExceptionHandler.Set(this);
 
-        lblError = (TextView) findViewById(R.id.lblError);
-        txtUserName = (TextInputEditText) findViewById(R.id.txtUserName);
-        txtPassword = (TextInputEditText) findViewById(R.id.txtPassword);
-        txtVersion = (TextView) findViewById(R.id.txtVersion);
+        lblError = findViewById(R.id.lblError);
+        txtUserName = findViewById(R.id.txtUserName);
+        txtPassword = findViewById(R.id.txtPassword);
+        txtVersion = findViewById(R.id.txtVersion);
         etConnection = findViewById(R.id.etConnection);
         wikiIcon = findViewById(R.id.wikiIcon);
 
         txtVersion.setText(com.valtarex.adapters.Utils.getVersionInfo(this));
 
-        store_password = (CheckBox) findViewById(R.id.store_password);
-        btnLogin = (CardView) findViewById(R.id.btnLogin);
+        store_password = findViewById(R.id.store_password);
+        btnLogin = findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener(this);
 
         initialiseDatabase();
@@ -529,8 +529,8 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         View view = layoutInflater.inflate(R.layout.licence_agreement_pdf_viewer,null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button cancel = (Button) view.findViewById(R.id.licence_cancel);
-        Button accept = (Button) view.findViewById(R.id.licence_accept);
+        Button cancel = view.findViewById(R.id.licence_cancel);
+        Button accept = view.findViewById(R.id.licence_accept);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         });
 
         try{
-            pdfView = (PDFView) view.findViewById(R.id.pdfView);
+            pdfView = view.findViewById(R.id.pdfView);
             pdfView.fromAsset(LICENCE_FILE)
                     .defaultPage(pageNumber)
                     .enableSwipe(true)

@@ -77,11 +77,11 @@ public class PendingTrfInlDialog extends DialogFragment implements View.OnClickL
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.activity_pending_transfer_in, null);
 
-        ivBack = (ImageView) rootView.findViewById(R.id.ivBack);
+        ivBack = rootView.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
-        layoutTransferIn = (LinearLayout) rootView.findViewById(R.id.layoutTransferIn);
+        layoutTransferIn = rootView.findViewById(R.id.layoutTransferIn);
         layoutTransferIn.setOnClickListener(this);
-        txtToLocation = (LocationTreeComponent) rootView.findViewById(R.id.txtToLocation);
+        txtToLocation = rootView.findViewById(R.id.txtToLocation);
         txtToLocation.OnLocationSelected = new LocationTreeComponent.LocationSelectedEvent() {
             @Override
             public void OnLocationSelected(List<String> names, List<String> ids) {
@@ -97,7 +97,7 @@ public class PendingTrfInlDialog extends DialogFragment implements View.OnClickL
             }
         };
         txtToLocation.setTextColor(Color.BLACK);
-        lstTransfers = (ListView) rootView.findViewById(R.id.lstTransfers);
+        lstTransfers = rootView.findViewById(R.id.lstTransfers);
 
         // Cleared so a transfer chosen in an earlier session of this dialog cannot be loaded for a
         // new location.

@@ -137,7 +137,7 @@ public class SettingsDialog {
 
         font = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
 
-        LinearLayout layoutClose = (LinearLayout) view.findViewById(R.id.layoutCancel);
+        LinearLayout layoutClose = view.findViewById(R.id.layoutCancel);
         layoutClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class SettingsDialog {
             }
 
         });
-        LinearLayout layoutClose1 = (LinearLayout) view.findViewById(R.id.layoutSave);
+        LinearLayout layoutClose1 = view.findViewById(R.id.layoutSave);
         // The menu is dismissed before the listener runs. The listener gets code 1031 and a
         // one-element list holding an empty string; the chosen values remain in the public
         // Powerlevel and SCAN_MODE fields.
@@ -160,14 +160,14 @@ public class SettingsDialog {
 
         });
 
-        LinearLayout layoutPower = (LinearLayout) view.findViewById(R.id.layoutPowerLevel);
-        lblBattery = (TextView) view.findViewById(R.id.lblBattery);
-        lblPowerValue = (TextView) view.findViewById(R.id.lblPowerLevel);
+        LinearLayout layoutPower = view.findViewById(R.id.layoutPowerLevel);
+        lblBattery = view.findViewById(R.id.lblBattery);
+        lblPowerValue = view.findViewById(R.id.lblPowerLevel);
 
-        sbPower = (SeekBar) view.findViewById(R.id.sbPower);
+        sbPower = view.findViewById(R.id.sbPower);
         sbPower.setOnSeekBarChangeListener(mPowerSeekBarListener);
 
-        layoutBattery = (LinearLayout) view.findViewById(R.id.layoutBattery);
+        layoutBattery = view.findViewById(R.id.layoutBattery);
 
         if(READER_TYPE == 5000) {
 
@@ -213,7 +213,7 @@ public class SettingsDialog {
         }
 
 
-        ToggleButton tgBtnScanMode = (ToggleButton) view.findViewById(R.id.tgBtnScanMode);
+        ToggleButton tgBtnScanMode = view.findViewById(R.id.tgBtnScanMode);
 
 
         tgBtnScanMode.setChecked(SCAN_MODE);

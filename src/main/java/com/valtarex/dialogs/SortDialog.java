@@ -78,10 +78,10 @@ public class SortDialog {
         Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
 
 
-        spLevel1 = (Spinner) dialogView.findViewById(R.id.spLevel1);
-        spOrder1 = (Spinner) dialogView.findViewById(R.id.spOrder1);
-        spLevel2 = (Spinner) dialogView.findViewById(R.id.spLevel2);
-        spOrder2 = (Spinner) dialogView.findViewById(R.id.spOrder2);
+        spLevel1 = dialogView.findViewById(R.id.spLevel1);
+        spOrder1 = dialogView.findViewById(R.id.spOrder1);
+        spLevel2 = dialogView.findViewById(R.id.spLevel2);
+        spOrder2 = dialogView.findViewById(R.id.spOrder2);
 
         final SpinnerAdapter spLevel1Adapter = new SpinnerAdapter(context, android.R.layout.simple_spinner_item, Arrays.asList("Category", "Location", "Description"));
         // The adapter's selected value is set before the adapter is attached. The first
@@ -177,7 +177,7 @@ public class SortDialog {
         spOrder2.setSelection(pos4);
 
 
-        LinearLayout layoutSelected = (LinearLayout) dialogView.findViewById(R.id.layoutSort);
+        LinearLayout layoutSelected = dialogView.findViewById(R.id.layoutSort);
         layoutSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class SortDialog {
                 menu.dismiss();
             }
         });
-        LinearLayout layoutCancel = (LinearLayout) dialogView.findViewById(R.id.layoutCancel);
+        LinearLayout layoutCancel = dialogView.findViewById(R.id.layoutCancel);
         layoutCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

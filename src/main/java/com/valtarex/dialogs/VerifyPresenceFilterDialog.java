@@ -72,11 +72,11 @@ public class VerifyPresenceFilterDialog {
 
         categories = itemRepo.SelectField(10L, "ItemTypeName");
         descriptions = itemRepo.SelectField(10L, "ItemDescription");
-        layoutCancel = (LinearLayout) view.findViewById(R.id.layoutCancel);
-        layoutFilter = (LinearLayout) view.findViewById(R.id.layoutFilter);
-        tvReset = (TextView) view.findViewById(R.id.tvReset);
+        layoutCancel = view.findViewById(R.id.layoutCancel);
+        layoutFilter = view.findViewById(R.id.layoutFilter);
+        tvReset = view.findViewById(R.id.tvReset);
 
-        spCategory = (Spinner) view.findViewById(R.id.spAssetType);
+        spCategory = view.findViewById(R.id.spAssetType);
         categoryAdapter = new SpinnerAdapter(context, android.R.layout.simple_spinner_item, categories);
         // getPosition returns -1 when the saved category is not in the loaded list. The adapter
         // then falls back to the first entry.
@@ -100,7 +100,7 @@ public class VerifyPresenceFilterDialog {
             }
 
         });
-        btnClearDesc = (CustomButton) view.findViewById(R.id.btnClearDesc);
+        btnClearDesc = view.findViewById(R.id.btnClearDesc);
         // txtDescription is only assigned on the next line. This works because the lambda reads
         // the field when clicked, not when created.
         btnClearDesc.setOnClickListener(v -> txtDescription.setText(""));
