@@ -534,7 +534,7 @@ public class Helper {
     }
 
     public static void bottomSheetHalfHeight(@NonNull BottomSheetDialog dialogBottomSheet, @NonNull Context context) {
-        FrameLayout bottomSheet = (FrameLayout) dialogBottomSheet.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialogBottomSheet.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // Peek height is half the usable height, for example (2400 - 96) / 2 = 1152 px.
         behavior.setPeekHeight(((height(context)) - getStatusBarHeight(context)) / 2);

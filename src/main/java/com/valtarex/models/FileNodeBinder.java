@@ -39,7 +39,7 @@ public class FileNodeBinder extends TreeViewBinder<FileNodeBinder.ViewHolder> {
         public ViewHolder(View rootView) {
             super(rootView);
             // R.id.leaf must be a TextView inside list_item, or this cast fails.
-            this.expandedListItem = (TextView) rootView.findViewById(R.id.leaf);
+            this.expandedListItem = rootView.findViewById(R.id.leaf);
         }
     }
 }

@@ -68,14 +68,14 @@ public class SimpleStandardAdapter extends AbstractTreeViewAdapter<Long> {
     @Override
     public LinearLayout updateView(final View view, final TreeNodeInfo<Long> treeNodeInfo) {
         final LinearLayout viewLayout = (LinearLayout) view;
-        final TextView descriptionView = (TextView) viewLayout.findViewById(R.id.tree_view_item_description);
-        final TextView levelView = (TextView) viewLayout.findViewById(R.id.tree_view_item_level);
+        final TextView descriptionView = viewLayout.findViewById(R.id.tree_view_item_description);
+        final TextView levelView = viewLayout.findViewById(R.id.tree_view_item_level);
         NodeInfo nodeInfo = new NodeInfo();
         // The tree node id doubles as an index into ListData, ListIds and ListShow, so the three
         // lists must be parallel and cover every node id in the tree.
         descriptionView.setText(ListData.get(Integer.valueOf(treeNodeInfo.getId().intValue())));
         levelView.setText("");
-        final CheckBox box = (CheckBox) viewLayout.findViewById(R.id.tree_view_item_checkbox);
+        final CheckBox box = viewLayout.findViewById(R.id.tree_view_item_checkbox);
 
         nodeInfo.id = ListIds.get(Integer.valueOf(treeNodeInfo.getId().intValue()));
         nodeInfo.name = ListData.get(Integer.valueOf(treeNodeInfo.getId().intValue()));
@@ -128,7 +128,7 @@ public class SimpleStandardAdapter extends AbstractTreeViewAdapter<Long> {
             super.handleItemClick(view, id);
         } else {
             final ViewGroup vg = (ViewGroup) view;
-            final CheckBox cb = (CheckBox) vg.findViewById(R.id.tree_view_item_checkbox);
+            final CheckBox cb = vg.findViewById(R.id.tree_view_item_checkbox);
             cb.performClick();
         }
     }
