@@ -80,15 +80,15 @@ public class NewSiteAdapter extends ArrayAdapter<SKUUpdate.SiteDetails> {
         if(v == null) {
             v = mInflater.inflate(R.layout.datarow_sku_new_site, parent, false);
             ViewHolder holder = new ViewHolder();
-            holder.SiteName = (TextView) v.findViewById(R.id.lblColumn1);
-            holder.MinStock = (TextView) v.findViewById(R.id.lblColumn2);
-            holder.Qty = (TextView) v.findViewById(R.id.lblColumn3);
-            holder.UoM = (TextView) v.findViewById(R.id.lblColumn4);
-            holder.Cost = (TextView) v.findViewById(R.id.lblColumn5);
-            holder.Currency = (TextView) v.findViewById(R.id.lblColumn6);
-            holder.Each = (TextView) v.findViewById(R.id.lblColumn7);
-            holder.swipeLayout = (SwipeRevealLayout) v.findViewById(R.id.swipe_layout);
-            holder.lblDelete = (TextView) v.findViewById(R.id.lblDelete);
+            holder.SiteName = v.findViewById(R.id.lblColumn1);
+            holder.MinStock = v.findViewById(R.id.lblColumn2);
+            holder.Qty = v.findViewById(R.id.lblColumn3);
+            holder.UoM = v.findViewById(R.id.lblColumn4);
+            holder.Cost = v.findViewById(R.id.lblColumn5);
+            holder.Currency = v.findViewById(R.id.lblColumn6);
+            holder.Each = v.findViewById(R.id.lblColumn7);
+            holder.swipeLayout = v.findViewById(R.id.swipe_layout);
+            holder.lblDelete = v.findViewById(R.id.lblDelete);
             v.setTag(holder);
         }
         final ViewHolder holder = (ViewHolder) v.getTag();

@@ -50,8 +50,8 @@ public class PendingTransferInDetailsList extends ArrayAdapter<HHTransferOutItem
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.datarow_details, parent, false);
             ViewHolder holder = new ViewHolder();
-            holder.lblColumn1 = (TextView) v.findViewById(R.id.lblColumn1);
-            holder .lblColumn2 = (TextView) v.findViewById(R.id.lblColumn2);
+            holder.lblColumn1 = v.findViewById(R.id.lblColumn1);
+            holder .lblColumn2 = v.findViewById(R.id.lblColumn2);
             v.setTag(holder);
         }
         final ViewHolder holder = (ViewHolder) v.getTag();

@@ -68,10 +68,10 @@ public class PendingTransferList extends ArrayAdapter<HHTransferOut> {
         View newView = inflater.inflate(R.layout.datarow_pending_transfer_in, parent, false);
 
         viewHolder = new ViewHolder();
-        viewHolder.lblColumn1 = (TextView) newView.findViewById(R.id.lblColumn1);
-        viewHolder.lblColumn2 = (TextView) newView.findViewById(R.id.lblColumn2);
-        viewHolder.lblColumn3 = (TextView) newView.findViewById(R.id.lblColumn3);
-        viewHolder.btnDetails = (Button) newView.findViewById(R.id.btnDetails);
+        viewHolder.lblColumn1 = newView.findViewById(R.id.lblColumn1);
+        viewHolder.lblColumn2 = newView.findViewById(R.id.lblColumn2);
+        viewHolder.lblColumn3 = newView.findViewById(R.id.lblColumn3);
+        viewHolder.btnDetails = newView.findViewById(R.id.btnDetails);
 
         viewHolder.btnDetails.setTypeface(font);
 

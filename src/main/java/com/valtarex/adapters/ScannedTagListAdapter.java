@@ -53,9 +53,9 @@ public class ScannedTagListAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.datarow_new_asset_scanned_tag, parent, false);
 
             final ViewHolder viewHolder = new ViewHolder();
-            viewHolder.lblColumn1 = (TextView) convertView.findViewById(R.id.lblColumn1);
+            viewHolder.lblColumn1 = convertView.findViewById(R.id.lblColumn1);
 
-            viewHolder.btnDelete = (Button) convertView.findViewById(R.id.btnDelete);
+            viewHolder.btnDelete = convertView.findViewById(R.id.btnDelete);
             viewHolder.btnDelete.setTypeface(font);
             // The click handler is created once per inflated row. It reads the row's current index
             // from this tag, which is overwritten on every bind.

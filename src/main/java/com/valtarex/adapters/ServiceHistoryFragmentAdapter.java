@@ -58,7 +58,7 @@ public class ServiceHistoryFragmentAdapter extends RecyclerView.Adapter<ServiceH
             status = view.findViewById(R.id.status);
             workOrderNum = view.findViewById(R.id.work_order_number);
             serviceElement = view.findViewById(R.id.service_element);
-            circle = (TextView) view.findViewById(R.id.lblCircle);
+            circle = view.findViewById(R.id.lblCircle);
             cardView = view.findViewById(R.id.workOrderSpace);
             calender = view.findViewById(R.id.lblCalendar);
             scheduleDate = view.findViewById(R.id.txt_schedule_date);

@@ -39,7 +39,7 @@ public class TagListAdapter extends ArrayAdapter<String> {
 			
 			// configure view holder
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.txtTag = (TextView) rowView.findViewById(R.id.txtTag);
+			viewHolder.txtTag = rowView.findViewById(R.id.txtTag);
 			rowView.setTag(viewHolder);
 		}
 

@@ -132,9 +132,9 @@ public class MisplacedSearchActivity extends AppCompatActivity implements View.O
 
         lblTitle = findViewById(R.id.lblTitle);
         lblTitle.setText(getResources().getString(R.string.MisplacedSearch));
-        ((Button) findViewById(R.id.btnBack)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btnRefresh)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btnOptions)).setOnClickListener(this);
+        findViewById(R.id.btnBack).setOnClickListener(this);
+        findViewById(R.id.btnRefresh).setOnClickListener(this);
+        findViewById(R.id.btnOptions).setOnClickListener(this);
         spLocation = findViewById(R.id.spLocation);
         btnReaderState = findViewById(R.id.btnReaderState);
         btnReaderState.setOnClickListener(this);

@@ -298,7 +298,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
         });
         btnScanBarcode = findViewById(R.id.btnScanBarcode);
         btnScanBarcode.setOnClickListener(this);
-        mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
         LayoutInflater inflater = getLayoutInflater();
         View inflaterResult = inflater.inflate(R.layout.activity_listview_result, mainLayout, true);
         tabHost = inflaterResult.findViewById(android.R.id.tabhost);

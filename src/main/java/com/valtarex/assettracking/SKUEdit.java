@@ -85,7 +85,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
         rdSearch.setOnCheckedChangeListener(this);
         rdSelect = findViewById(R.id.rdSelect);
         rdSelect.setOnCheckedChangeListener(this);
-        txtSKU = (AutoCompleteTextView) findViewById(R.id.txtSKU);
+        txtSKU = findViewById(R.id.txtSKU);
         spSKU = findViewById(R.id.spSKU);
         spSKU.setEnabled(false);
         txtDescription = findViewById(R.id.txtDescription);

@@ -80,7 +80,7 @@ public class ActivityHomePage extends AppCompatActivity
         setContentView(R.layout.activity_home_page);
         hideList.clear();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         RequestUserPermission req = new RequestUserPermission(this);
         req.verifyCameraPermissions();
@@ -97,7 +97,7 @@ public class ActivityHomePage extends AppCompatActivity
             HideListMenu(hideList);
             hideItem();
         }
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
