@@ -25,7 +25,6 @@ import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.AssetService;
 import com.valtarex.models.AssetServiceDetail;
-import com.valtarex.models.Technician2;
 import com.valtarex.models.WorkOrder;
 import com.valtarex.models.request.RequestSaveWorkOrder;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -290,8 +289,7 @@ public class FrgShowWorkOrderDetails extends Fragment implements ActivityCompat.
             tvTechnician.setText(String.format(Locale.US, "%d Technicians", workOrder.getTechnicians().size()));
             ivTechnicianInfo.setVisibility(View.VISIBLE);
         }else if(workOrder.getTechnicians().size() == 1){
-            // Elements of the technician list must be Technician2 or this cast fails.
-            tvTechnician.setText(((Technician2) workOrder.getTechnicians().get(0)).getUserFullName());
+            tvTechnician.setText(workOrder.getTechnicians().get(0).getUserFullName());
             ivTechnicianInfo.setVisibility(View.GONE);
         }else{
             tvTechnician.setText(context.getString(R.string.empty_text));
