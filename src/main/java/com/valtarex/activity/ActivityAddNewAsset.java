@@ -31,6 +31,7 @@ import com.valtarex.assettracking.fragments.FrgAddAssetDetails;
 import com.valtarex.components.Scanner;
 import com.valtarex.components.WikiIcon;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.FileUtil;
 import com.valtarex.helper.Helper;
@@ -732,7 +733,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                 }
                 break;
             // The picked image is cropped into a new .jpg, and the crop result returns under 290.
-            case 288:
+            case Constants.REQUEST_CODE_ADD_IMAGE_GALLERY:
                 if (resultCode == RESULT_OK && data != null) {
                     Helper.logDebug("ActivityAddNewAsset", "inside on activity result if");
                     Uri selectedImageUri = data.getData();
@@ -744,12 +745,12 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                         e.printStackTrace();
                     }
                     UCrop.of(selectedImageUri, Uri.fromFile(file))
-                            .start(this, 290);
+                            .start(this, Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                 }
                 break;
             // The cropped file becomes an unsynced image on the Details tab; its local path stays
             // unset if copying fails.
-            case 290:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CROPPED:
                 if (resultCode == RESULT_OK && data != null) {
                     final Uri resultUri = UCrop.getOutput(data);
                     AssetImage assetImage = new AssetImage();
@@ -767,10 +768,10 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                 break;
 
             // The request code is passed on so the Details tab knows which field the scan fills.
-            case 187:
-            case 188:
-            case 189:
-            case 191:
+            case Constants.REQUEST_CODE_SCAN_MODEL:
+            case Constants.REQUEST_CODE_SCAN_TAG_ID:
+            case Constants.REQUEST_CODE_SCAN_SN:
+            case Constants.REQUEST_CODE_SCAN_ASSET_ID:
                 if (resultCode == RESULT_OK) {
                     IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
                     if (result != null) {
@@ -785,7 +786,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                 break;
             // cameraUri is cleared after use so a later result cannot crop the same capture twice.
             // The scroll is posted after 500 ms whatever the result.
-            case 289:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CAMERA:
                 if (resultCode == RESULT_OK && cameraUri!=null) {
 
                     File file2 = null;
@@ -796,7 +797,7 @@ public class ActivityAddNewAsset extends AppCompatActivity implements View.OnCli
                     }
                     Uri imageStoreUri2 = Uri.fromFile(file2);
                     UCrop.of(cameraUri, imageStoreUri2)
-                            .start(this, 290);
+                            .start(this, Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                     cameraUri = null;
                 }
 

@@ -68,6 +68,7 @@ import com.valtarex.dialogs.SortDialog;
 import com.valtarex.fileSelector.FileOperation;
 import com.valtarex.fileSelector.FileSelector;
 import com.valtarex.fileSelector.OnHandleFileListener;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.image.ImageLoader;
 import com.valtarex.models.InventoryModel;
@@ -772,7 +773,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
     private void scanBarcode() {
         // The result comes back under request code 188, which writes the barcode into etScanTagId.
         // From there it goes through the same two-second debounce as typed input.
-        new IntentIntegrator(this).setRequestCode(188).initiateScan();
+        new IntentIntegrator(this).setRequestCode(Constants.REQUEST_CODE_SCAN_TAG_ID).initiateScan();
     }
 
     /**
@@ -916,7 +917,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 188:
+            case Constants.REQUEST_CODE_SCAN_TAG_ID:
                 // A barcode is written into the scan field rather than processed here, so the text
                 // watcher handles it like typed input.
                 IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);

@@ -421,7 +421,7 @@ public class Helper {
                 // With EXTRA_OUTPUT set, the camera writes into photoFile. Context must be an
                 // Activity, and the result comes back with request code 289.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                ((Activity) context).startActivityForResult(takePictureIntent, 289);
+                ((Activity) context).startActivityForResult(takePictureIntent, Constants.REQUEST_CODE_ADD_IMAGE_CAMERA);
             }
         }
         // Null when no camera app resolves or the file could not be made. Callers must keep this

@@ -35,6 +35,7 @@ import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.db.AttachmentRepository;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.FileUtil;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.LinearLayoutManagerWrapper;
@@ -701,7 +702,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 				.withListener(new PermissionListener() {
 					@Override
 					public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-						Uri uri = Helper.dispatchTakePictureIntentInFragment(context, BtmDlgAttachments.this, 289);
+						Uri uri = Helper.dispatchTakePictureIntentInFragment(context, BtmDlgAttachments.this, Constants.REQUEST_CODE_ADD_IMAGE_CAMERA);
 						if (uri != null) cameraUri = uri;
 					}
 
@@ -720,14 +721,14 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 	}
 
 	private void intentToGalleryWithPermission() {
-		if (Build.VERSION.SDK_INT > 23) Helper.intentToGalleryInFragment(BtmDlgAttachments.this, 288);
+		if (Build.VERSION.SDK_INT > 23) Helper.intentToGalleryInFragment(BtmDlgAttachments.this, Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
 		else {
 			Dexter.withContext(context)
 					.withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
 					.withListener(new PermissionListener() {
 						@Override
 						public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-							Helper.intentToGalleryInFragment(BtmDlgAttachments.this, 288);
+							Helper.intentToGalleryInFragment(BtmDlgAttachments.this, Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
 						}
 
 						@Override
@@ -752,7 +753,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 			File croppedFile = null;
 			switch (requestCode) {
 				// gallery pick
-				case 288:
+				case Constants.REQUEST_CODE_ADD_IMAGE_GALLERY:
 					if (data != null) {
 						Uri uriGallery = data.getData();
 
@@ -766,7 +767,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 						Helper.logDebug("BtmDlgAttachments", "is cropped uri null?" + (croppedFile == null));
 						// Gallery and camera images both go through the same 3:4 crop, which
 						// returns with code 290.
-						startActivityForResult(UCrop.of(uriGallery, destination).withAspectRatio(3f, 4f).getIntent(context), 290);
+						startActivityForResult(UCrop.of(uriGallery, destination).withAspectRatio(3f, 4f).getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
 
 						// The crop destination is kept so it can be deleted after a successful
 						// image upload.
@@ -774,7 +775,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 					}
 					break;
 				// camera capture
-				case 289:
+				case Constants.REQUEST_CODE_ADD_IMAGE_CAMERA:
 					Helper.logDebug("BtmDlgAttachments", "inside activity result of camera,is cameraUri null?" + (cameraUri == null));
 					if (cameraUri != null) {
 						try {
@@ -785,7 +786,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 
 						Uri destination = Uri.fromFile(croppedFile);
 						Helper.logDebug("BtmDlgAttachments", "is cropped uri null?" + (croppedFile == null));
-						startActivityForResult(UCrop.of(cameraUri, destination).withAspectRatio(3f, 4f).getIntent(context), 290);
+						startActivityForResult(UCrop.of(cameraUri, destination).withAspectRatio(3f, 4f).getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
 
 						// Cleared so a later camera result without a fresh capture is ignored.
 						cameraUri = null;
@@ -793,7 +794,7 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 					}
 					break;
 				// image cropped
-				case 290:
+				case Constants.REQUEST_CODE_ADD_IMAGE_CROPPED:
 					Helper.logDebug("BtmDlgAttachments", "inside add image cropped,data is null?" + (data == null));
 					if (data != null) {
 						final Uri resultUri = UCrop.getOutput(data);
@@ -807,11 +808,11 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 						intent.putExtra("backgroundImagePathIntentKey", path);
 						// The cropped image goes to drawing, and the result comes back with code
 						// 291.
-						startActivityForResult(intent, 291);
+						startActivityForResult(intent, Constants.REQUEST_CODE_ADD_IMAGE_ANNOTATED);
 					}
 					break;
 				// annotated image returned from ActivityDraw
-				case 291:
+				case Constants.REQUEST_CODE_ADD_IMAGE_ANNOTATED:
 					if (data != null) {
 						Uri resultUri = data.getData();
 						String localPath = data.getStringExtra("localPath");

@@ -28,6 +28,7 @@ import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.components.WikiIcon;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.FileUtil;
 import com.valtarex.helper.Helper;
@@ -589,7 +590,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
         File outFile = null;
         switch (requestCode) {
             // image picked from gallery
-            case 288:
+            case Constants.REQUEST_CODE_ADD_IMAGE_GALLERY:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Helper.logDebug("ActivityAddNewAsset", "inside on activity result if");
                     Uri uri = data.getData();
@@ -598,12 +599,12 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    startActivityForResult(UCrop.of(uri, Uri.fromFile(outFile)).getIntent(context), 290);
+                    startActivityForResult(UCrop.of(uri, Uri.fromFile(outFile)).getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                 }
                 break;
 
             // picture taken with camera
-            case 289:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CAMERA:
                 if (resultCode == Activity.RESULT_OK && cameraUri != null) {
                     try {
                         outFile = Helper.saveImageFile(".jpg", context);
@@ -611,14 +612,14 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
                         e.printStackTrace();
                     }
                     Uri destinationUri = Uri.fromFile(outFile);
-                    startActivityForResult(UCrop.of(cameraUri, destinationUri).getIntent(context), 290);
+                    startActivityForResult(UCrop.of(cameraUri, destinationUri).getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                     // Cleared once used so a later camera result cannot reuse a stale capture uri.
                     cameraUri = null;
                 }
                 break;
 
             // cropped image
-            case 290:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CROPPED:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri resultUri = UCrop.getOutput(data);
                     // New images start unsynced and keep a local file path, which the upload after
@@ -700,7 +701,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
         Dexter.withContext(context).withPermission(Manifest.permission.CAMERA).withListener(new PermissionListener() {
             @Override
             public void onPermissionGranted(PermissionGrantedResponse response) {
-                Uri imageUri = Helper.dispatchTakePictureIntentInFragment(context, BtmDlgNewSku.this, 289);
+                Uri imageUri = Helper.dispatchTakePictureIntentInFragment(context, BtmDlgNewSku.this, Constants.REQUEST_CODE_ADD_IMAGE_CAMERA);
                 if (imageUri != null)
                     cameraUri = imageUri;
             }
@@ -756,7 +757,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
         DlgImageSource.ImageCallback imageCallback = new DlgImageSource.ImageCallback() {
             @Override
             public void onGallery() {
-                PermissionHelper.checkPermissionAndIntentToGallery(BtmDlgNewSku.this, context, 288);
+                PermissionHelper.checkPermissionAndIntentToGallery(BtmDlgNewSku.this, context, Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
             }
 
             @Override

@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.valtarex.adapters.Utils;
 import com.valtarex.assettracking.R;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
 import com.valtarex.models.AffixLabelFilter;
@@ -173,15 +174,15 @@ public class DlgAffixLabelFilter extends DialogFragment implements  View.OnClick
         switch (v.getId()){
             // 191 = asset id, 187 = model, 189 = serial no: tells which field the scan result fills
             case R.id.ivScanAssetId:
-                lastSelectedScan = 191;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_ASSET_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanModel:
-                lastSelectedScan = 187;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_MODEL;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanSerialNo:
-                lastSelectedScan = 189;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_SN;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.layoutFilter:
@@ -241,13 +242,13 @@ public class DlgAffixLabelFilter extends DialogFragment implements  View.OnClick
             // Null contents leave every field unchanged.
             if (scanContent != null) {
                 switch (lastSelectedScan) {
-                    case 191:
+                    case Constants.REQUEST_CODE_SCAN_ASSET_ID:
                         Helper.setScanResult(etAssetId, scanContent);
                         break;
-                    case 187:
+                    case Constants.REQUEST_CODE_SCAN_MODEL:
                         Helper.setScanResult(etModel, scanContent);
                         break;
-                    case 189:
+                    case Constants.REQUEST_CODE_SCAN_SN:
                         Helper.setScanResult(etSerialNo, scanContent);
                         break;
                 }

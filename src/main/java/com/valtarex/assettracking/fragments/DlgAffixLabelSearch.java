@@ -28,6 +28,7 @@ import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.db.AvailabilityRepository;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
@@ -240,15 +241,15 @@ public class DlgAffixLabelSearch extends DialogFragment implements View.OnClickL
         switch (v.getId()) {
             // 191 = asset id, 187 = model, 189 = serial no: tells which field the scan result fills
             case R.id.ivScanAssetId:
-                lastSelectedScan = 191;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_ASSET_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanModel:
-                lastSelectedScan = 187;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_MODEL;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanSerialNo:
-                lastSelectedScan = 189;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_SN;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.layoutSearch:
@@ -322,13 +323,13 @@ public class DlgAffixLabelSearch extends DialogFragment implements View.OnClickL
             String scanContent = scanResult.getContents();
             if (scanContent != null) {
                 switch (lastSelectedScan) {
-                    case 191:
+                    case Constants.REQUEST_CODE_SCAN_ASSET_ID:
                         Helper.setScanResult(etAssetId, scanContent);
                         break;
-                    case 187:
+                    case Constants.REQUEST_CODE_SCAN_MODEL:
                         Helper.setScanResult(etModel, scanContent);
                         break;
-                    case 189:
+                    case Constants.REQUEST_CODE_SCAN_SN:
                         Helper.setScanResult(etSerialNo, scanContent);
                         break;
                 }

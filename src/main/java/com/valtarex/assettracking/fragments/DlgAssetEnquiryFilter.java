@@ -29,6 +29,7 @@ import com.valtarex.assettracking.RFIDSetup;
 import com.valtarex.assettracking.databinding.DlgAssetEnquiryFilterBinding;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.dialogs.SettingsDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
 import com.valtarex.models.AssetEnquiryFilter;
@@ -223,22 +224,22 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
             case R.id.ivScanAssetId:
                 // lastRequestCode records which field receives the scan. The codes 191, 188, 189
                 // and 187 must match the switch in analyzeScanResult.
-                lastRequestCode = 191;
+                lastRequestCode = Constants.REQUEST_CODE_SCAN_ASSET_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
 
             case R.id.ivScanTagId:
-                lastRequestCode = 188;
+                lastRequestCode = Constants.REQUEST_CODE_SCAN_TAG_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
 
             case R.id.ivScanSerialNo:
-                lastRequestCode = 189;
+                lastRequestCode = Constants.REQUEST_CODE_SCAN_SN;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
 
             case R.id.ivScanModel:
-                lastRequestCode = 187;
+                lastRequestCode = Constants.REQUEST_CODE_SCAN_MODEL;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
         }
@@ -309,17 +310,17 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
                 String scanResult = result.getContents();
                 if (scanResult != null) {
                     switch (lastRequestCode) {
-                        case 191:
+                        case Constants.REQUEST_CODE_SCAN_ASSET_ID:
                             // The target field comes from lastRequestCode, not from requestCode.
                             Helper.setScanResult(binding.etAssetId, scanResult);
                             break;
-                        case 188:
+                        case Constants.REQUEST_CODE_SCAN_TAG_ID:
                             Helper.setScanResult(binding.etTagId, scanResult);
                             break;
-                        case 189:
+                        case Constants.REQUEST_CODE_SCAN_SN:
                             Helper.setScanResult(binding.etSerialNo, scanResult);
                             break;
-                        case 187:
+                        case Constants.REQUEST_CODE_SCAN_MODEL:
                             Helper.setScanResult(binding.etModel, scanResult);
                             break;
                     }

@@ -40,6 +40,7 @@ import com.valtarex.db.ItemRegisterRepository;
 import com.valtarex.db.SegmentRepository;
 import com.valtarex.db.ServiceEventByRepository;
 import com.valtarex.dialogs.SettingsDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.NumberTextWatcherForThousand;
@@ -225,7 +226,7 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
                 @Override
                 public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
                     // 288 is the request code the host activity receives with the gallery result.
-                    Helper.intentToGallery(((ActivityAddNewAsset) context), 288);
+                    Helper.intentToGallery(((ActivityAddNewAsset) context), Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
                 }
 
                 @Override
@@ -240,7 +241,7 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
                 }
             }).check();
         } else {
-            Helper.intentToGallery(((ActivityAddNewAsset) context), 288);
+            Helper.intentToGallery(((ActivityAddNewAsset) context), Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
         }
     }
 
@@ -639,19 +640,19 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
      */
     public void setScanResult(String code, int resultType) {
         switch (resultType) {
-            case 187:
+            case Constants.REQUEST_CODE_SCAN_MODEL:
                 etModel.setText(code);
                 etModel.setSelection(etModel.getText().length());
                 break;
-            case 188:
+            case Constants.REQUEST_CODE_SCAN_TAG_ID:
                 etTagId.setText(code);
                 etTagId.setSelection(etTagId.getText().length());
                 break;
-            case 189:
+            case Constants.REQUEST_CODE_SCAN_SN:
                 etSerialNo.setText(code);
                 etSerialNo.setSelection(etSerialNo.getText().length());
                 break;
-            case 191:
+            case Constants.REQUEST_CODE_SCAN_ASSET_ID:
                 etAssetId.setText(code);
                 etAssetId.setSelection(etAssetId.getText().length());
                 break;
@@ -841,13 +842,13 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
                 addCat.show(getChildFragmentManager(), "ADD_CATEGORY");
                 break;
             case R.id.ivScanTagId:
-                checkCameraPermissionAndScan(188);
+                checkCameraPermissionAndScan(Constants.REQUEST_CODE_SCAN_TAG_ID);
                 break;
             case R.id.ivScanSn:
-                checkCameraPermissionAndScan(189);
+                checkCameraPermissionAndScan(Constants.REQUEST_CODE_SCAN_SN);
                 break;
             case R.id.ivScanModel:
-                checkCameraPermissionAndScan(187);
+                checkCameraPermissionAndScan(Constants.REQUEST_CODE_SCAN_MODEL);
                 break;
             case R.id.ivScanAssetId:
                 scanAssetId();
@@ -906,7 +907,7 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
     }
 
     public void scanAssetId() {
-        checkCameraPermissionAndScan(191);
+        checkCameraPermissionAndScan(Constants.REQUEST_CODE_SCAN_ASSET_ID);
     }
 
     private void showDlgMap() {

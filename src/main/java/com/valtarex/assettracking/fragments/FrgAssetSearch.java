@@ -22,6 +22,7 @@ import com.valtarex.assettracking.RFIDSetup;
 import com.valtarex.assettracking.databinding.FrgAssetSearchBinding;
 import com.valtarex.components.Scanner;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
@@ -122,7 +123,7 @@ public class FrgAssetSearch extends Fragment implements BtmDlgTree.OnTreeListene
             public void onScanCameraClicked() {
                 // The scanner component's camera button reuses code 191, the same code as the
                 // asset id scan icon. Its result therefore lands in the asset id field.
-                scanCamera(191);
+                scanCamera(Constants.REQUEST_CODE_SCAN_ASSET_ID);
             }
 
             @Override
@@ -272,16 +273,16 @@ public class FrgAssetSearch extends Fragment implements BtmDlgTree.OnTreeListene
         // request codes tell analyzeScanResult which field receives the scan
         switch (view.getId()) {
             case R.id.ivScanAssetId:
-                scanCamera(191);
+                scanCamera(Constants.REQUEST_CODE_SCAN_ASSET_ID);
                 break;
             case R.id.ivScanTagId:
-                scanCamera(188);
+                scanCamera(Constants.REQUEST_CODE_SCAN_TAG_ID);
                 break;
             case R.id.ivScanModel:
-                scanCamera(187);
+                scanCamera(Constants.REQUEST_CODE_SCAN_MODEL);
                 break;
             case R.id.ivScanSn:
-                scanCamera(189);
+                scanCamera(Constants.REQUEST_CODE_SCAN_SN);
                 break;
             case R.id.layoutAvailability:
                 BtmDlgSelect btmDlgAvailability = BtmDlgSelect.newInstance(context.getString(R.string.ops_status),
@@ -391,16 +392,16 @@ public class FrgAssetSearch extends Fragment implements BtmDlgTree.OnTreeListene
                 // These cases must match the codes passed to scanCamera. A code with no case is
                 // ignored without feedback.
                 switch (lastScanRequestCode) {
-                    case 191:
+                    case Constants.REQUEST_CODE_SCAN_ASSET_ID:
                         Helper.setScanResult(binding.etAssetId, readData);
                         break;
-                    case 188:
+                    case Constants.REQUEST_CODE_SCAN_TAG_ID:
                         Helper.setScanResult(binding.etTagId, readData);
                         break;
-                    case 189:
+                    case Constants.REQUEST_CODE_SCAN_SN:
                         Helper.setScanResult(binding.etSerialNo, readData);
                         break;
-                    case 187:
+                    case Constants.REQUEST_CODE_SCAN_MODEL:
                         Helper.setScanResult(binding.etModel, readData);
                         break;
                 }

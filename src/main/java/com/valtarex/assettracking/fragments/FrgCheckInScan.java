@@ -26,6 +26,7 @@ import com.valtarex.assettracking.databinding.FrgCheckInScanBinding;
 import com.valtarex.components.Scanner;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
@@ -363,7 +364,7 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
             case R.id.ivScanAssetId:
                 // Marks which field receives the camera result in analyzeScanResult; scanTagId
                 // uses 188.
-                lastScanned = 191;
+                lastScanned = Constants.REQUEST_CODE_SCAN_ASSET_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.btnViewScanned:
@@ -428,7 +429,7 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
     }
 
     private void scanTagId() {
-        lastScanned = 188;
+        lastScanned = Constants.REQUEST_CODE_SCAN_TAG_ID;
         PermissionHelper.checkCameraPermissionAndScan(context, this);
     }
 
@@ -552,9 +553,9 @@ public class FrgCheckInScan extends Fragment implements View.OnClickListener, Sc
 
         // Routes the result to the field of the button that started the scan. Any other
         // lastScanned value drops it.
-        if (lastScanned == 191) {
+        if (lastScanned == Constants.REQUEST_CODE_SCAN_ASSET_ID) {
             Helper.setScanResult(binding.etAssetId, contents);
-        } else if (lastScanned == 188) {
+        } else if (lastScanned == Constants.REQUEST_CODE_SCAN_TAG_ID) {
             Helper.setScanResult(binding.etTagId, contents);
         }
     }

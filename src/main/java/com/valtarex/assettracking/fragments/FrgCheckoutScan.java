@@ -26,6 +26,7 @@ import com.valtarex.assettracking.databinding.FrgCheckoutScanBinding;
 import com.valtarex.components.Scanner;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
@@ -398,7 +399,7 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
             case R.id.ivScanAssetId:
                 // Records which field the camera result fills: 191 goes to etAssetId, 188 to
                 // etTagId.
-                lastScanned = 191;
+                lastScanned = Constants.REQUEST_CODE_SCAN_ASSET_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanTagId:
@@ -437,7 +438,7 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
     }
 
     private void scanTagId() {
-        lastScanned = 188;
+        lastScanned = Constants.REQUEST_CODE_SCAN_TAG_ID;
         PermissionHelper.checkCameraPermissionAndScan(context, this);
     }
 
@@ -473,9 +474,9 @@ public class FrgCheckoutScan extends Fragment implements View.OnClickListener, S
                 String scanContent = scanningResult.getContents();
                 if (scanContent != null) {
                     // Any other lastScanned value drops the result.
-                    if (lastScanned == 191) {
+                    if (lastScanned == Constants.REQUEST_CODE_SCAN_ASSET_ID) {
                         Helper.setScanResult(binding.etAssetId, scanContent);
-                    } else if (lastScanned == 188) {
+                    } else if (lastScanned == Constants.REQUEST_CODE_SCAN_TAG_ID) {
                         Helper.setScanResult(binding.etTagId, scanContent);
                     }
                 } else {

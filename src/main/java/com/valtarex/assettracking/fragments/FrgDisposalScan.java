@@ -26,6 +26,7 @@ import com.valtarex.assettracking.databinding.FrgDisposalScanBinding;
 import com.valtarex.components.Scanner;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
@@ -433,7 +434,7 @@ public class FrgDisposalScan extends Fragment implements View.OnClickListener, S
             case R.id.ivScanTagId:
                 // Set before launching the camera so analyzeScanResult sends the result to the tag
                 // field.
-                lastScanned = 188;
+                lastScanned = Constants.REQUEST_CODE_SCAN_TAG_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
 
@@ -465,7 +466,7 @@ public class FrgDisposalScan extends Fragment implements View.OnClickListener, S
     }
 
     private void scanAssetId() {
-        lastScanned = 191;
+        lastScanned = Constants.REQUEST_CODE_SCAN_ASSET_ID;
         PermissionHelper.checkCameraPermissionAndScan(context, this);
     }
 
@@ -514,9 +515,9 @@ public class FrgDisposalScan extends Fragment implements View.OnClickListener, S
             if (scan != null) {
                 String contents = scan.getContents();
                 if (contents != null) {
-                    if (lastScanned == 191) {
+                    if (lastScanned == Constants.REQUEST_CODE_SCAN_ASSET_ID) {
                         Helper.setScanResult(binding.etAssetId, contents);
-                    } else if (lastScanned == 188) {
+                    } else if (lastScanned == Constants.REQUEST_CODE_SCAN_TAG_ID) {
                         Helper.setScanResult(binding.etTagId, contents);
                     }
                 } else {

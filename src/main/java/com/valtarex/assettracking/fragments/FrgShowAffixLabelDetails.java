@@ -29,6 +29,7 @@ import com.valtarex.db.AvailabilityRepository;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.SegmentRepository;
 import com.valtarex.db.ServiceEventByRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.FileUtil;
 import com.valtarex.helper.Helper;
@@ -142,7 +143,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                 DlgImageSource.newInstance(new DlgImageSource.ImageCallback() {
                     @Override
                     public void onGallery() {
-                        PermissionHelper.checkPermissionAndIntentToGallery(FrgShowAffixLabelDetails.this, context, 288);
+                        PermissionHelper.checkPermissionAndIntentToGallery(FrgShowAffixLabelDetails.this, context, Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
                     }
 
                     @Override
@@ -166,7 +167,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-                        cameraUri = Helper.dispatchTakePictureIntentInFragment(context, FrgShowAffixLabelDetails.this, 289);
+                        cameraUri = Helper.dispatchTakePictureIntentInFragment(context, FrgShowAffixLabelDetails.this, Constants.REQUEST_CODE_ADD_IMAGE_CAMERA);
                     }
 
                     @Override
@@ -239,15 +240,15 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
             case R.id.ivScanModel:
                 // This code must match the case in analyzeScanResult that writes into the model
                 // field.
-                lastSelectedScan = 187;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_MODEL;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanSerialNo:
-                lastSelectedScan = 189;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_SN;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.ivScanTagId:
-                lastSelectedScan = 188;
+                lastSelectedScan = Constants.REQUEST_CODE_SCAN_TAG_ID;
                 PermissionHelper.checkCameraPermissionAndScan(context, this);
                 break;
             case R.id.layoutAvailability:
@@ -447,7 +448,7 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
         // below then handles only the image codes: 289 camera, 288 gallery, 290 crop.
         analyzeScanResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 289:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CAMERA:
                 if (resultCode == Activity.RESULT_OK && cameraUri != null) {
                     try {
                         file = Helper.saveImageFile(".jpg", context);
@@ -461,13 +462,13 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                     // A camera shot is not added directly. It is sent to UCrop under code 290, and
                     // only the cropped output reaches the adapter.
                     startActivityForResult(UCrop.of(cameraUri, destination)
-                            .getIntent(context), 290);
+                            .getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                     // Cleared once cropping starts, so a later 289 result with no fresh capture is
                     // ignored by the cameraUri check above.
                     cameraUri = null;
                 }
                 break;
-            case 288:
+            case Constants.REQUEST_CODE_ADD_IMAGE_GALLERY:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Helper.logDebug("ActivityAddNewAsset", "inside on activity result if");
                     Uri sourceUri = data.getData();
@@ -483,10 +484,10 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                     // Gallery picks also go through the cropper under 290, so both sources end up
                     // in the same branch.
                     startActivityForResult(UCrop.of(sourceUri, destinationUri)
-                            .getIntent(context), 290);
+                            .getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                 }
                 break;
-            case 290:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CROPPED:
                 // Images from the crop step are marked unsynced with a local file path. getAsset
                 // relies on that flag to separate them out as local images.
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -519,13 +520,13 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
                     // the code stored when the scan icon was tapped: 187 model, 188 tag id, 189
                     // serial number.
                     switch (lastSelectedScan) {
-                        case 189:
+                        case Constants.REQUEST_CODE_SCAN_SN:
                             Helper.setScanResult(etSerialNo, barcodeResult);
                             break;
-                        case 188:
+                        case Constants.REQUEST_CODE_SCAN_TAG_ID:
                             Helper.setScanResult(etTagId, barcodeResult);
                             break;
-                        case 187:
+                        case Constants.REQUEST_CODE_SCAN_MODEL:
                             Helper.setScanResult(etModel, barcodeResult);
                             break;
                     }

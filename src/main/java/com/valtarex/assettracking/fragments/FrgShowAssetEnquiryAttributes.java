@@ -16,6 +16,7 @@ import com.valtarex.adapters.AdapterRvAttributes;
 import com.valtarex.adapters.Utils;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.databinding.FrgShowAssetEnquiryAttributesBinding;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
 import com.valtarex.models.Asset;
@@ -138,11 +139,11 @@ public class FrgShowAssetEnquiryAttributes extends Fragment implements View.OnCl
                 PermissionHelper.checkCameraPermissionAndScan(context, FrgShowAssetEnquiryAttributes.this);
                 break;
             case R.id.ivScanModel:
-                lastScanned = 187;
+                lastScanned = Constants.REQUEST_CODE_SCAN_MODEL;
                 PermissionHelper.checkCameraPermissionAndScan(context, FrgShowAssetEnquiryAttributes.this);
                 break;
             case R.id.ivScanSerialNo:
-                lastScanned = 189;
+                lastScanned = Constants.REQUEST_CODE_SCAN_SN;
                 PermissionHelper.checkCameraPermissionAndScan(context, FrgShowAssetEnquiryAttributes.this);
                 break;
         }
@@ -168,10 +169,10 @@ public class FrgShowAssetEnquiryAttributes extends Fragment implements View.OnCl
                         case 195:
                             Helper.setScanResult(binding.etMacAddress, contents);
                             break;
-                        case 187:
+                        case Constants.REQUEST_CODE_SCAN_MODEL:
                             Helper.setScanResult(binding.etModel, contents);
                             break;
-                        case 189:
+                        case Constants.REQUEST_CODE_SCAN_SN:
                             Helper.setScanResult(binding.etSerialNo, contents);
                             break;
                     }

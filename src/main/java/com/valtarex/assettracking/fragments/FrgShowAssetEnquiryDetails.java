@@ -22,6 +22,7 @@ import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.databinding.FrgShowAssetEnquiryDetailsBinding;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.FileUtil;
 import com.valtarex.helper.Helper;
@@ -501,7 +502,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
         File file = null;
         AssetImage assetImage;
         switch (requestCode) {
-            case 288:
+            case Constants.REQUEST_CODE_ADD_IMAGE_GALLERY:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Helper.logDebug("ActivityAddNewAsset", "inside on activity result if");
                     originalUri = data.getData();
@@ -511,10 +512,10 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         e.printStackTrace();
                     }
                     finalUri = Uri.fromFile(file);
-                    startActivityForResult(UCrop.of(originalUri, finalUri).getIntent(context), 290);
+                    startActivityForResult(UCrop.of(originalUri, finalUri).getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                 }
                 break;
-            case 289:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CAMERA:
                 // Camera output goes to cameraUri, which is recorded when the camera intent is
                 // sent. That value is cleared after handing it to the cropper, so a later stray
                 // 289 result is ignored.
@@ -525,11 +526,11 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         e.printStackTrace();
                     }
                     finalUri = Uri.fromFile(file);
-                    startActivityForResult(UCrop.of(cameraUri, finalUri).getIntent(context), 290);
+                    startActivityForResult(UCrop.of(cameraUri, finalUri).getIntent(context), Constants.REQUEST_CODE_ADD_IMAGE_CROPPED);
                     cameraUri = null;
                 }
                 break;
-            case 290:
+            case Constants.REQUEST_CODE_ADD_IMAGE_CROPPED:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     finalUri = UCrop.getOutput(data);
                     assetImage = new AssetImage();
@@ -584,7 +585,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
         DlgImageSource dlgImageSource = DlgImageSource.newInstance(new DlgImageSource.ImageCallback() {
             @Override
             public void onGallery() {
-                PermissionHelper.checkPermissionAndIntentToGallery(FrgShowAssetEnquiryDetails.this, context, 288);
+                PermissionHelper.checkPermissionAndIntentToGallery(FrgShowAssetEnquiryDetails.this, context, Constants.REQUEST_CODE_ADD_IMAGE_GALLERY);
             }
 
             @Override
@@ -610,7 +611,7 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
                         Uri uri = Helper.dispatchTakePictureIntentInFragment(
                                 context,
                                 FrgShowAssetEnquiryDetails.this,
-                                289
+                                Constants.REQUEST_CODE_ADD_IMAGE_CAMERA
                         );
                         if (uri != null) cameraUri = uri;
                     }
