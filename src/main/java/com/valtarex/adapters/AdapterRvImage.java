@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.fragments.DlgFullScreenImage;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.sync.AssetImage;
@@ -54,7 +55,7 @@ public class AdapterRvImage extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 102) {
+        if (viewType == Constants.VIEW_TYPE_IMAGE) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_show_image, parent , false);
             return new ViewHolder(v);
         } else {
@@ -72,7 +73,7 @@ public class AdapterRvImage extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 102) {
+        if (getItemViewType(position) == Constants.VIEW_TYPE_IMAGE) {
             final ViewHolder imageHolder = (ViewHolder) holder;
             AssetImage image = list.get(position);
 
@@ -136,10 +137,10 @@ public class AdapterRvImage extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // the "add image" placeholder item carries id -102
-        if (list.get(position).getId() == -102) {
-            return 101;
+        if (list.get(position).getId() == Constants.VIEW_TYPE_ID_IMAGE_ADD) {
+            return Constants.VIEW_TYPE_IMAGE_ADD;
         }
-        return 102 ;
+        return Constants.VIEW_TYPE_IMAGE ;
     }
 
     public void deleteItem(int position) {
