@@ -25,6 +25,7 @@ import com.valtarex.components.DatePickerComponent;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.ItemRegisterRepository;
 import com.valtarex.helper.AttributeDiffItemCallback;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.SimpleItem;
@@ -72,17 +73,17 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 		View view;
 		
 		switch (viewType){
-			case 677:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_MULTIPLE_DATA:
 				view = inflater.inflate(R.layout.item_attribute_multiple, parent, false);
 				viewHolder = new ViewHolderMultipleData(view);
 				break;
 			
-			case 679:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_DATE:
 				view = inflater.inflate(R.layout.item_attribute_date, parent, false);
 				viewHolder = new ViewHolderDate(view);
 				break;
 				
-			case 678:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_SINGLE_DATA:
 				view = inflater.inflate(R.layout.datarow_attribute_single, parent, false);
 				viewHolder = new ViewHolderSingleData(view);
 				break;
@@ -103,7 +104,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 		switch (getItemViewType(position)){
 			// getItemViewType returns only 675, 677, 678 or 679, so every row reaches one of these
 			// cases.
-			case 675:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_USER_INPUT:
 				ViewHolderUserInput holderUserInput = (ViewHolderUserInput) holder;
 				
 				holderUserInput.txtAttributeValue.removeTextChangedListener(holderUserInput.textWatcher);
@@ -115,7 +116,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 				setUserInputTextWatcher(attribute, holderUserInput);
 				break;
 			
-			case 677:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_MULTIPLE_DATA:
 				ViewHolderMultipleData holderMultipleData = (ViewHolderMultipleData) holder;
 				
 				setTextMultipleData(attribute, holderMultipleData);
@@ -124,7 +125,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 				setSelectedMultipleData(attribute, holderMultipleData);
 				break;
 				
-			case 679:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_DATE:
 				ViewHolderDate holderDate = (ViewHolderDate) holder;
 				
 				// This is set before setEditableDate changes the picker's enabled state.
@@ -135,7 +136,7 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 				setSelectedDate(attribute, holderDate);
 				break;
 				
-			case 678:
+			case Constants.VIEW_TYPE_ATTRIBUTE_ID_SINGLE_DATA:
 				ViewHolderSingleData holderSingleData = (ViewHolderSingleData) holder;
 				
 				setTextSingleData(attribute, holderSingleData);
@@ -426,16 +427,16 @@ public class AdapterRvAffixAttributes extends RecyclerView.Adapter<RecyclerView.
 		
 		switch (viewType){
 			case 2:
-				return 677;
+				return Constants.VIEW_TYPE_ATTRIBUTE_ID_MULTIPLE_DATA;
 			
 			case 3:
-				return 678;
+				return Constants.VIEW_TYPE_ATTRIBUTE_ID_SINGLE_DATA;
 				
 			case 4:
-				return 679;
+				return Constants.VIEW_TYPE_ATTRIBUTE_ID_DATE;
 				
 			default:
-				return 675;
+				return Constants.VIEW_TYPE_ATTRIBUTE_ID_USER_INPUT;
 		}
 	}
 	

@@ -23,6 +23,7 @@ import com.valtarex.components.DatePickerComponent;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.ItemRegisterRepository;
 import com.valtarex.helper.AttributeDiffItemCallback;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.SimpleItem;
@@ -125,19 +126,19 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
         // The default branch gives the same layout as getItemViewType's fallback, so unknown types
         // still get a holder of the class onBindViewHolder casts to.
         switch (viewType) {
-            case 678: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_SINGLE_DATA: {
                 View v = inflater.inflate(R.layout.datarow_attribute_single, parent, false);
                 return new ViewHolderSingleData(v);
             }
-            case 675: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_USER_INPUT: {
                 View v = inflater.inflate(R.layout.item_attribute_input, parent, false);
                 return new ViewHolderUserInput(v);
             }
-            case 679: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_DATE: {
                 View v = inflater.inflate(R.layout.item_attribute_date, parent, false);
                 return new ViewHolderDate(v);
             }
-            case 677: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_MULTIPLE_DATA: {
                 View v = inflater.inflate(R.layout.item_attribute_multiple, parent, false);
                 return new ViewHolderMultipleData(v);
             }
@@ -152,7 +153,7 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Attribute attribute = list.getCurrentList().get(position);
         switch (getItemViewType(position)) {
-            case 678: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_SINGLE_DATA: {
                 ViewHolderSingleData holderSingleData = (ViewHolderSingleData) viewHolder;
                 setTextSingleData(attribute, holderSingleData);
                 setEditableSingleData(attribute, holderSingleData);
@@ -176,7 +177,7 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
                 setUserInputTextWatcher(attribute, holderUserInput);
                 break;
             }
-            case 679: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_DATE: {
                 ViewHolderDate holderDate = (ViewHolderDate) viewHolder;
                 holderDate.datePicker.notChangeBackgroundOnChangeEditable(true);
                 setTextDate(attribute, holderDate);
@@ -187,7 +188,7 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
                 setSelectedDate(attribute, holderDate);
                 break;
             }
-            case 677: {
+            case Constants.VIEW_TYPE_ATTRIBUTE_ID_MULTIPLE_DATA: {
                 ViewHolderMultipleData holderMultipleData = (ViewHolderMultipleData) viewHolder;
                 setTextMultipleData(attribute, holderMultipleData);
                 setSpinnerMultipleData(attribute, holderMultipleData);
@@ -491,15 +492,15 @@ public class AdapterRvAttributes extends RecyclerView.Adapter<RecyclerView.ViewH
         // onBindViewHolder. Otherwise the cast of the holder in onBindViewHolder fails.
         switch (attributeType) {
             case 1:
-                return 675;
+                return Constants.VIEW_TYPE_ATTRIBUTE_ID_USER_INPUT;
             case 3:
-                return 678;
+                return Constants.VIEW_TYPE_ATTRIBUTE_ID_SINGLE_DATA;
             case 2:
-                return 677;
+                return Constants.VIEW_TYPE_ATTRIBUTE_ID_MULTIPLE_DATA;
             case 4:
-                return 679;
+                return Constants.VIEW_TYPE_ATTRIBUTE_ID_DATE;
         }
-        return 675; // unknown attribute types fall back to the user input item type
+        return Constants.VIEW_TYPE_ATTRIBUTE_ID_USER_INPUT; // unknown attribute types fall back to the user input item type
     }
 
     public List<Attribute> getData() {
