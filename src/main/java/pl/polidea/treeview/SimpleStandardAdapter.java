@@ -30,12 +30,12 @@ public class SimpleStandardAdapter extends AbstractTreeViewAdapter<Long> {
     AlertDialog pwDialog;
 
     public SimpleStandardAdapter(final Activity activity, AlertDialog pwDialog, final Set<Long> selected,
-            final TreeStateManager<Long> treeStateManager, final int numberOfLevels, ArrayList<String> s3, ArrayList<String> s4
+            final TreeStateManager<Long> treeStateManager, final int numberOfLevels, ArrayList<String> listIds, ArrayList<String> listData
     ) {
         super(activity, treeStateManager, numberOfLevels);
         this.selected = selected;
-        ListData = s4;
-        ListIds = s3;
+        ListData = listData;
+        ListIds = listIds;
         this.pwDialog = pwDialog;
     }
 
@@ -47,8 +47,8 @@ public class SimpleStandardAdapter extends AbstractTreeViewAdapter<Long> {
         }
     }
 
-    public void init(ArrayList<Boolean> s5) {
-        ListShow = s5;
+    public void init(ArrayList<Boolean> listShow) {
+        ListShow = listShow;
 
     }
 
