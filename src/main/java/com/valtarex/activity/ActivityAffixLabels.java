@@ -23,6 +23,7 @@ import com.valtarex.assettracking.fragments.DlgAsk;
 import com.valtarex.assettracking.fragments.FrgAffixLabels;
 import com.valtarex.components.WikiIcon;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.AffixLabelAsset;
@@ -325,7 +326,7 @@ public class ActivityAffixLabels extends AppCompatActivity implements View.OnCli
                 // Created on the first open and then kept, so the sort dialog reopens with the
                 // last choice.
                 if (sort == null) {
-                    sort = new Sort(11, 44, 88, 88);
+                    sort = new Sort(Constants.SORT_TYPE_CATEGORY, Constants.SORT_TYPE_NOT_SELECTED, Constants.SORT_ORDER_A_Z, Constants.SORT_ORDER_A_Z);
                 }
 
                 BtmDlgSort dlgSort = BtmDlgSort.newInstance(sort, new BtmDlgSort.SortChangedListener() {

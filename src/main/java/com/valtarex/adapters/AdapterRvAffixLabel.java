@@ -18,6 +18,7 @@ import com.valtarex.assettracking.R;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.helper.AffixLabelCategorizedDifferCallback;
 import com.valtarex.helper.AffixLabelSortStrategy;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.AffixLabelAsset;
@@ -59,7 +60,7 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
         // 80dp converted to pixels, for example 160px at a density of 2.0. It is used for both the
         // width and height of the thumbnail.
         resizeTarget = (int) Helper.convertDpToPixel(80, context);
-        sortStrategy = new AffixLabelSortStrategy(new Sort(11, 44, 88, 88));
+        sortStrategy = new AffixLabelSortStrategy(new Sort(Constants.SORT_TYPE_CATEGORY, Constants.SORT_TYPE_NOT_SELECTED, Constants.SORT_ORDER_A_Z, Constants.SORT_ORDER_A_Z));
         sortedList = new SortedList<>(AffixLabelAssetCategorized.class, sortStrategy.getCallback(this));
         savedList = new ArrayList<>();
         notCategorizedList = new ArrayList<>();

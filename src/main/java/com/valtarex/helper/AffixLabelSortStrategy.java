@@ -34,7 +34,7 @@ public class AffixLabelSortStrategy {
     public SortedListAdapterCallback<AffixLabelAssetCategorized> getCallback(AdapterRvAffixLabel adapter){
         //sort types: 11 category, 22 location, 33 description; order 99 means descending
         switch (this.sort.getFirstType()){
-            case 11:
+            case Constants.SORT_TYPE_CATEGORY:
                 callback = new SortedListAdapterCallback<AffixLabelAssetCategorized>(adapter) {
 
                     @Override
@@ -48,10 +48,10 @@ public class AffixLabelSortStrategy {
                         // A second type that is unknown or equal to the first leaves compare at 0,
                         // so tied rows stay tied.
                         switch (sort.getSecondType()){
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 compare = compareLocation(o1,o2, sort.getSecondOrder());
                                 break;
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 compare = compareDescription(o1,o2, sort.getSecondOrder());
                                 break;
                         }
@@ -69,7 +69,7 @@ public class AffixLabelSortStrategy {
                     }
                 };
                 break;
-            case 22:
+            case Constants.SORT_TYPE_LOCATION:
                 callback = new SortedListAdapterCallback<AffixLabelAssetCategorized>(adapter) {
 
                     @Override
@@ -78,10 +78,10 @@ public class AffixLabelSortStrategy {
                         if(compare != 0)
                             return  compare;
                         switch (sort.getSecondType()){
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 compare = compareCategory(o1,o2, sort.getSecondOrder());
                                 break;
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 compare = compareDescription(o1,o2,sort.getSecondOrder());
                                 break;
                         }
@@ -100,7 +100,7 @@ public class AffixLabelSortStrategy {
                     }
                 };
                 break;
-            case 33:
+            case Constants.SORT_TYPE_DESCRIPTION:
                 callback = new SortedListAdapterCallback<AffixLabelAssetCategorized>(adapter) {
 
                     @Override
@@ -109,10 +109,10 @@ public class AffixLabelSortStrategy {
                         if(compare != 0)
                             return compare;
                         switch (sort.getSecondType()){
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 compare = compareLocation(o1,o2, sort.getSecondOrder());
                                 break;
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 compare = compareCategory(o1,o2, sort.getSecondOrder());
                                 break;
                         }
@@ -182,7 +182,7 @@ public class AffixLabelSortStrategy {
         }
         // compareTo is case-sensitive by char code, so ascending "Zebra" comes before "apple"
         // because 'Z' is 90 and 'a' is 97. Any order other than 99 is ascending.
-        if(order ==99){
+        if(order ==Constants.SORT_ORDER_Z_A){
             return str2.compareTo(str1);
         }
         else{
@@ -206,7 +206,7 @@ public class AffixLabelSortStrategy {
         if(!Helper.isNullOrEmpty(o2.getLocationName())) {
             str2 = o2.getLocationName();
         }
-        if(order ==99){
+        if(order ==Constants.SORT_ORDER_Z_A){
             return str2.compareTo(str1);
         }
         else{
@@ -230,7 +230,7 @@ public class AffixLabelSortStrategy {
         if(!Helper.isNullOrEmpty(o2.getDesc())) {
             str2 = o2.getDesc();
         }
-        if(order ==99){
+        if(order ==Constants.SORT_ORDER_Z_A){
             return str2.compareTo(str1);
         }
         else{

@@ -33,7 +33,7 @@ public class AssetCheckoutCategorySortStrategy {
         // Each call replaces the stored callback with a new one bound to the given adapter. An
         // unknown first type falls back to category only and ignores the second key.
         switch (sort.getFirstType()) {
-            case 11:
+            case Constants.SORT_TYPE_CATEGORY:
                 this.callback = new SortedListAdapterCallback<ItemCheckInOutCategory>(adapter) {
                     @Override
                     public int compare(ItemCheckInOutCategory o1, ItemCheckInOutCategory o2) {
@@ -45,9 +45,9 @@ public class AssetCheckoutCategorySortStrategy {
                             // A second type equal to the first, or an unknown one, leaves the tie
                             // at 0.
                             switch (sort.getSecondType()) {
-                                case 22:
+                                case Constants.SORT_TYPE_LOCATION:
                                     return compareLocation(o1, o2, sort.getSecondOrder());
-                                case 33:
+                                case Constants.SORT_TYPE_DESCRIPTION:
                                     return compareDescription(o1, o2, sort.getSecondOrder());
                                 default:
                                     return result;
@@ -66,7 +66,7 @@ public class AssetCheckoutCategorySortStrategy {
                     }
                 };
                 break;
-            case 22:
+            case Constants.SORT_TYPE_LOCATION:
                 this.callback = new SortedListAdapterCallback<ItemCheckInOutCategory>(adapter) {
                     @Override
                     public int compare(ItemCheckInOutCategory o1, ItemCheckInOutCategory o2) {
@@ -75,9 +75,9 @@ public class AssetCheckoutCategorySortStrategy {
                             return result;
                         } else {
                             switch (sort.getSecondType()) {
-                                case 11:
+                                case Constants.SORT_TYPE_CATEGORY:
                                     return compareCategory(o1, o2, sort.getSecondOrder());
-                                case 33:
+                                case Constants.SORT_TYPE_DESCRIPTION:
                                     return compareDescription(o1, o2, sort.getSecondOrder());
                             }
                         }
@@ -97,7 +97,7 @@ public class AssetCheckoutCategorySortStrategy {
                     }
                 };
                 break;
-            case 33:
+            case Constants.SORT_TYPE_DESCRIPTION:
                 this.callback = new SortedListAdapterCallback<ItemCheckInOutCategory>(adapter) {
                     @Override
                     public int compare(ItemCheckInOutCategory o1, ItemCheckInOutCategory o2) {
@@ -106,9 +106,9 @@ public class AssetCheckoutCategorySortStrategy {
                             return result;
                         } else {
                             switch (sort.getSecondType()) {
-                                case 22:
+                                case Constants.SORT_TYPE_LOCATION:
                                     return compareLocation(o1, o2, sort.getSecondOrder());
-                                case 11:
+                                case Constants.SORT_TYPE_CATEGORY:
                                     return compareCategory(o1, o2, sort.getSecondOrder());
                             }
                         }
@@ -168,7 +168,7 @@ public class AssetCheckoutCategorySortStrategy {
 
         // String.compareTo is case-sensitive by UTF-16 code unit. "Zinc" sorts before "apple"
         // because 'Z' (90) is less than 'a' (97).
-        if (order == 88) {
+        if (order == Constants.SORT_ORDER_A_Z) {
             return category1.compareTo(category2);
         } else {
             return category2.compareTo(category1);
@@ -190,7 +190,7 @@ public class AssetCheckoutCategorySortStrategy {
             location2 = ciol2.getLocationName();
         }
 
-        if (order == 88) {
+        if (order == Constants.SORT_ORDER_A_Z) {
             return location1.compareTo(location2);
         } else {
             return location2.compareTo(location1);
@@ -212,7 +212,7 @@ public class AssetCheckoutCategorySortStrategy {
             descr2 = ciol2.getDescription();
         }
 
-        if (order == 88) {
+        if (order == Constants.SORT_ORDER_A_Z) {
             return descr1.compareTo(descr2);
         } else {
             return descr2.compareTo(descr1);

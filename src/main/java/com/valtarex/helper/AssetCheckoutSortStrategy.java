@@ -33,7 +33,7 @@ public class AssetCheckoutSortStrategy {
         // Each call replaces the stored callback. An unknown first type sorts by item type only
         // and ignores the second key.
         switch (sort.getFirstType()) {
-            case 11:
+            case Constants.SORT_TYPE_CATEGORY:
                 this.callback = new SortedListAdapterCallback<ItemCheckInOut>(adapter) {
                     @Override
                     public int compare(ItemCheckInOut o1, ItemCheckInOut o2) {
@@ -45,9 +45,9 @@ public class AssetCheckoutSortStrategy {
                             // A second type equal to the first, or an unknown one, leaves the tie
                             // at 0.
                             switch (sort.getSecondType()) {
-                                case 22:
+                                case Constants.SORT_TYPE_LOCATION:
                                     return compareLocation(o1, o2, sort.getSecondOrder());
-                                case 33:
+                                case Constants.SORT_TYPE_DESCRIPTION:
                                     return compareDescription(o1, o2, sort.getSecondOrder());
                                 default:
                                     return result;
@@ -66,7 +66,7 @@ public class AssetCheckoutSortStrategy {
                     }
                 };
                 break;
-            case 22:
+            case Constants.SORT_TYPE_LOCATION:
                 this.callback = new SortedListAdapterCallback<ItemCheckInOut>(adapter) {
                     @Override
                     public int compare(ItemCheckInOut o1, ItemCheckInOut o2) {
@@ -75,9 +75,9 @@ public class AssetCheckoutSortStrategy {
                             return result;
                         } else {
                             switch (sort.getSecondType()) {
-                                case 11:
+                                case Constants.SORT_TYPE_CATEGORY:
                                     return compareCategory(o1, o2, sort.getSecondOrder());
-                                case 33:
+                                case Constants.SORT_TYPE_DESCRIPTION:
                                     return compareDescription(o1, o2, sort.getSecondOrder());
                             }
                         }
@@ -96,7 +96,7 @@ public class AssetCheckoutSortStrategy {
                     }
                 };
                 break;
-            case 33:
+            case Constants.SORT_TYPE_DESCRIPTION:
                 this.callback = new SortedListAdapterCallback<ItemCheckInOut>(adapter) {
                     @Override
                     public int compare(ItemCheckInOut o1, ItemCheckInOut o2) {
@@ -105,9 +105,9 @@ public class AssetCheckoutSortStrategy {
                             return result;
                         } else {
                             switch (sort.getSecondType()) {
-                                case 22:
+                                case Constants.SORT_TYPE_LOCATION:
                                     return compareLocation(o1, o2, sort.getSecondOrder());
-                                case 11:
+                                case Constants.SORT_TYPE_CATEGORY:
                                     return compareCategory(o1, o2, sort.getSecondOrder());
                             }
                         }
@@ -154,7 +154,7 @@ public class AssetCheckoutSortStrategy {
         // There is no empty fallback here. Item type, current location and description must be
         // non-null on every item, or compare throws a NullPointerException in the middle of a
         // sort.
-        if (order == 88) {
+        if (order == Constants.SORT_ORDER_A_Z) {
             return ciol1.getItemType().compareTo(ciol2.getItemType());
         } else {
             return ciol2.getItemType().compareTo(ciol1.getItemType());
@@ -165,7 +165,7 @@ public class AssetCheckoutSortStrategy {
      * Same order rule as compareCategory, applied to the current location.
      */
     private int compareLocation(ItemCheckInOut ciol1, ItemCheckInOut ciol2, int order) {
-        if (order == 88) {
+        if (order == Constants.SORT_ORDER_A_Z) {
             return ciol1.getCurrentLocation().compareTo(ciol2.getCurrentLocation());
         } else {
             return ciol2.getCurrentLocation().compareTo(ciol1.getCurrentLocation());
@@ -176,7 +176,7 @@ public class AssetCheckoutSortStrategy {
      * Same order rule as compareCategory, applied to the description.
      */
     private int compareDescription(ItemCheckInOut ciol1, ItemCheckInOut ciol2, int order) {
-        if (order == 88) {
+        if (order == Constants.SORT_ORDER_A_Z) {
             return ciol1.getDescription().compareTo(ciol2.getDescription());
         } else {
             return ciol2.getDescription().compareTo(ciol1.getDescription());

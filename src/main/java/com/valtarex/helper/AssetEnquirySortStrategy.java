@@ -33,7 +33,7 @@ public class AssetEnquirySortStrategy {
         // Each call creates a new callback and overwrites the stored one. The caller must give the
         // returned instance to its SortedList.
         switch (sort.getFirstType()){
-            case 11:
+            case Constants.SORT_TYPE_CATEGORY:
                 callback = new SortedListAdapterCallback<Asset>(adapter) {
 
                     @Override
@@ -43,10 +43,10 @@ public class AssetEnquirySortStrategy {
                         if (compResult != 0) return compResult;
 
                         switch (sort.getSecondType()) {
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 return compareLocation(o1, o2, sort.getSecondOrder());
 
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 return compareDescription(o1, o2, sort.getSecondOrder());
 
                             default:
@@ -67,7 +67,7 @@ public class AssetEnquirySortStrategy {
                     }
                 };
                 break;
-            case 22:
+            case Constants.SORT_TYPE_LOCATION:
                 callback = new SortedListAdapterCallback<Asset>(adapter) {
 
                     @Override
@@ -76,10 +76,10 @@ public class AssetEnquirySortStrategy {
                         if (compResult != 0) return compResult;
 
                         switch (sort.getSecondType()) {
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 return compareCategory(o1, o2, sort.getSecondOrder());
 
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 return compareDescription(o1, o2, sort.getSecondOrder());
 
                             default:
@@ -99,7 +99,7 @@ public class AssetEnquirySortStrategy {
                 };
                 break;
 
-            case 33:
+            case Constants.SORT_TYPE_DESCRIPTION:
                 callback = new SortedListAdapterCallback<Asset>(adapter) {
 
                     @Override
@@ -108,10 +108,10 @@ public class AssetEnquirySortStrategy {
                         if (compResult != 0) return compResult;
 
                         switch (sort.getSecondType()) {
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 return compareCategory(o1, o2, sort.getSecondOrder());
 
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 return compareLocation(o1, o2, sort.getSecondOrder());
 
                             default:
@@ -158,7 +158,7 @@ public class AssetEnquirySortStrategy {
 
     // Sort order 88 is ascending, anything else descending
     private int compareCategory(Asset o1, Asset o2, final int sortOrder) {
-        if (sortOrder == 88) {
+        if (sortOrder == Constants.SORT_ORDER_A_Z) {
             return o1.getAssetType().compareTo(o2.getAssetType());
         } else {
             return o2.getAssetType().compareTo(o1.getAssetType());
@@ -174,7 +174,7 @@ public class AssetEnquirySortStrategy {
     }
 
     private int compareDescription(Asset o1, Asset o2, final int sortOrder) {
-        if (sortOrder == 88) {
+        if (sortOrder == Constants.SORT_ORDER_A_Z) {
             return o1.getDescription().compareTo(o2.getDescription());
         } else {
             return o2.getDescription().compareTo(o1.getDescription());

@@ -34,7 +34,7 @@ public class AssetSortStrategy {
         // Replaces the stored callback on each call. Only the returned instance is wired to the
         // adapter's list.
         switch (sort.getFirstType()){
-            case 11:
+            case Constants.SORT_TYPE_CATEGORY:
                 callback = new SortedListAdapterCallback<HHAsset>(adapter) {
 
                     @Override
@@ -43,10 +43,10 @@ public class AssetSortStrategy {
                         if (compResult != 0) return compResult;
 
                         switch (sort.getSecondType()) {
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 return compareLocation(o1, o2, sort.getSecondOrder());
 
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 return compareDescription(o1, o2, sort.getSecondOrder());
 
                             default:
@@ -67,7 +67,7 @@ public class AssetSortStrategy {
                     }
                 };
                 break;
-            case 22:
+            case Constants.SORT_TYPE_LOCATION:
                 callback = new SortedListAdapterCallback<HHAsset>(adapter) {
 
                     @Override
@@ -76,10 +76,10 @@ public class AssetSortStrategy {
                         if (compResult != 0) return compResult;
 
                         switch (sort.getSecondType()) {
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 return compareCategory(o1, o2, sort.getSecondOrder());
 
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 return compareDescription(o1, o2, sort.getSecondOrder());
 
                             default:
@@ -99,7 +99,7 @@ public class AssetSortStrategy {
                 };
                 break;
 
-            case 33:
+            case Constants.SORT_TYPE_DESCRIPTION:
                 callback = new SortedListAdapterCallback<HHAsset>(adapter) {
 
                     @Override
@@ -108,10 +108,10 @@ public class AssetSortStrategy {
                         if (compResult != 0) return compResult;
 
                         switch (sort.getSecondType()) {
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 return compareCategory(o1, o2, sort.getSecondOrder());
 
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 return compareLocation(o1, o2, sort.getSecondOrder());
 
                             default:
@@ -181,7 +181,7 @@ public class AssetSortStrategy {
 
     // Sort order 88 is ascending, anything else descending
     private int compareCategory(HHAsset o1, HHAsset o2, final int sortOrder) {
-        if (sortOrder == 88) {
+        if (sortOrder == Constants.SORT_ORDER_A_Z) {
             return o1.getItemTypeName().compareTo(o2.getItemTypeName());
         } else {
             return o2.getItemTypeName().compareTo(o1.getItemTypeName());
@@ -189,7 +189,7 @@ public class AssetSortStrategy {
     }
 
     private int compareLocation(HHAsset o1, HHAsset o2, final int sortOrder) {
-        if (sortOrder == 88) {
+        if (sortOrder == Constants.SORT_ORDER_A_Z) {
             return o1.getLocationName().compareTo(o2.getLocationName());
         } else {
             return o2.getLocationName().compareTo(o1.getLocationName());
@@ -197,7 +197,7 @@ public class AssetSortStrategy {
     }
 
     private int compareDescription(HHAsset o1, HHAsset o2, final int sortOrder) {
-        if (sortOrder == 88) {
+        if (sortOrder == Constants.SORT_ORDER_A_Z) {
             return o1.getDescription().compareTo(o2.getDescription());
         } else {
             return o2.getDescription().compareTo(o1.getDescription());

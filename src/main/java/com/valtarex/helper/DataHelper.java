@@ -2965,11 +2965,11 @@ public class DataHelper {
     }
 
     public static Sort getDefaultSort() {
-        return new Sort(11, 44, 88, 88);
+        return new Sort(Constants.SORT_TYPE_CATEGORY, Constants.SORT_TYPE_NOT_SELECTED, Constants.SORT_ORDER_A_Z, Constants.SORT_ORDER_A_Z);
     }
 
     public static Sort getDefaultSortNotSelected() {
-        return new Sort(44, 44, 88, 88);
+        return new Sort(Constants.SORT_TYPE_NOT_SELECTED, Constants.SORT_TYPE_NOT_SELECTED, Constants.SORT_ORDER_A_Z, Constants.SORT_ORDER_A_Z);
     }
 
     public static List<Asset> setViewTypeToAllAssets(List<Asset> assets, int viewType) {

@@ -29,7 +29,7 @@ public class DisposalInvalidCategorySortStrategy {
      */
     public SortedListAdapterCallback<DisposalItemInvalidCategory> getCallback(AdapterRvDisposalInvalid adapter) {
         switch (sort.getFirstType()) {
-            case 11:
+            case Constants.SORT_TYPE_CATEGORY:
                 // Category
                 callback = new SortedListAdapterCallback<DisposalItemInvalidCategory>(adapter) {
                     @Override
@@ -43,11 +43,11 @@ public class DisposalInvalidCategorySortStrategy {
                         // If the second type repeats the first or is unknown, comparison stays 0
                         // and tied items count as equal.
                         switch (sort.getSecondType()) {
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 // Location
                                 comparison = compareLocation(o1, o2, sort.getSecondOrder());
                                 break;
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 // Description
                                 comparison = compareDescription(o1, o2, sort.getSecondOrder());
                                 break;
@@ -67,7 +67,7 @@ public class DisposalInvalidCategorySortStrategy {
                     }
                 };
                 break;
-            case 22:
+            case Constants.SORT_TYPE_LOCATION:
                 // Location
                 callback = new SortedListAdapterCallback<DisposalItemInvalidCategory>(adapter) {
                     @Override
@@ -79,11 +79,11 @@ public class DisposalInvalidCategorySortStrategy {
                         }
 
                         switch (sort.getSecondType()) {
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 // Category
                                 comparison = compareCategory(o1, o2, sort.getSecondOrder());
                                 break;
-                            case 33:
+                            case Constants.SORT_TYPE_DESCRIPTION:
                                 // Description
                                 comparison = compareDescription(o1, o2, sort.getSecondOrder());
                                 break;
@@ -103,7 +103,7 @@ public class DisposalInvalidCategorySortStrategy {
                     }
                 };
                 break;
-            case 33:
+            case Constants.SORT_TYPE_DESCRIPTION:
                 callback = new SortedListAdapterCallback<DisposalItemInvalidCategory>(adapter) {
                     @Override
                     public int compare(DisposalItemInvalidCategory o1, DisposalItemInvalidCategory o2) {
@@ -114,11 +114,11 @@ public class DisposalInvalidCategorySortStrategy {
                         }
 
                         switch (sort.getSecondType()) {
-                            case 11:
+                            case Constants.SORT_TYPE_CATEGORY:
                                 // Category
                                 comparison = compareCategory(o1, o2, sort.getSecondOrder());
                                 break;
-                            case 22:
+                            case Constants.SORT_TYPE_LOCATION:
                                 // Location
                                 comparison = compareLocation(o1, o2, sort.getSecondOrder());
                                 break;
@@ -177,7 +177,7 @@ public class DisposalInvalidCategorySortStrategy {
         // Only 88 sorts ascending; 99 or any other value sorts descending. Null or empty names
         // compare as "", so they come first ascending and last descending. compareTo is
         // case-sensitive, so "Zone" sorts before "area" ascending.
-        return order == 88 ? category1.compareTo(category2) : category2.compareTo(category1);
+        return order == Constants.SORT_ORDER_A_Z ? category1.compareTo(category2) : category2.compareTo(category1);
     }
 
     private int compareLocation(DisposalItemInvalidCategory o1, DisposalItemInvalidCategory o2, int order) {
@@ -193,7 +193,7 @@ public class DisposalInvalidCategorySortStrategy {
         }
 
         // Same ordering rules as compareCategory, applied to location names.
-        return order == 88 ? location1.compareTo(location2) : location2.compareTo(location1);
+        return order == Constants.SORT_ORDER_A_Z ? location1.compareTo(location2) : location2.compareTo(location1);
     }
 
     private int compareDescription(DisposalItemInvalidCategory o1, DisposalItemInvalidCategory o2, int order) {
@@ -209,7 +209,7 @@ public class DisposalInvalidCategorySortStrategy {
         }
 
         // Same ordering rules as compareCategory, applied to descriptions.
-        return order == 88 ? description1.compareTo(description2) : description2.compareTo(description1);
+        return order == Constants.SORT_ORDER_A_Z ? description1.compareTo(description2) : description2.compareTo(description1);
     }
 
     /**
