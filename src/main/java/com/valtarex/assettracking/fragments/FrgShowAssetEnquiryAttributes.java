@@ -135,7 +135,7 @@ public class FrgShowAssetEnquiryAttributes extends Fragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivScanMacAddress:
-                lastScanned = 195;
+                lastScanned = Constants.REQUEST_CODE_SCAN_MAC_ADDRESS;
                 PermissionHelper.checkCameraPermissionAndScan(context, FrgShowAssetEnquiryAttributes.this);
                 break;
             case R.id.ivScanModel:
@@ -166,7 +166,7 @@ public class FrgShowAssetEnquiryAttributes extends Fragment implements View.OnCl
                 String contents = result.getContents();
                 if (contents != null) {
                     switch (lastScanned) {
-                        case 195:
+                        case Constants.REQUEST_CODE_SCAN_MAC_ADDRESS:
                             Helper.setScanResult(binding.etMacAddress, contents);
                             break;
                         case Constants.REQUEST_CODE_SCAN_MODEL:
