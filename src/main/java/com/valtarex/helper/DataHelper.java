@@ -3003,7 +3003,7 @@ public class DataHelper {
         if (assetUpdateStatuses == null) return false;
         if (assetUpdateStatuses.size() != 1) return false;
 
-        return assetUpdateStatuses.get(0).getCode() == 200;
+        return assetUpdateStatuses.get(0).getCode() == Constants.RESPONSE_OK;
     }
 
     /**

@@ -1047,7 +1047,7 @@ public class Helper {
 
     public static boolean isResponseSuccessful(int code) {
         // Only 200 and 201 count, so 204 gives false.
-        return code == 200 || code == 201;
+        return code == Constants.RESPONSE_OK || code == Constants.RESPONSE_OK_;
     }
 
     public static void showToast(@NonNull Context mContext, String message) {

@@ -7,6 +7,7 @@ import com.valtarex.activity.MainActivity;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.PermissonRepository;
 import com.valtarex.db.SharedPref;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.sync.Permission;
 import com.valtarex.sync.RequestLogin;
@@ -48,7 +49,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
 
         // Unauthorized: log in again with the stored credentials, then retry the original call
-        if (response.code() == 401) {
+        if (response.code() == Constants.RESPONSE_NOT_AUTHORIZED) {
 
             RequestLogin requestLogin = new RequestLogin();
             requestLogin.Username = dbHelper.getValue(DatabaseHelper.SettingKey.ServerUserName);
