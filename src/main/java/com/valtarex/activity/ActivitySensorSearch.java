@@ -33,6 +33,7 @@ import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.fragments.BtmDlgAttachSensor;
 import com.valtarex.components.WikiIcon;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.KeyValue;
 import com.valtarex.models.WikiModel;

@@ -35,6 +35,7 @@ import com.valtarex.db.VendorRepository;
 import com.valtarex.db.WarrantyTypeRepository;
 import com.valtarex.db.WorkOrderStatusRepository;
 import com.valtarex.db.inv_LocationRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.AssetStatus;
 import com.valtarex.models.Customer;
@@ -374,7 +375,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 				}
 				// A non-200 status leaves the stored date and time formats unchanged and the load
 				// continues.
-				if (dateResponse.status == 200){
+				if (dateResponse.status == Constants.RESPONSE_OK){
 					dbHelper.setValue(DatabaseHelper.SettingKey.DateFormat,dateResponse.dateFormat);
 					dbHelper.setValue(DatabaseHelper.SettingKey.TimeFormat,dateResponse.timeFormat);
 				}
@@ -602,7 +603,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 				WorkOrderStatusResponse workOrderStatusResponse = gson6.fromJson(xml6, type);
 				// Work order statuses are replaced only on status 200 with a non-empty list. Any
 				// other status or an empty list keeps the old rows without failing the load.
-				if (workOrderStatusResponse.status == 200) {
+				if (workOrderStatusResponse.status == Constants.RESPONSE_OK) {
 					if (workOrderStatusResponse.data != null && workOrderStatusResponse.data.size() != 0) {
 						workOrderStatusRepository.Delete();
 						workOrderStatusRepository.Create(workOrderStatusResponse.data);
@@ -631,7 +632,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 				GetUserResponse userResponse = gson.fromJson(xml7, new TypeToken<GetUserResponse>() {}.getType());
 				// Same rule as work order statuses: users are replaced only on 200 with a
 				// non-empty list.
-				if (userResponse.status == 200) {
+				if (userResponse.status == Constants.RESPONSE_OK) {
 					if (userResponse.data != null && userResponse.data.size() != 0) {
 						userRepo.Delete();
 						userRepo.Create(userResponse.data);
@@ -764,7 +765,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 				}.getType());
 				// The currency type goes to the "UserDefaults" shared preferences rather than the
 				// database settings. apply() writes asynchronously.
-				if (currencyType != null && currencyType.status == 200) {
+				if (currencyType != null && currencyType.status == Constants.RESPONSE_OK) {
 					SharedPreferences preferences = context.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("currencyType", currencyType.currencyType);
@@ -971,7 +972,7 @@ public class Defaults extends AsyncTask<String, Integer, Void> {
 				GetWarrantyType jsonWarrant = gsonWarrant.fromJson(xml, typeWarrant);
 				// A missing body or a status other than 200 stops the load. In that case defaults
 				// are not marked as loaded, even though every earlier table was already replaced.
-				if (jsonWarrant != null && jsonWarrant.status == 200) {
+				if (jsonWarrant != null && jsonWarrant.status == Constants.RESPONSE_OK) {
 					warrantyTypeRepository.Delete();
 					warrantyTypeRepository.Create(jsonWarrant.data);
 				} else {

@@ -55,6 +55,7 @@ import com.valtarex.dialogs.AssetEnquiryDialog;
 import com.valtarex.dialogs.ScanDialog;
 import com.valtarex.dialogs.SettingsDialog;
 import com.valtarex.dialogs.SortDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.InventoryModel;
 import com.valtarex.models.TSLReader;
@@ -1245,7 +1246,7 @@ public class AssetAudit extends AppCompatActivity implements View.OnClickListene
                     // Only a parsed response with status 200 counts as success. A raw
                     // "InvalidHHID" body gets its own message; anything else means no server
                     // communication.
-                    if (rtData != null && rtData.status == 200) {
+                    if (rtData != null && rtData.status == Constants.RESPONSE_OK) {
                         serverStatus = "Sync Complete";
                     } else if (jsonStr.equals("InvalidHHID")) {
                         serverStatus = getString(R.string.invalid_hhid);

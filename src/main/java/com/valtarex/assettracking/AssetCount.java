@@ -55,6 +55,7 @@ import com.valtarex.db.inv_InventoryLineRepository;
 import com.valtarex.dialogs.ScanDialog;
 import com.valtarex.dialogs.SettingsDialog;
 import com.valtarex.dialogs.SortDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.InventoryModel;
 import com.valtarex.models.TSLReader;
@@ -831,7 +832,7 @@ public class AssetCount extends AppCompatActivity implements View.OnClickListene
                     Type type = new TypeToken<Cancel>() {}.getType();
                     Cancel result = gson.fromJson(response, type);
 
-                    if (result != null && result.status == 200) { // done
+                    if (result != null && result.status == Constants.RESPONSE_OK) { // done
                         serverStatus = "Sync Complete";
                     }
                 } else {

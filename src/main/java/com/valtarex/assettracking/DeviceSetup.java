@@ -33,6 +33,7 @@ import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.components.WikiIcon;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.InventoryModel;
 import com.valtarex.models.Node;
 import com.valtarex.models.TSLReader;
@@ -732,7 +733,7 @@ public class DeviceSetup extends AppCompatActivity {
                 GeneralResponse generalResponse = gson.fromJson(jsonString, generalResponseType);
 
                 // A non-200 status or a missing message is reported as "Reader not found".
-                if (generalResponse.status != 200 || generalResponse.message == null) {
+                if (generalResponse.status != Constants.RESPONSE_OK || generalResponse.message == null) {
                     serverStatus = "Reader not found";
                     return null;
                 }

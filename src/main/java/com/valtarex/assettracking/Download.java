@@ -31,6 +31,7 @@ import com.valtarex.db.inv_InventoryLineItemRepository;
 import com.valtarex.db.inv_InventoryLineLocationMissedRepository;
 import com.valtarex.db.inv_InventoryLineRepository;
 import com.valtarex.db.inv_LocationRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.WikiModel;
 import com.valtarex.sync.AffixLabelsSearch;
 import com.valtarex.sync.AssetInquiry;
@@ -339,7 +340,7 @@ public class Download extends AppCompatActivity implements View.OnClickListener 
 
                     // A non-200 status or an empty list stores nothing and reports "No match was
                     // found".
-                    if (response.status != 200 || response.list == null || response.list.size() == 0) {
+                    if (response.status != Constants.RESPONSE_OK || response.list == null || response.list.size() == 0) {
                         serverStatus = "No match was found";
                     } else {
 

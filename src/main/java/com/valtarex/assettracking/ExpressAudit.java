@@ -1988,7 +1988,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
                 VerifyPresenceResponse response = gson.fromJson(str, classType);
 
                 if (response != null) {
-                    if (response.statusCode == 200) {
+                    if (response.statusCode == Constants.RESPONSE_OK) {
                         serverStatus = "Upload Complete";
                     } else {
                         serverStatus = response.message;

@@ -55,6 +55,7 @@ import com.valtarex.db.inv_InventoryLineRepository;
 import com.valtarex.dialogs.ScanDialog;
 import com.valtarex.dialogs.SettingsDialog;
 import com.valtarex.dialogs.SortDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.image.ImageLoader;
 import com.valtarex.models.InventoryModel;
@@ -904,7 +905,7 @@ public class RfidAssetSearch extends AppCompatActivity implements View.OnClickLi
                         Cancel response = new Gson().fromJson(result, listType);
                         // Only a parsed body with status 200 counts as success. Any other body
                         // maps to the no-communication message.
-                        if (response != null && response.status == 200)
+                        if (response != null && response.status == Constants.RESPONSE_OK)
                             serverStatus = "Sync Complete";
                         else
                             serverStatus = getString(R.string.no_server_communication);

@@ -44,6 +44,7 @@ import com.valtarex.db.SkuRepository;
 import com.valtarex.db.SkuSiteRepository;
 import com.valtarex.db.SkuTypeRepository;
 import com.valtarex.db.SkuUomRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.WikiModel;
 import com.valtarex.sync.DetailsBySku;
@@ -729,7 +730,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                         SKUAuditRequest result = gson.fromJson(res, stockTransferType);
                         if (result == null) {
                             serverStatus = getString(R.string.no_server_communication);
-                        } else if (result.status != 200) {
+                        } else if (result.status != Constants.RESPONSE_OK) {
                             serverStatus = result.message;
                         } else {
                             // After the server accepts the audit, the batch number moves on and
@@ -803,7 +804,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                         DetailsBySku result = gson.fromJson(res, stockTransferType);
                         if (result == null) {
                             serverStatus = getString(R.string.no_server_communication);
-                        } else if (result.status != 200) {
+                        } else if (result.status != Constants.RESPONSE_OK) {
                             serverStatus = result.message;
                         } else {
                             Helper.logDebug("SKUAudit","inside do in background, "+result.skuDetails.toString());
@@ -874,7 +875,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                         SkuMasterDetail result = gson.fromJson(res, stockTransferType);
                         if (result == null) {
                             serverStatus = getString(R.string.no_server_communication);
-                        } else if (result.status != 200) {
+                        } else if (result.status != Constants.RESPONSE_OK) {
                             serverStatus = result.message;
                         } else {
                             // Types, sites and units of measure are replaced before the SKU list
@@ -901,7 +902,7 @@ public class SKUAudit extends AppCompatActivity implements OnClickListener {
                                 SkuMasterDetail sku = gson.fromJson(res, mobilePartsType);
                                 if (sku == null) {
                                     serverStatus = getString(R.string.no_server_communication);
-                                } else if (sku.status != 200) {
+                                } else if (sku.status != Constants.RESPONSE_OK) {
                                     serverStatus = sku.message;
                                 } else {
                                     // Only reached when both downloads succeed. Deleting parts

@@ -33,6 +33,7 @@ import com.valtarex.db.SkuRepository;
 import com.valtarex.db.SkuSiteRepository;
 import com.valtarex.db.SkuTypeRepository;
 import com.valtarex.db.SkuUomRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.sync.DetailsBySku;
 import com.valtarex.sync.SKURequest;
 import com.valtarex.sync.SKUUpdate;
@@ -533,7 +534,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                     serverStatus = getString(R.string.no_server_communication);
                     return null;
                 }
-                else if(resultObject.status !=200){
+                else if(resultObject.status !=Constants.RESPONSE_OK){
                     serverStatus = resultObject.message;
                     return null;
                 }
@@ -565,7 +566,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                 // save still reports success. On status 200 the whole table is replaced: delete
                 // first, then create.
                 if(responseObject !=null) {
-                    if (responseObject.status != 200) {
+                    if (responseObject.status != Constants.RESPONSE_OK) {
                         serverStatus = responseObject.message;
                         return null;
                     }
@@ -647,7 +648,7 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
                     serverStatus = getString(R.string.no_server_communication);
                     return null;
                 }
-                else if(resultObject.status !=200){
+                else if(resultObject.status !=Constants.RESPONSE_OK){
                     serverStatus = resultObject.message;
                     return null;
                 }

@@ -53,6 +53,7 @@ import com.valtarex.db.TransferReasonRepository;
 import com.valtarex.dialogs.PrintReceipt;
 import com.valtarex.dialogs.SettingsDialog;
 import com.valtarex.dialogs.SortDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.InventoryModel;
@@ -1389,7 +1390,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
 
             if (Response.data != null && Response.data.size() != 0) {
                 // save data to database
-                if (Response.status == 200) {
+                if (Response.status == Constants.RESPONSE_OK) {
                     itemRepo.DeleteByTransferOutRowId(Batch.transferOutRowId);
                     for (TransferOutItem d : Response.data) {
                         HHTransferOutItem hhTransferOutItem = new HHTransferOutItem();
@@ -1551,7 +1552,7 @@ public class TransferOut extends AppCompatActivity implements View.OnClickListen
                     if (Response == null) {
                         serverStatus = getString(R.string.no_server_communication);
                     } else {
-                        if (Response.status == 200) {
+                        if (Response.status == Constants.RESPONSE_OK) {
                             // The server's TransferOutRowId is saved under PrintRowId before the
                             // success status is set.
                             dbHelper.setValue(DatabaseHelper.SettingKey.PrintRowId, String.valueOf(Response.TransferOutRowId));

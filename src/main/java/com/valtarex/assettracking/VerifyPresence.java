@@ -66,6 +66,7 @@ import com.valtarex.dialogs.VerifyPresenceFilterDialog;
 import com.valtarex.fileSelector.FileOperation;
 import com.valtarex.fileSelector.FileSelector;
 import com.valtarex.fileSelector.OnHandleFileListener;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.InventoryModel;
 import com.valtarex.models.RFBlaster;
@@ -1445,7 +1446,7 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
                 if (response != null) {
                     // Only statusCode 200 counts as success. Any other code shows the server's
                     // message.
-                    if (response.statusCode == 200) serverStatus = "Upload Complete";
+                    if (response.statusCode == Constants.RESPONSE_OK) serverStatus = "Upload Complete";
                     else serverStatus = response.message;
                 } else {
                     serverStatus = getString(R.string.no_server_communication);

@@ -55,6 +55,7 @@ import com.valtarex.db.ItemRegisterRepository;
 import com.valtarex.db.SpecificationRepository;
 import com.valtarex.db.UserRepository;
 import com.valtarex.db.inv_LocationRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.image.ImageLoader;
 import com.valtarex.sync.AffixLabelsSearch;
 import com.valtarex.sync.AssetImage;
@@ -1040,7 +1041,7 @@ public class AssetEnquiryDialog
                     if (response != null) {
                         // Only status 200 counts as success. Any other status shows the server's
                         // message.
-                        if (response.status == 200) {
+                        if (response.status == Constants.RESPONSE_OK) {
                             asset = response;
                             serverStatus = "OK";
                             WebService uploader = new WebService(c, dbHelper.getValue(DatabaseHelper.SettingKey.ServerURL) + "/apiv2/Uploader/UploadAssetImage");
@@ -1177,7 +1178,7 @@ public class AssetEnquiryDialog
                     }.getType();
                     AssetInquiryResponse response = gson.fromJson(result, collectionType);
                     if (response != null) {
-                        if (response.status == 200) {
+                        if (response.status == Constants.RESPONSE_OK) {
                             asset = response;
                             serverStatus = "OK";
                         } else {

@@ -25,6 +25,7 @@ import com.valtarex.adapters.AdapterRvPart;
 import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
@@ -212,7 +213,7 @@ public class FrgShowWorkOrderParts extends Fragment implements View.OnClickListe
             public void onChanged(ApiResponse apiResponse) {
                 if (Helper.isResponseSuccessful(apiResponse.getResponseCode())) {
                     ResponseProcessAssetServiceItem response = (ResponseProcessAssetServiceItem) apiResponse.getResponse();
-                    if (response.getStatus() == 200) {
+                    if (response.getStatus() == Constants.RESPONSE_OK) {
                         etScan.setText("");
                         ServicePart part = response.getData();
                         // View type 1 marks an item added by asset or tag lookup; SKU lookups use
@@ -240,7 +241,7 @@ public class FrgShowWorkOrderParts extends Fragment implements View.OnClickListe
             public void onChanged(ApiResponse apiResponse) {
                 if (Helper.isResponseSuccessful(apiResponse.getResponseCode())) {
                     ResponseDetailBySkuNameAndSite response = (ResponseDetailBySkuNameAndSite) apiResponse.getResponse();
-                    if (response.getStatus() == 200) {
+                    if (response.getStatus() == Constants.RESPONSE_OK) {
                         etScan.setText("");
                         List<ServicePart> parts = response.getData();
 

@@ -35,6 +35,7 @@ import com.valtarex.db.HHTransferOutItemRepository;
 import com.valtarex.db.HHTransferOutRepository;
 import com.valtarex.dialogs.PrintReceipt;
 import com.valtarex.dialogs.SortDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.InventoryModel;
 import com.valtarex.models.TSLReader;
 import com.valtarex.models.TransferOutItemModel;
@@ -971,7 +972,7 @@ public class FrgTransferIn extends Fragment implements Scanner.TslConnectionChec
 
                 // result becomes 1 only on status 200. The returned transferInRowId is stored as
                 // PrintRowId for the receipt.
-                if (response.status == 200) {
+                if (response.status == Constants.RESPONSE_OK) {
                     serverStatus = response.message;
                     dbHelper.setValue(DatabaseHelper.SettingKey.PrintRowId, String.valueOf(response.transferInRowId));
                     result = 1;
