@@ -35,6 +35,7 @@ import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.RFIDSetup;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.dialogs.SettingsDialog;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.AffixLabelAsset;
@@ -784,7 +785,7 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
 
             case R.id.ivNextAsset:
                 // mis-click prevention, using threshold of 400 ms
-                if ((SystemClock.elapsedRealtime() - lastClickTime) < 400) {
+                if ((SystemClock.elapsedRealtime() - lastClickTime) < Constants.AVOID_REPEATEDLY_CLICK_DURATION) {
                     return;
                 }
                 // Next and previous share lastClickTime, so a tap on either blocks both for 400
@@ -795,7 +796,7 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
 
             case R.id.ivPreviousAsset:
                 // mis-click prevention, using threshold of 400 ms
-                if ((SystemClock.elapsedRealtime() - lastClickTime) < 400) {
+                if ((SystemClock.elapsedRealtime() - lastClickTime) < Constants.AVOID_REPEATEDLY_CLICK_DURATION) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();

@@ -24,6 +24,7 @@ import com.valtarex.adapters.AdapterRvSku;
 import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.LinearLayoutManagerWrapper;
@@ -332,28 +333,28 @@ public class FrgSkuSetup extends Fragment implements View.OnClickListener, BtmDl
             case R.id.layoutBack:
                 // A 400 ms guard against double taps. lastClickTime is shared, so a tap on any
                 // button blocks all four for that time.
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
                 ((ActivitySkuSetup) context).onBackPressed();
                 break;
             case R.id.layoutSearch:
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
                 showDlgSearch(false);
                 break;
             case R.id.layoutNew:
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
                 showDlgNewSku(DLG_NEW_SKU_TYPE_NEW);
                 break;
             case R.id.layoutRefresh:
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();

@@ -24,6 +24,7 @@ import com.valtarex.adapters.AdapterRvSkuControl;
 import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.LinearLayoutManagerWrapper;
@@ -378,19 +379,19 @@ public class FrgStockControl extends Fragment implements View.OnClickListener, D
             case R.id.layoutBack:
                 // The 400 ms guard uses one shared timestamp, so a tap on any of the three buttons
                 // within 400 ms of the last accepted tap is ignored.
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) return;
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 ((ActivityStockControl) context).onBackPressed();
                 break;
             case R.id.layoutRefresh:
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) return;
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 refreshData();
                 break;
             case R.id.layoutSearch:
-                if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
+                if (SystemClock.elapsedRealtime() - lastClickTime < Constants.AVOID_REPEATEDLY_CLICK_DURATION) return;
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 showDlgSearch();
