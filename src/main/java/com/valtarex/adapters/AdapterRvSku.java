@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.swipe.SwipeRevealLayout;
 import com.valtarex.swipe.ViewBinderHelper;
 import com.valtarex.assettracking.R;
@@ -161,7 +162,7 @@ public class AdapterRvSku extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // end up in the middle of the list.
         if (DataHelper.hasLoadingItem(asyncList.getCurrentList())) {
             int loadingPosition = DataHelper.findLoadingItemPosition(asyncList.getCurrentList());
-            if (asyncList.getCurrentList().get(loadingPosition).getSkuRowId() == -50) {
+            if (asyncList.getCurrentList().get(loadingPosition).getSkuRowId() == Constants.VIEW_TYPE_ID_LOADING) {
                 list.remove(loadingPosition);
             }
         }
@@ -199,14 +200,14 @@ public class AdapterRvSku extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addLoading() {
         // a row id of -50 marks the loading placeholder
         Sku sku = new Sku();
-        sku.setSkuRowId(-50);
+        sku.setSkuRowId(Constants.VIEW_TYPE_ID_LOADING);
         addItem(sku);
     }
 
     @Override
     public int getItemViewType(int position) {
         // -50 is the placeholder sentinel, so a real SKU must never use that row id.
-        if (asyncList.getCurrentList().get(position).getSkuRowId() != -50) {
+        if (asyncList.getCurrentList().get(position).getSkuRowId() != Constants.VIEW_TYPE_ID_LOADING) {
             return VIEW_TYPE_NORMAL;
         } else {
             return VIEW_TYPE_LOADING;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.swipe.SwipeRevealLayout;
 import com.valtarex.swipe.ViewBinderHelper;
 import com.valtarex.assettracking.R;
@@ -192,7 +193,7 @@ public class AdapterRvSkuControl extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void addLoading() {
         Sku o = new Sku();
-        o.setSkuRowId(-50);
+        o.setSkuRowId(Constants.VIEW_TYPE_ID_LOADING);
         addItem(o);
     }
 
@@ -206,7 +207,7 @@ public class AdapterRvSkuControl extends RecyclerView.Adapter<RecyclerView.ViewH
             int loadingPosition = DataHelper.findLoadingItemPosition(asyncList.getCurrentList());
             Sku skuControl = asyncList.getCurrentList().get(loadingPosition);
             // Only a real placeholder is removed, not whatever row the lookup returned.
-            if (skuControl.getSkuRowId() == -50) {
+            if (skuControl.getSkuRowId() == Constants.VIEW_TYPE_ID_LOADING) {
                 newList.remove(loadingPosition);
             }
         }
@@ -234,7 +235,7 @@ public class AdapterRvSkuControl extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         Sku o = asyncList.getCurrentList().get(position);
-        if (o.getSkuRowId() == -50) {
+        if (o.getSkuRowId() == Constants.VIEW_TYPE_ID_LOADING) {
             return VIEW_TYPE_LOADING;
         }
         return VIEW_TYPE_NORMAL;

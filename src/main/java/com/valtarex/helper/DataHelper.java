@@ -2344,7 +2344,7 @@ public class DataHelper {
     public static int findLoadingItemPosition(List<Sku> skus) {
         if (skus == null) return 0;
         for (int i = 0; i < skus.size(); i++)
-            if (skus.get(i).getSkuRowId() == -50)
+            if (skus.get(i).getSkuRowId() == Constants.VIEW_TYPE_ID_LOADING)
                 return i;
 
         return 0;
@@ -2353,7 +2353,7 @@ public class DataHelper {
     public static boolean hasLoadingItem(List<Sku> skus) {
         if (skus == null) return false;
         for (int i = 0; i < skus.size(); i++)
-            if (skus.get(i).getSkuRowId() == -50)
+            if (skus.get(i).getSkuRowId() == Constants.VIEW_TYPE_ID_LOADING)
                 return true;
 
         return false;
