@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.AssetStatus;
 
@@ -115,7 +116,7 @@ public class AssetStatusRepository {
             System.out.println(ex.getStackTrace());
             System.out.println(ex);
 
-            status.setRowId(27);
+            status.setRowId(Constants.ASSET_STATUS_ACTIVE);
             status.setName("Active");
 
             return status;

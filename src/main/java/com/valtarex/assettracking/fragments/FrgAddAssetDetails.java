@@ -804,7 +804,7 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
         asset.setRefId("");
         asset.setModel("");
         asset.setManufacturer("");
-        asset.setStatus(27);
+        asset.setStatus(Constants.ASSET_STATUS_ACTIVE);
         asset.setLatitude(null);
         asset.setLongitude(null);
     }
