@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.SimpleItem;
@@ -202,7 +203,7 @@ public class BtmDlgSkuSearch extends BottomSheetDialogFragment
         requestSearchSku.setRefId(etGroupId.getText().toString());
         requestSearchSku.setCategoryIds(
                 DataHelper.selectedTreesToIds(requestSearchSku.getSelectedItemTypes()));
-        requestSearchSku.setSkip(0);
+        requestSearchSku.setSkip(Constants.DEFAULT_SKIP);
     }
 
     private void initViews(View view) {

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.valtarex.adapters.Utils;
 import com.valtarex.alertdialog.CustomAlertDialog;
 import com.valtarex.assettracking.R;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.DataHelper;
 import com.valtarex.helper.Helper;
 import com.valtarex.helper.PermissionHelper;
@@ -214,7 +215,7 @@ public class DlgStockControlSearch extends DialogFragment implements View.OnClic
         requestSearch.setManufPartNo(etManuf.getText().toString());
         requestSearch.setRefId(etGroupId.getText().toString());
         requestSearch.setCategoryIds(DataHelper.selectedTreesToIds(requestSearch.getSelectedItemTypes()));
-        requestSearch.setSkip(0);
+        requestSearch.setSkip(Constants.DEFAULT_SKIP);
     }
 
     @Override

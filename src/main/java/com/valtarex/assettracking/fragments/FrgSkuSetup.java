@@ -317,10 +317,10 @@ public class FrgSkuSetup extends Fragment implements View.OnClickListener, BtmDl
 
     private void initSearchRequest() {
         requestSearchSku = new RequestSearchSku();
-        requestSearchSku.setSkip(0);
-        requestSearchSku.setDraw(1);
+        requestSearchSku.setSkip(Constants.DEFAULT_SKIP);
+        requestSearchSku.setDraw(Constants.DEFAULT_DRAW);
         // Page size is 100 and paging starts at the first record.
-        requestSearchSku.setTake(100);
+        requestSearchSku.setTake(Constants.DEFAULT_TAKE);
     }
 
     private void setEmpty(boolean isEmpty) {
@@ -367,7 +367,7 @@ public class FrgSkuSetup extends Fragment implements View.OnClickListener, BtmDl
         // Refresh does nothing unless the current request reports itself valid. Skip goes back to
         // 0 so the first page replaces the list.
         if (requestSearchSku.isValidToRepo()) {
-            requestSearchSku.setSkip(0);
+            requestSearchSku.setSkip(Constants.DEFAULT_SKIP);
             showDlgLoading(true);
             viewModel.repoSearchSku(requestSearchSku, REPO_NEW_SEARCH, context);
         }

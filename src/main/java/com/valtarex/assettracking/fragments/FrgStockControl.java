@@ -105,9 +105,9 @@ public class FrgStockControl extends Fragment implements View.OnClickListener, D
     private void initSearchRequest()
     {
         requestSearch = new RequestSearchStockControl();
-        requestSearch.setDraw(1);
-        requestSearch.setSkip(0);
-        requestSearch.setTake(100);
+        requestSearch.setDraw(Constants.DEFAULT_DRAW);
+        requestSearch.setSkip(Constants.DEFAULT_SKIP);
+        requestSearch.setTake(Constants.DEFAULT_TAKE);
     }
 
     // region INIT VIEW MODEL & OBSERVE DATA
@@ -405,7 +405,7 @@ public class FrgStockControl extends Fragment implements View.OnClickListener, D
         // replaces the list (type 2).
         if (requestSearch.isValidToRepo())
         {
-            requestSearch.setSkip(0);
+            requestSearch.setSkip(Constants.DEFAULT_SKIP);
             showDlgLoading(true);
             viewModel.repoInventory(requestSearch, 2, context);
         }

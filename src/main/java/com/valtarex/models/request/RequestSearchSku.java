@@ -1,5 +1,6 @@
 package com.valtarex.models.request;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.TreeItem;
 import com.google.gson.annotations.SerializedName;
@@ -109,9 +110,9 @@ public class RequestSearchSku {
      * empty. A null selection stays null.
      */
     public void reset() {
-        setDraw(1);
-        setSkip(0);
-        setTake(100);
+        setDraw(Constants.DEFAULT_DRAW);
+        setSkip(Constants.DEFAULT_SKIP);
+        setTake(Constants.DEFAULT_TAKE);
         setCategoryIds(new ArrayList<Integer>());
         setSkuTypeId(0);
         setRefId("");
