@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchAffixLabel;
@@ -88,7 +89,7 @@ public class RepoAffixLabel {
             public void onCallFailure(Call<ResponseDescriptionBuilder> call, Throwable t) {
                 // A transport failure is reported as 500 with a null body, so listeners cannot
                 // tell it apart from a server 500.
-                repoListener.onDescriptionBuilder(new ApiResponse(500, null));
+                repoListener.onDescriptionBuilder(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -110,7 +111,7 @@ public class RepoAffixLabel {
 
             @Override
             public void onCallFailure(Call<ConditionParent> call, Throwable t) {
-                repoListener.onGetConditions(new ApiResponse(500, null));
+                repoListener.onGetConditions(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -138,7 +139,7 @@ public class RepoAffixLabel {
 
                 // The failure is logged here before the listener is told.
                 Helper.logDebug("RepoAffixLabelSearch", "t is " + t.getMessage());
-                repoListener.onSearch(new ApiResponse(500,null));
+                repoListener.onSearch(new ApiResponse(Constants.RESPONSE_NOT_OK,null));
             }
         });
     }

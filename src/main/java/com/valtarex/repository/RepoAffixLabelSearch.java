@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchAffixLabel;
@@ -81,7 +82,7 @@ public class RepoAffixLabelSearch {
                 Helper.logDebug("RepoAffixLabelSearch", "t is " + t.getMessage());
                 // A transport failure is reported as 500 with a null body, the same as a server
                 // 500.
-                repoListener.onSearch(new ApiResponse(500,null));
+                repoListener.onSearch(new ApiResponse(Constants.RESPONSE_NOT_OK,null));
             }
         });
     }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.valtarex.db.AvailabilityRepository;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchAsset;
@@ -117,7 +118,7 @@ public class RepoAssetSearch {
 
                 // A transport failure is reported as 500 with a null body, so it looks the same as
                 // a server error.
-                repoListener.onSearch(new ApiResponse(500,null));
+                repoListener.onSearch(new ApiResponse(Constants.RESPONSE_NOT_OK,null));
                 Helper.logDebug("RepoAssetSearch", "t is " + t.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchAsset;
@@ -76,7 +77,7 @@ public class RepoAssetSearchResult {
 
                 // A transport failure becomes 500 with a null body, the same shape as a server
                 // 500.
-                repoListener.onSearch(new ApiResponse(500,null));
+                repoListener.onSearch(new ApiResponse(Constants.RESPONSE_NOT_OK,null));
                 Helper.logDebug("RepoAssetSearch", "t is " + t.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestDeleteAttachedSensor;
@@ -83,7 +84,7 @@ public class RepoAssetSensors {
 
                 // The failure result carries the same apiType, so the listener can match it to its
                 // request.
-                repoListener.onGetAttachedSensors(new ApiResponse(500,null,apiType));
+                repoListener.onGetAttachedSensors(new ApiResponse(Constants.RESPONSE_NOT_OK,null,apiType));
                 Helper.logDebug("RepoAssetSearch", "t is " + t.getMessage());
             }
         });
@@ -110,7 +111,7 @@ public class RepoAssetSensors {
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
 
-                repoListener.onSetDefaultSensor(new ApiResponse(500, null));
+                repoListener.onSetDefaultSensor(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
 
             }
         });
@@ -138,7 +139,7 @@ public class RepoAssetSensors {
 
                 // A transport failure is reported as 500 with a null body, the same as a server
                 // 500.
-                repoListener.onDeleteAttachedSensor(new ApiResponse(500,null));
+                repoListener.onDeleteAttachedSensor(new ApiResponse(Constants.RESPONSE_NOT_OK,null));
             }
         });
     }

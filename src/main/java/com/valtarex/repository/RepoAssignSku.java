@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSaveSku;
@@ -80,7 +81,7 @@ public class RepoAssignSku {
             public void onCallFailure(Call<SaveSkuResponse> call, Throwable t) {
                 // A failed call is reported as code 500 with a null body, the same shape a server
                 // error can take.
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSaveSku(response);
             }
         });
@@ -98,7 +99,7 @@ public class RepoAssignSku {
 
             @Override
             public void onCallFailure(Call<ResponseSearchSkuAssignee> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSearchSupplier(response);
             }
         });
@@ -116,7 +117,7 @@ public class RepoAssignSku {
 
             @Override
             public void onCallFailure(Call<ResponseSearchSkuAssignee> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSearchAsset(response);
             }
         });
@@ -134,7 +135,7 @@ public class RepoAssignSku {
 
             @Override
             public void onCallFailure(Call<ResponseSearchSkuAssignee> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSearchGroupId(response);
             }
         });
@@ -152,7 +153,7 @@ public class RepoAssignSku {
 
             @Override
             public void onCallFailure(Call<ResponseSearchSkuAssignee> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSearchCategory(response);
             }
         });
@@ -193,7 +194,7 @@ public class RepoAssignSku {
 
                     @Override
                     public void onCallFailure(Call<UploadSkuImageResponse> call, Throwable t) {
-                        ApiResponse response = new ApiResponse(500, null);
+                        ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                         repoListener.onUploadImage(response);
                     }
 
@@ -203,7 +204,7 @@ public class RepoAssignSku {
             @Override
             public void onError(Throwable e) {
                 // Reached when compression fails; no upload is attempted.
-                repoListener.onUploadImage(new ApiResponse(500, null));
+                repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

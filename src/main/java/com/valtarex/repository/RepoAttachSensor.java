@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.response.DefaultResponse;
 import com.valtarex.networking.ApiClient;
@@ -62,7 +63,7 @@ public class RepoAttachSensor {
             public void onCallFailure(Call<SensorTypeResponse> call, Throwable t) {
                 // A failed call is reported as code 500 with a null body, so to the listener it
                 // looks like a server error.
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSensorTypes(response);
             }
         });
@@ -80,7 +81,7 @@ public class RepoAttachSensor {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onAttachSensor(response);
             }
         });
@@ -98,7 +99,7 @@ public class RepoAttachSensor {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onUpdateAttachedSensor(response);
             }
         });

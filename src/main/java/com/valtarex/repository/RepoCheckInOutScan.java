@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.networking.ApiClient;
@@ -60,7 +61,7 @@ public class RepoCheckInOutScan {
             public void onCallFailure(Call<CheckInOutItemResponse> call, Throwable t) {
                 // The listener is notified before the failure is logged, so the log line comes
                 // after any handling the listener does.
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onProcessItems(response);
                 Helper.logDebug("RepoCheckInOutScan", "t is " + t.toString());
             }

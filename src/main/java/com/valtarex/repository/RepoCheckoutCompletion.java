@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.valtarex.db.AssetStatusRepository;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.ItemConditionRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.AssetStatus;
@@ -84,7 +85,7 @@ public class RepoCheckoutCompletion {
 
             @Override
             public void onCallFailure(Call<CheckInOutAttributesResponse> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onGetAttributes(response);
             }
         });
@@ -104,7 +105,7 @@ public class RepoCheckoutCompletion {
             public void onCallFailure(Call<CheckInOutResponse> call, Throwable t) {
                 // A failure surfaces as code 500 with a null body. The message and full stack
                 // trace are logged after the listener runs.
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onCheckOut(response);
                 Helper.logDebug("RepoCheckoutCompletion", "t is " + t.toString());
                 Helper.logDebug("RepoCheckoutCompletion", "t is " + ExceptionUtils.getStackTrace(t));
@@ -125,7 +126,7 @@ public class RepoCheckoutCompletion {
             @Override
             public void onCallFailure(Call<CheckInOutResponse> call, Throwable t) {
                 // Same failure handling as check-out.
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onCheckIn(response);
                 Helper.logDebug("RepoCheckoutCompletion", "t is " + t.toString());
                 Helper.logDebug("RepoCheckoutCompletion", "t is " + ExceptionUtils.getStackTrace(t));

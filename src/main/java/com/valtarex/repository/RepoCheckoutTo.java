@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.LocationRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.TreeItem;
 import com.valtarex.models.response.SitesResponse;
@@ -66,7 +67,7 @@ public class RepoCheckoutTo {
             @Override
             public void onCallFailure(Call<CheckOutLoadDataResponse> call, Throwable t) {
                 // A failed call reaches the listener as code 500 with a null body.
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onLoadData(response);
             }
         });
@@ -85,7 +86,7 @@ public class RepoCheckoutTo {
 
             @Override
             public void onCallFailure(Call<SitesResponse> call, Throwable t) {
-                ApiResponse response = new ApiResponse(500, null);
+                ApiResponse response = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onGetSites(response);
             }
         });

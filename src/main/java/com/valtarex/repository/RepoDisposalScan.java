@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestDisposalProcess;
 import com.valtarex.models.response.DisposalProcessResponse;
@@ -63,7 +64,7 @@ public class RepoDisposalScan {
             public void onCallFailure(Call<DisposalProcessResponse> call, Throwable t) {
                 // A call failure is reported as code 500 with no body, so the listener sees it the
                 // same way as a server 500.
-                ApiResponse apiResponse = new ApiResponse(500, null);
+                ApiResponse apiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onProcess(apiResponse);
             }
         });

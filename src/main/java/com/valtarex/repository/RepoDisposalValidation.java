@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.DisposalReasonRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestDispose;
 import com.valtarex.models.response.DisposeResponse;
@@ -79,7 +80,7 @@ public class RepoDisposalValidation {
 
             @Override
             public void onFailure(Call<DisposeResponse> call, Throwable t) {
-                ApiResponse apiResponse = new ApiResponse(500, null);
+                ApiResponse apiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onSave(apiResponse);
             }
         });

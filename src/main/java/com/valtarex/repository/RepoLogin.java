@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.networking.ApiClient;
@@ -62,7 +63,7 @@ public class RepoLogin {
             @Override
             public void onFailure(Call<ResponseLogin> call, Throwable t) {
                 // The listener is notified before the failure is logged.
-                ApiResponse loginApiResponse = new ApiResponse(500, null);
+                ApiResponse loginApiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onLogin(loginApiResponse);
                 Helper.logDebug("RepoLogin", "inside on failure, t is " + t.toString());
             }

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestWorkOrderLiteCount;
 import com.valtarex.models.response.ResponseServiceElements;
@@ -73,7 +74,7 @@ public class RepoMaintenance {
             public void onCallFailure(Call<ResponseWoLiteCount> call, Throwable t) {
                 // A call failure becomes code 500 with a null body, so listeners must null-check
                 // the body before reading it.
-                ApiResponse apiResponse = new ApiResponse(500, null);
+                ApiResponse apiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onGetLiteCount(apiResponse);
             }
         });
@@ -95,7 +96,7 @@ public class RepoMaintenance {
 
             @Override
             public void onCallFailure(Call<ResponseWoCategories> call, Throwable t) {
-                ApiResponse apiResponse = new ApiResponse(500, null);
+                ApiResponse apiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onGetWorkOrderCategories(apiResponse);
             }
         });
@@ -117,7 +118,7 @@ public class RepoMaintenance {
 
             @Override
             public void onCallFailure(Call<ResponseServiceElements> call, Throwable t) {
-                ApiResponse apiResponse = new ApiResponse(500, null);
+                ApiResponse apiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onGetServiceElements(apiResponse);
             }
         });

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.ItemTypesRepository;
 import com.valtarex.db.LocationRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.TreeItem;
@@ -118,7 +119,7 @@ public class RepoNewAsset {
             public void onCallFailure(Call<AssetRegisterResponse> call, Throwable t) {
                 Helper.logDebug("RepoNewAsset", "inside repo save on Failure,t cause is " + t.getCause());
                 Helper.logDebug("RepoNewAsset", "inside repo save on Failure,t message is " + t.getMessage());
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onSave(responseDto);
             }
         });
@@ -146,7 +147,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<ResponseAssetAuto> call, Throwable t) {
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onIsAssetAuto(responseDto);
             }
         });
@@ -174,7 +175,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<ResponseDescriptionBuilder> call, Throwable t) {
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onDescriptionBuilder(responseDto);
             }
         });
@@ -202,7 +203,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<ConditionParent> call, Throwable t) {
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onGetConditions(responseDto);
             }
         });
@@ -231,7 +232,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<ResponseAttribute> call, Throwable t) {
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onGetAttributes(responseDto);
             }
         });
@@ -273,7 +274,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<ResponseAddLocation> call, Throwable t) {
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onAddLocation(responseDto);
             }
         });
@@ -317,7 +318,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<ResponseNewAssetType> call, Throwable t) {
-                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                 repoListener.onAddAssetType(responseDto);
             }
         });
@@ -372,7 +373,7 @@ public class RepoNewAsset {
 
                             @Override
                             public void onCallFailure(Call<ResponseUploadImage> call, Throwable t) {
-                                ApiResponse responseDto = new ApiResponse(500, null, apiType);
+                                ApiResponse responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                                 repoListener.onUploadImage(responseDto);
                             }
                         });
@@ -383,7 +384,7 @@ public class RepoNewAsset {
                         // If compression fails, no request is sent, and the listener gets the same
                         // 500/null result as a network failure.
                         ApiResponse responseDto;
-                        responseDto = new ApiResponse(500, null, apiType);
+                        responseDto = new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType);
                         repoListener.onUploadImage(responseDto);
                     }
                 });
@@ -412,7 +413,7 @@ public class RepoNewAsset {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                ApiResponse apiResponse = new ApiResponse(500, null);
+                ApiResponse apiResponse = new ApiResponse(Constants.RESPONSE_NOT_OK, null);
                 repoListener.onRetireTag(apiResponse);
             }
         });

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestDeleteSku;
@@ -69,7 +70,7 @@ public class RepoNewSku {
             public void onCallFailure(Call<SaveSkuResponse> call, Throwable t) {
                 // Transport failures are reported as code 500 with a null body. By code alone a
                 // listener cannot tell them apart from a real server 500.
-                repoListener.onSaveSku(new ApiResponse(500, null));
+                repoListener.onSaveSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                 Helper.logDebug("RepoNewSku", "t is " + t.toString());
             }
         });
@@ -85,7 +86,7 @@ public class RepoNewSku {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onDeleteSku(new ApiResponse(500, null));
+                repoListener.onDeleteSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -101,7 +102,7 @@ public class RepoNewSku {
             @Override
             public void onCallFailure(Call<String> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onRemoveImage(new ApiResponse(500, null));
+                repoListener.onRemoveImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -145,7 +146,7 @@ public class RepoNewSku {
 
                             @Override
                             public void onCallFailure(Call<UploadSkuImageResponse> call, Throwable t) {
-                                repoListener.onUploadImage(new ApiResponse(500, null));
+                                repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                             }
                         });
                     }
@@ -154,7 +155,7 @@ public class RepoNewSku {
                     public void onError(Throwable e) {
                         // Compression failed, so nothing is uploaded. The listener sees the same
                         // 500 and null body as for a network failure.
-                        repoListener.onUploadImage(new ApiResponse(500, null));
+                        repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                     }
                 });
     }

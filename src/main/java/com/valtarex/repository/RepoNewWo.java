@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchService;
@@ -60,7 +61,7 @@ public class RepoNewWo {
                 Helper.logDebug("RepoShowWo", "t is " + t.getMessage());
                 // A failed call becomes code 500 with a null body, the same shape every method
                 // here uses.
-                repoListener.onSearchService(new ApiResponse(500, null));
+                repoListener.onSearchService(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -76,7 +77,7 @@ public class RepoNewWo {
             @Override
             public void onCallFailure(Call<ResponseActiveUsers> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", "t is " + t.getMessage());
-                repoListener.onGetActiveUsers(new ApiResponse(500, null));
+                repoListener.onGetActiveUsers(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -91,7 +92,7 @@ public class RepoNewWo {
 
             @Override
             public void onCallFailure(Call<ResponseTask> call, Throwable t) {
-                repoListener.onGetTasks(new ApiResponse(500, null));
+                repoListener.onGetTasks(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

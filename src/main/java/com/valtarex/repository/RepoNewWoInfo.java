@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestGetAttachmentInfo;
@@ -67,7 +68,7 @@ public class RepoNewWoInfo {
 
             @Override
             public void onCallFailure(Call<CreateWorkOrderResponse> call, Throwable t) {
-                repoListener.onCreateWorkOrder(new ApiResponse(500, null));
+                repoListener.onCreateWorkOrder(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -82,7 +83,7 @@ public class RepoNewWoInfo {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onUpdateWarrantyEndDateAndSn(new ApiResponse(500, null));
+                repoListener.onUpdateWarrantyEndDateAndSn(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -97,7 +98,7 @@ public class RepoNewWoInfo {
 
             @Override
             public void onCallFailure(Call<ResponseGetAttachments> call, Throwable t) {
-                repoListener.onGetAttachments(new ApiResponse(500, null));
+                repoListener.onGetAttachments(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -144,7 +145,7 @@ public class RepoNewWoInfo {
 
                             @Override
                             public void onCallFailure(Call<Void> call, Throwable t) {
-                                repoListener.onUploadImage(new ApiResponse(500, null));
+                                repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                                 Helper.logDebug("RepoShowWo", t.getMessage());
                             }
                         });
@@ -154,7 +155,7 @@ public class RepoNewWoInfo {
                     public void onError(Throwable e) {
                         // Compression failed and no upload is sent, yet the listener gets the same
                         // result as for a failed request.
-                        repoListener.onUploadImage(new ApiResponse(500, null));
+                        repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                     }
                 });
     }
@@ -170,7 +171,7 @@ public class RepoNewWoInfo {
 
             @Override
             public void onCallFailure(Call<List<ResponseAttachmentInfo>> call, Throwable t) {
-                repoListener.onGetAttachmentInfo(new ApiResponse(500, null));
+                repoListener.onGetAttachmentInfo(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -190,7 +191,7 @@ public class RepoNewWoInfo {
             @Override
             public void onCallFailure(Call<String> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onRemoveImage(new ApiResponse(500, null));
+                repoListener.onRemoveImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

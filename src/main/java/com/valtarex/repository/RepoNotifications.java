@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.Notification;
 import com.valtarex.networking.ApiClient;
@@ -52,7 +53,7 @@ public class RepoNotifications {
 
             @Override
             public void onCallFailure(Call<List<Notification>> call, Throwable t) {
-                repoListener.onGetNotifications(new ApiResponse(500, null, apiType));
+                repoListener.onGetNotifications(new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType));
             }
         });
     }

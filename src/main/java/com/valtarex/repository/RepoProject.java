@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.Project;
@@ -54,7 +55,7 @@ public class RepoProject {
             @Override
             public void onFailure(Call<List<Project>> call, Throwable t) {
                 // Any transport failure is passed on as 500 with a null body.
-                repoListener.onGetProject(new ApiResponse(500, null));
+                repoListener.onGetProject(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                 Helper.logDebug("RepoProject", "inside onFailure, t is " + t.toString());
             }
         });

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.TransferOutModel;
 import com.valtarex.models.request.RequestSearchTransferInByLocationId;
@@ -56,7 +57,7 @@ public class RepoSearchTransferIn {
             @Override
             public void onFailure(Call<SearchTransferInByLocationIdResponse> call, Throwable t) {
                 // A network or parsing failure is reported as 500 with a null body.
-                repoListener.onSearchByLocation(new ApiResponse(500, null));
+                repoListener.onSearchByLocation(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -71,7 +72,7 @@ public class RepoSearchTransferIn {
 
             @Override
             public void onFailure(Call<TransferOutModel> call, Throwable t) {
-                repoListener.onSearchByTransferOutId(new ApiResponse(500, null));
+                repoListener.onSearchByTransferOutId(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

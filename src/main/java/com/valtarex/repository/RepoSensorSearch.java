@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.response.AssetSensorsResponse;
@@ -70,7 +71,7 @@ public class RepoSensorSearch {
             public void onCallFailure(Call<AssetSensorsResponse> call, Throwable t) {
                 // A transport failure is reported as code 500 with a null body, the same shape a
                 // server 500 would give.
-                repoListener.onGetAttachedSensors(new ApiResponse(500, null, apiType));
+                repoListener.onGetAttachedSensors(new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType));
                 Helper.logDebug("RepoAssetSearch", "t is " + t.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestAttributes;
@@ -77,7 +78,7 @@ public class RepoShowAffixLabel {
             public void onCallFailure(Call<ResponseAttribute> call, Throwable t) {
                 // Failure is reported as code 500 with a null body, so the listener cannot tell it
                 // apart from a server 500 by code alone.
-                repoListener.onGetAttributes(new ApiResponse(500, null));
+                repoListener.onGetAttributes(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -98,7 +99,7 @@ public class RepoShowAffixLabel {
 
             @Override
             public void onCallFailure(Call<SaveAffixLabelResponse> call, Throwable t) {
-                repoListener.onSave(new ApiResponse(500, null));
+                repoListener.onSave(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -137,7 +138,7 @@ public class RepoShowAffixLabel {
 
                             @Override
                             public void onCallFailure(Call<ResponseUploadImage> call, Throwable t) {
-                                repoListener.onUploadImage(new ApiResponse(500, null));
+                                repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                             }
                         });
                     }
@@ -146,7 +147,7 @@ public class RepoShowAffixLabel {
                     public void onError(Throwable e) {
                         // A compression error is reported through onUploadImage as code 500 with a
                         // null body, the same as a failed upload.
-                        repoListener.onUploadImage(new ApiResponse(500, null));
+                        repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                     }
                 });
     }

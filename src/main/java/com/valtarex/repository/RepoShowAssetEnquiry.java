@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.Asset;
@@ -81,7 +82,7 @@ public class RepoShowAssetEnquiry {
             @Override
             public void onCallFailure(Call<ResponseDescriptionBuilder> call, Throwable t) {
                 // Failure is reported as code 500 with a null body.
-                repoListener.onDescriptionBuilder(new ApiResponse(500, null));
+                repoListener.onDescriptionBuilder(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -98,7 +99,7 @@ public class RepoShowAssetEnquiry {
 
             @Override
             public void onCallFailure(Call<ConditionParent> call, Throwable t) {
-                repoListener.onGetConditions(new ApiResponse(500, null));
+                repoListener.onGetConditions(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -119,7 +120,7 @@ public class RepoShowAssetEnquiry {
 
             @Override
             public void onCallFailure(Call<ResponseAttribute> call, Throwable t) {
-                repoListener.onGetAttributes(new ApiResponse(500, null, apiType));
+                repoListener.onGetAttributes(new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType));
             }
         });
     }
@@ -141,7 +142,7 @@ public class RepoShowAssetEnquiry {
             public void onCallFailure(Call<UpdateAssetResponse> call, Throwable t) {
                 // The listener is notified before the failure details are logged. It receives code
                 // 500 with a null body.
-                repoListener.onUpdateAsset(new ApiResponse(500, null));
+                repoListener.onUpdateAsset(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                 Helper.logDebug("RepoShowAssetEnquiry", "t is " + t.getMessage());
                 Helper.logDebug("RepoShowAssetEnquiry", "t is " + t.toString());
                 Helper.logDebug("RepoShowAssetEnquiry", "t is " + t.getCause());
@@ -181,14 +182,14 @@ public class RepoShowAssetEnquiry {
 
                             @Override
                             public void onCallFailure(Call<ResponseUploadImage> call, Throwable t) {
-                                repoListener.onUploadImage(new ApiResponse(500, null));
+                                repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                             }
                         });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        repoListener.onUploadImage(new ApiResponse(500, null));
+                        repoListener.onUploadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                     }
                 });
     }

@@ -9,6 +9,7 @@ import com.valtarex.db.AvailabilityRepository;
 import com.valtarex.db.DatabaseHelper;
 import com.valtarex.db.SegmentRepository;
 import com.valtarex.db.ServiceEventByRepository;
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.AssetStatus;
 import com.valtarex.models.AvailabilityReason;
@@ -98,7 +99,7 @@ public class RepoShowAssetEnquiryDetails {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onRetireTag(new ApiResponse(500, null));
+                repoListener.onRetireTag(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

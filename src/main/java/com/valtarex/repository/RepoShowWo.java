@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestAssetServices;
@@ -115,7 +116,7 @@ public class RepoShowWo {
 
             @Override
             public void onCallFailure(Call<ResponseSkuSites> call, Throwable t) {
-                repoListener.onGetSkuMasterDetail(new ApiResponse(500, null));
+                repoListener.onGetSkuMasterDetail(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -137,7 +138,7 @@ public class RepoShowWo {
 
             @Override
             public void onCallFailure(Call<ResponseTaskWorkTime> call, Throwable t) {
-                repoListener.onGetWorkOrderTaskWorkTime(new ApiResponse(500, null));
+                repoListener.onGetWorkOrderTaskWorkTime(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -155,7 +156,7 @@ public class RepoShowWo {
 
             @Override
             public void onCallFailure(Call<ResponseTask> call, Throwable t) {
-                repoListener.onGetTasks(new ApiResponse(500, null));
+                repoListener.onGetTasks(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -180,7 +181,7 @@ public class RepoShowWo {
                 Helper.logDebug("RepoShowWo",  "t is " + t.getCause());
                 Helper.logDebug("RepoShowWo",  "t is " + t.getLocalizedMessage());
                 Helper.logDebug("RepoShowWo",  "t is " + t.toString());
-                repoListener.onAssetServicesDetail(new ApiResponse(500, null));
+                repoListener.onAssetServicesDetail(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -199,7 +200,7 @@ public class RepoShowWo {
 
             @Override
             public void onCallFailure(Call<ResponseGetAttachments> call, Throwable t) {
-                repoListener.onGetAttachments(new ApiResponse(500, null));
+                repoListener.onGetAttachments(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -261,7 +262,7 @@ public class RepoShowWo {
 
                                 @Override
                                 public void onCallFailure(Call<Void> call, Throwable t) {
-                                    repoListener.onUploadAttachment(new ApiResponse(500, null));
+                                    repoListener.onUploadAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                                     Helper.logDebug("RepoShowWo", t.getMessage());
                                 }
                             });
@@ -271,7 +272,7 @@ public class RepoShowWo {
                         public void onError(Throwable e) {
                             // If compression fails, no request is made, and the listener sees the
                             // same 500 as for a transport failure.
-                            repoListener.onUploadAttachment(new ApiResponse(500, null));
+                            repoListener.onUploadAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                         }
                     });
         } else {
@@ -291,7 +292,7 @@ public class RepoShowWo {
 
                 @Override
                 public void onCallFailure(Call<Void> call, Throwable t) {
-                    repoListener.onUploadAttachment(new ApiResponse(500, null));
+                    repoListener.onUploadAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                     Helper.logDebug("RepoShowWo", t.getMessage());
                 }
             });
@@ -323,7 +324,7 @@ public class RepoShowWo {
                 }
                 Helper.logDebug("RepoShowWo",  t.getLocalizedMessage());
                 Helper.logDebug("RepoShowWo",  t.getMessage());
-                repoListener.onSaveWorkOrder(new ApiResponse(500, null));
+                repoListener.onSaveWorkOrder(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -343,7 +344,7 @@ public class RepoShowWo {
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
                 Helper.logDebug("RepoShowWo",  t.getMessage());
-                repoListener.onSetWorkOrderTime(new ApiResponse(500, null));
+                repoListener.onSetWorkOrderTime(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
         // This runs right after enqueue, before any response arrives.
@@ -366,7 +367,7 @@ public class RepoShowWo {
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
                 Helper.logDebug("RepoShowWo",  t.getMessage());
-                repoListener.onSetWorkOrderStatus(new ApiResponse(500, null));
+                repoListener.onSetWorkOrderStatus(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
 
@@ -393,7 +394,7 @@ public class RepoShowWo {
             @Override
             public void onCallFailure(Call<GeneralDefaultResponse> call, Throwable t) {
                 Helper.logDebug("RepoShowWo",  t.getMessage());
-                repoListener.onGetFailureCodes(new ApiResponse(500, null));
+                repoListener.onGetFailureCodes(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
 

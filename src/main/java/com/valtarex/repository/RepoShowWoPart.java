@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestAssetServices;
@@ -78,7 +79,7 @@ public class RepoShowWoPart {
             public void onCallFailure(Call<ResponseDetailBySkuNameAndSite> call, Throwable t) {
                 // This logs under the RepoShowWo tag, so its lines mix with that class's output.
                 Helper.logDebug("RepoShowWo",  t.getMessage());
-                repoListener.onGetDetailBySkuNameAndSite(new ApiResponse(500, null));
+                repoListener.onGetDetailBySkuNameAndSite(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
 
             }
         });
@@ -100,7 +101,7 @@ public class RepoShowWoPart {
 
             @Override
             public void onCallFailure(Call<ResponseProcessAssetServiceItem> call, Throwable t) {
-                repoListener.onProcessAssetService(new ApiResponse(500, null));
+                repoListener.onProcessAssetService(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -124,7 +125,7 @@ public class RepoShowWoPart {
 
             @Override
             public void onCallFailure(Call<ResponseSparePart> call, Throwable t) {
-                repoListener.onGetSpareParts(new ApiResponse(500, null));
+                repoListener.onGetSpareParts(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                 Helper.logDebug("RepoShowWo",  t.getMessage());
             }
         });

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.networking.ApiClient;
@@ -84,7 +85,7 @@ public class RepoShowWoSignature {
 
             @Override
             public void onCallFailure(Call<Void> call, Throwable t) {
-                repoListener.onUploadSignature(new ApiResponse(500, null));
+                repoListener.onUploadSignature(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                 Helper.logDebug("RepoShowWo",  t.getMessage());
             }
         });

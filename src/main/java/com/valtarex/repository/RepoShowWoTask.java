@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestGetInstructions;
 import com.valtarex.models.response.ResponseTaskAttachment;
@@ -65,7 +66,7 @@ public class RepoShowWoTask {
 
             @Override
             public void onCallFailure(Call<ResponseTaskAttachment> call, Throwable t) {
-                repoListener.onGetInstructions(new ApiResponse(500, null));
+                repoListener.onGetInstructions(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
 

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchSku;
 import com.valtarex.models.response.ResponseSearchSku;
@@ -64,7 +65,7 @@ public class RepoSkuSearch {
 
             @Override
             public void onCallFailure(Call<ResponseSearchSku> call, Throwable t) {
-                repoListener.onSearchSku(new ApiResponse(500, null));
+                repoListener.onSearchSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestDeleteSku;
@@ -72,7 +73,7 @@ public class RepoSkuSetup {
             public void onCallFailure(Call<CommonResponse> call, Throwable t) {
                 // Transport failures are reported as code 500 with a null body, so the listener
                 // cannot tell them apart from a real server 500.
-                repoListener.onGetSkuType(new ApiResponse(500, null));
+                repoListener.onGetSkuType(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -91,7 +92,7 @@ public class RepoSkuSetup {
 
             @Override
             public void onCallFailure(Call<CommonResponse> call, Throwable t) {
-                repoListener.onGetUom(new ApiResponse(500, null));
+                repoListener.onGetUom(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -112,7 +113,7 @@ public class RepoSkuSetup {
 
             @Override
             public void onCallFailure(Call<ResponseSearchSku> call, Throwable t) {
-                repoListener.onSearchSku(new ApiResponse(500, null,apiType));
+                repoListener.onSearchSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null,apiType));
             }
         });
     }
@@ -131,7 +132,7 @@ public class RepoSkuSetup {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onDeleteSku(new ApiResponse(500, null));
+                repoListener.onDeleteSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -149,7 +150,7 @@ public class RepoSkuSetup {
 
             @Override 
             public void onCallFailure(Call<SkuDetailResponse> call, Throwable t) {
-                repoListener.onSkuDetail(new ApiResponse(500,null));
+                repoListener.onSkuDetail(new ApiResponse(Constants.RESPONSE_NOT_OK,null));
                 // Only this failure path logs the cause; the other requests drop the Throwable.
                 Helper.logDebug("RepoSkuSetup", "t is " + t.toString());
             }

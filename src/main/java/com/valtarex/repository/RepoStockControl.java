@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestDeleteSiteSku;
 import com.valtarex.models.request.RequestGetSites;
@@ -67,7 +68,7 @@ public class RepoStockControl {
 
             @Override
             public void onCallFailure(Call<CommonResponse> call, Throwable t) {
-                repoListener.onGetSkuType(new ApiResponse(500, null));
+                repoListener.onGetSkuType(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -87,7 +88,7 @@ public class RepoStockControl {
 
             @Override
             public void onCallFailure(Call<SitesResponse> call, Throwable t) {
-                repoListener.onGetSite(new ApiResponse(500, null));
+                repoListener.onGetSite(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -112,7 +113,7 @@ public class RepoStockControl {
             public void onCallFailure(Call<ResponseSearchSku> call, Throwable t) {
                 // A failed call still carries apiType, with code 500 and a null body, so the
                 // listener's matching also works on failures.
-                repoListener.onGetInventory(new ApiResponse(500, null, apiType));
+                repoListener.onGetInventory(new ApiResponse(Constants.RESPONSE_NOT_OK, null, apiType));
             }
         });
 
@@ -134,7 +135,7 @@ public class RepoStockControl {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onDeleteSiteSku(new ApiResponse(500, null));
+                repoListener.onDeleteSiteSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

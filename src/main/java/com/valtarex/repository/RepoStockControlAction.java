@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestAddQty;
 import com.valtarex.models.request.RequestAdjustQty;
@@ -68,7 +69,7 @@ public class RepoStockControlAction {
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
                 // Any transport failure becomes code 500 with a null body, which has the same
                 // shape as a server 500.
-                repoListener.onAddQty(new ApiResponse(500, null));
+                repoListener.onAddQty(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -87,7 +88,7 @@ public class RepoStockControlAction {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onAdjustQty(new ApiResponse(500, null));
+                repoListener.onAdjustQty(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -109,7 +110,7 @@ public class RepoStockControlAction {
 
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
-                repoListener.onTransferSiteSku(new ApiResponse(500, null));
+                repoListener.onTransferSiteSku(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

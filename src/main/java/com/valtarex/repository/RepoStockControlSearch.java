@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestSearchStockControl;
 import com.valtarex.models.response.ResponseSearchSku;
@@ -61,7 +62,7 @@ public class RepoStockControlSearch {
             @Override
             public void onCallFailure(Call<ResponseSearchSku> call, Throwable t) {
                 // Failures arrive as code 500 with a null body.
-                repoListener.onGetInventory(new ApiResponse(500, null));
+                repoListener.onGetInventory(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }

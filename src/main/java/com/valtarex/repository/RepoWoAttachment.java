@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.valtarex.db.AttachmentRepository;
 import com.valtarex.db.DatabaseHelper;
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.Attachment;
@@ -88,7 +89,7 @@ public class RepoWoAttachment {
 
             @Override
             public void onCallFailure(Call<ResponseGetAttachments> call, Throwable t) {
-                repoListener.onGetAttachments(new ApiResponse(500, null));
+                repoListener.onGetAttachments(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -108,7 +109,7 @@ public class RepoWoAttachment {
             @Override
             public void onCallFailure(Call<String> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onDownloadText(new ApiResponse(500, null));
+                repoListener.onDownloadText(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
 
@@ -130,7 +131,7 @@ public class RepoWoAttachment {
             @Override
             public void onCallFailure(Call<String> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onRemoveAttachment(new ApiResponse(500, null));
+                repoListener.onRemoveAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -192,7 +193,7 @@ public class RepoWoAttachment {
 
                                 @Override
                                 public void onCallFailure(Call<Void> call, Throwable t) {
-                                    repoListener.onUploadAttachment(new ApiResponse(500, null));
+                                    repoListener.onUploadAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                                     Helper.logDebug("RepoShowWo", t.getMessage());
                                 }
                             });
@@ -200,7 +201,7 @@ public class RepoWoAttachment {
 
                         @Override
                         public void onError(Throwable e) {
-                            repoListener.onUploadAttachment(new ApiResponse(500, null));
+                            repoListener.onUploadAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                         }
                     });
         } else {
@@ -221,7 +222,7 @@ public class RepoWoAttachment {
 
                 @Override
                 public void onCallFailure(Call<Void> call, Throwable t) {
-                    repoListener.onUploadAttachment(new ApiResponse(500, null));
+                    repoListener.onUploadAttachment(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
                     Helper.logDebug("RepoShowWo", t.getMessage());
                 }
             });
@@ -253,7 +254,7 @@ public class RepoWoAttachment {
             @Override
             public void onCallFailure(Call<ResponseBody> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onDownloadPdf(new ApiResponse(500, null));
+                repoListener.onDownloadPdf(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -281,7 +282,7 @@ public class RepoWoAttachment {
             @Override
             public void onCallFailure(Call<ResponseBody> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onDownloadImage(new ApiResponse(500, null));
+                repoListener.onDownloadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -306,7 +307,7 @@ public class RepoWoAttachment {
 
             @Override
             public void onCallFailure(Call<ResponseBody> call, Throwable t) {
-                repoListener.onDownloadVoice(new ApiResponse(500, null));
+                repoListener.onDownloadVoice(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -391,9 +392,9 @@ public class RepoWoAttachment {
             // The flag comes from writeInputStreamToFile; it alone decides between 200 with a path
             // and 500.
             if (writtenToDisk) {
-                repoListener.onDownloadPdf(new ApiResponse(200, this.file.getAbsolutePath()));
+                repoListener.onDownloadPdf(new ApiResponse(Constants.RESPONSE_OK, this.file.getAbsolutePath()));
             } else {
-                repoListener.onDownloadPdf(new ApiResponse(500, null));
+                repoListener.onDownloadPdf(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
 
         }
@@ -424,9 +425,9 @@ public class RepoWoAttachment {
         protected void onPostExecute(Boolean writtenToDisk) {
             super.onPostExecute(writtenToDisk);
             if (writtenToDisk) {
-                repoListener.onDownloadImage(new ApiResponse(200, this.file.getAbsolutePath()));
+                repoListener.onDownloadImage(new ApiResponse(Constants.RESPONSE_OK, this.file.getAbsolutePath()));
             } else {
-                repoListener.onDownloadImage(new ApiResponse(500, null));
+                repoListener.onDownloadImage(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
 
         }
@@ -453,9 +454,9 @@ public class RepoWoAttachment {
         protected void onPostExecute(Boolean writtenToDisk) {
             super.onPostExecute(writtenToDisk);
             if (writtenToDisk) {
-                repoListener.onDownloadVoice(new ApiResponse(200, this.file.getAbsolutePath()));
+                repoListener.onDownloadVoice(new ApiResponse(Constants.RESPONSE_OK, this.file.getAbsolutePath()));
             } else {
-                repoListener.onDownloadVoice(new ApiResponse(500, null));
+                repoListener.onDownloadVoice(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
 
         }

@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestGetAttachments;
@@ -64,7 +65,7 @@ public class RepoWoCompletion {
 
             @Override
             public void onCallFailure(Call<ResponseGetAttachments> call, Throwable t) {
-                repoListener.onGetAttachments(new ApiResponse(500, null));
+                repoListener.onGetAttachments(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -93,7 +94,7 @@ public class RepoWoCompletion {
                 Helper.logDebug("RepoShowWo", t.getMessage());
 
                 // All logging happens before the listener call, so the listener is notified last.
-                repoListener.onSaveWorkOrder(new ApiResponse(500, null));
+                repoListener.onSaveWorkOrder(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
@@ -114,7 +115,7 @@ public class RepoWoCompletion {
             @Override
             public void onCallFailure(Call<DefaultResponse> call, Throwable t) {
                 Helper.logDebug("RepoShowWo", t.getMessage());
-                repoListener.onSetWorkOrderTime(new ApiResponse(500, null));
+                repoListener.onSetWorkOrderTime(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
 

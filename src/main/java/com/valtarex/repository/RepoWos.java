@@ -2,6 +2,7 @@ package com.valtarex.repository;
 
 import android.content.Context;
 
+import com.valtarex.helper.Constants;
 import com.valtarex.helper.Helper;
 import com.valtarex.models.ApiResponse;
 import com.valtarex.models.request.RequestWorkOrderLite;
@@ -68,7 +69,7 @@ public class RepoWos {
                 Helper.logDebug("RepoShowWo", "inside onCallFailure, t is " + t.getCause());
 
                 // A failed call is reported as 500 with a null body.
-                repoListener.onGetWorkOrdersLite(new ApiResponse(500, null));
+                repoListener.onGetWorkOrdersLite(new ApiResponse(Constants.RESPONSE_NOT_OK, null));
             }
         });
     }
