@@ -148,12 +148,8 @@ public class AssetSearchTest {
         result.requireView().findViewById(R.id.layoutSort).performClick();
         idle();
         DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
-        sort.requireView().findViewById(R.id.layoutFirst).performClick();
-        idle();
-        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST")).requireView().findViewById(R.id.rvItems), "Description");
-        sort.requireView().findViewById(R.id.layoutFirstOrder).performClick();
-        idle();
-        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST_ORDER")).requireView().findViewById(R.id.rvItems), "Z to A");
+        choose(sort, R.id.layoutFirst, "FIRST", "Description");
+        choose(sort, R.id.layoutFirstOrder, "FIRST_ORDER", "Z to A");
         sort.requireView().findViewById(R.id.layoutSort).performClick();
         await(() -> {
             row0(rv);
@@ -186,18 +182,21 @@ public class AssetSearchTest {
         result.requireView().findViewById(R.id.layoutSort).performClick();
         idle();
         DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
-        sort.requireView().findViewById(R.id.layoutFirst).performClick();
-        idle();
-        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("FIRST")).requireView().findViewById(R.id.rvItems), "Location");
-        sort.requireView().findViewById(R.id.layoutSecond).performClick();
-        idle();
-        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag("SECOND")).requireView().findViewById(R.id.rvItems), "Description");
+        choose(sort, R.id.layoutFirst, "FIRST", "Location");
+        choose(sort, R.id.layoutSecond, "SECOND", "Description");
         sort.requireView().findViewById(R.id.layoutSort).performClick();
         await(() -> {
             row0(rv);
             return AssetSensorsTest.shows(rv.getChildAt(0), "Brother HL-L2350 printer");
         });
         assertTrue(AssetSensorsTest.shows(rv.getChildAt(1), "Dell Latitude 5420"));
+    }
+
+    /** Opens one of the sort sheet's pickers and picks a value in it. */
+    private static void choose(DialogFragment sort, int layout, String tag, String value) {
+        sort.requireView().findViewById(layout).performClick();
+        idle();
+        AssetSensorsTest.pick(((DialogFragment) sort.getChildFragmentManager().findFragmentByTag(tag)).requireView().findViewById(R.id.rvItems), value);
     }
 
     /** Searches the reference "PO-" on the form: the result list, shown. */
