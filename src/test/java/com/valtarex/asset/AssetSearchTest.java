@@ -177,19 +177,21 @@ public class AssetSearchTest {
     public void resultListSortsByLocation() {
         ActivityAssetEnquiry a = openSearch();
         FrgAssetSearchResult result = searchPo(a);
-        // location A to Z, then description A to Z: Floor 1 holds the printer and the Dell laptop
+        // location Z to A by name, then description A to Z: Store Room holds the HP laptop, Loading Dock
+        // the Lenovo laptop and the forklift
         RecyclerView rv = result.requireView().findViewById(R.id.rv);
         result.requireView().findViewById(R.id.layoutSort).performClick();
         idle();
         DialogFragment sort = (DialogFragment) result.getChildFragmentManager().findFragmentByTag("SORT");
         choose(sort, R.id.layoutFirst, "FIRST", "Location");
+        choose(sort, R.id.layoutFirstOrder, "FIRST_ORDER", "Z to A");
         choose(sort, R.id.layoutSecond, "SECOND", "Description");
         sort.requireView().findViewById(R.id.layoutSort).performClick();
         await(() -> {
             row0(rv);
-            return AssetSensorsTest.shows(rv.getChildAt(0), "Brother HL-L2350 printer");
+            return AssetSensorsTest.shows(rv.getChildAt(0), "HP EliteBook 840");
         });
-        assertTrue(AssetSensorsTest.shows(rv.getChildAt(1), "Dell Latitude 5420"));
+        assertTrue(AssetSensorsTest.shows(rv.getChildAt(1), "Lenovo ThinkPad T14"));
     }
 
     /** Opens one of the sort sheet's pickers and picks a value in it. */
