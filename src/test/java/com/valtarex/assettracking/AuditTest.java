@@ -162,11 +162,7 @@ public class AuditTest {
 
     @Test
     public void assetCount_uploadRefusedByTheServer_isNotReportedAsDone() throws Exception {
-        Download d = download(0);
-        tapRow(d.lstDownload, 0);
-        tapDialog(R.id.confirm_button);
-        settle();
-        AssetAudit count = next(d, AssetAudit.class);
+        AssetAudit count = downloaded(0, AssetAudit.class);
         settle();
         read(TAG1);
         tapDialog(R.id.btnNext);
@@ -185,11 +181,7 @@ public class AuditTest {
 
     @Test
     public void assetAudit_perLocation_misplacedClearedThenCancelled() throws Exception {
-        Download d = download(1);
-        tapRow(d.lstDownload, 0);
-        tapDialog(R.id.confirm_button);
-        settle();
-        AssetCount audit = next(d, AssetCount.class);
+        AssetCount audit = downloaded(1, AssetCount.class);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         // the location picker: the batch's locations, "Floor 1" and "Store Room"
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -400,6 +392,38 @@ public class AuditTest {
         idle();
     }
     /** Picks a location in a location field the way a user does: tap, search its name, tap it in the tree. */
+    /** Downloads the first batch of a download card and opens the audit screen it leads to. */
+    static <T extends Activity> T downloaded(int card, Class<T> screen) {
+        Download d = download(card);
+        tapRow(d.lstDownload, 0);
+        tapDialog(R.id.confirm_button);
+        settle();
+        return next(d, screen);
+    }
+
+    /** Opens Verify Presence from the menu, picks the first location so named in the tree and syncs its checklist. */
+    static VerifyPresence verifyPresenceAt(ActivityHomePage home, String location) {
+        menu(home, R.id.audit);
+        card(home, 3);
+        VerifyPresence vp = next(home, VerifyPresence.class);
+        settle();
+        pickLocation(vp.findViewById(R.id.txtLocation), location);
+        vp.findViewById(R.id.layoutNext).performClick();
+        settle();
+        return vp;
+    }
+
+    /** Clears Verify Presence, back to the location step, and loads the checklist kept on the handheld again. */
+    static void clearAndPreload(VerifyPresence vp) {
+        vp.findViewById(R.id.layoutClear).performClick();
+        idle();
+        tapDialog(R.id.btnPositive);
+        await(() -> vp.findViewById(R.id.viewStep1).getVisibility() == View.VISIBLE);
+        ((android.widget.RadioButton) vp.findViewById(R.id.rdPreLoad)).setChecked(true);
+        vp.findViewById(R.id.layoutNext).performClick();
+        idle();
+    }
+
     static void pickLocation(com.valtarex.components.LocationTreeComponent field, String name) {
         await(() -> showing(R.id.progressWheel) == null); // the tree is built
         long t = android.os.SystemClock.uptimeMillis();
@@ -470,14 +494,8 @@ public class AuditTest {
         JsonObject twin = new JsonObject(); // a second "Floor 1", in the Warehouse, with no assets
         twin.addProperty("RowId", 6); twin.addProperty("Name", "Floor 1"); twin.addProperty("ParentId", 2); twin.addProperty("SiteId", 2);
         server().data.getAsJsonArray("locations").add(twin);
-        ActivityHomePage home = login(login, ADMIN, ADMIN_PASSWORD);
-        menu(home, R.id.audit);
-        card(home, 3);
-        VerifyPresence vp = next(home, VerifyPresence.class);
-        settle();
-        pickLocation(vp.findViewById(R.id.txtLocation), "Floor 1"); // the first in the tree: Head Office's
-        vp.findViewById(R.id.layoutNext).performClick();
-        settle(); // the checklist of Head Office's Floor 1 downloads: A00001 and A00003
+        // the first "Floor 1" in the tree is Head Office's: its checklist downloads A00001 and A00003
+        VerifyPresence vp = verifyPresenceAt(login(login, ADMIN, ADMIN_PASSWORD), "Floor 1");
         assertEquals("Pending 2", text(vp.lblPending));
     }
 
@@ -511,37 +529,18 @@ public class AuditTest {
         idle();
         assertEquals(0, ((ListView) vp.findViewById(R.id.lstPending)).getAdapter().getCount());
 
-        vp.findViewById(R.id.layoutClear).performClick();
-        idle();
-        tapDialog(R.id.btnPositive);
-        await(() -> vp.findViewById(R.id.viewStep1).getVisibility() == View.VISIBLE); // back to the location step
-        ((android.widget.RadioButton) vp.findViewById(R.id.rdPreLoad)).setChecked(true); // the list is kept on the handheld
-        vp.findViewById(R.id.layoutNext).performClick();
-        idle();
+        clearAndPreload(vp);
         assertEquals("Found 0", text(vp.lblFound));
         assertEquals("Pending 1", text(vp.lblPending)); // A00001 again, still filtered to "Dell"
     }
 
     @Test
     public void verifyPresence_clearsAnAssetFoundByItsId() throws Exception {
-        ActivityHomePage home = home();
-        menu(home, R.id.audit);
-        card(home, 3);
-        VerifyPresence vp = next(home, VerifyPresence.class);
-        settle();
-        pickLocation(vp.findViewById(R.id.txtLocation), "Floor 1");
-        vp.findViewById(R.id.layoutNext).performClick();
-        settle();
+        VerifyPresence vp = verifyPresenceAt(home(), "Floor 1");
         read("BC:A00003"); // the printer has no tag: its id as a barcode
         await(() -> text(vp.lblFound).equals("Found 1"));
 
-        vp.findViewById(R.id.layoutClear).performClick();
-        idle();
-        tapDialog(R.id.btnPositive);
-        await(() -> vp.findViewById(R.id.viewStep1).getVisibility() == View.VISIBLE);
-        ((android.widget.RadioButton) vp.findViewById(R.id.rdPreLoad)).setChecked(true);
-        vp.findViewById(R.id.layoutNext).performClick();
-        idle();
+        clearAndPreload(vp);
         assertEquals("Found 0", text(vp.lblFound));
         assertEquals("Pending 2", text(vp.lblPending));
     }
