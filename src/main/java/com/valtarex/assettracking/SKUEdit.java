@@ -318,22 +318,6 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
      */
     public void FindItem(String sSKUName){
         sku = skuRepo.SelectBySKUName(sSKUName);
-        if(sku == null){
-            isChange = false;
-            sku = null;
-            if(partTypes.size() != 0) {
-                spSKUType.setSelection(0);
-                spSKUType.setTag(partTypes.get(0));
-            }
-            if(UoMs.size() != 0) {
-                spUoM.setSelection(0);
-                spUoM.setTag(UoMs.get(0));
-            }
-            txtDescription.setText("");
-            layoutDetails.setVisibility(View.INVISIBLE);
-            Utils.showToast(this,"SKU does not exist");
-            return;
-        }
         if(partTypes.size() != 0) {
             spSKUType.setSelection(0);
             spSKUType.setTag(partTypes.get(0));
@@ -341,6 +325,14 @@ public class SKUEdit extends Activity implements  View.OnClickListener, Compound
         if(UoMs.size() != 0) {
             spUoM.setSelection(0);
             spUoM.setTag(UoMs.get(0));
+        }
+        if(sku == null){
+            isChange = false;
+            sku = null;
+            txtDescription.setText("");
+            layoutDetails.setVisibility(View.INVISIBLE);
+            Utils.showToast(this,"SKU does not exist");
+            return;
         }
         if(sku.SkuType !=null && !sku.SkuType.equals("-1")){
             SkuMasterDetail.SkuType skt = typeRepo.SelectByRowId(String.valueOf(sku.SkuType));
