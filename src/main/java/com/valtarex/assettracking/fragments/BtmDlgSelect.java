@@ -58,6 +58,9 @@ public class BtmDlgSelect extends BottomSheetDialogFragment implements AdapterRv
     private EditText etSearch;
     private List<SimpleItem> list;
 
+    public BtmDlgSelect() {
+    }
+
     /**
      * Use this variant to pass previousSelectedRowId on to the adapter. The list is sorted, and
      * may have a row inserted, in place, so the caller's list object changes too.
@@ -98,6 +101,8 @@ public class BtmDlgSelect extends BottomSheetDialogFragment implements AdapterRv
         // The style is set here so it is in place before onCreateDialog builds the dialog.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the list and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

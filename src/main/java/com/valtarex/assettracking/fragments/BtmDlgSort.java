@@ -52,6 +52,9 @@ public class BtmDlgSort extends BottomSheetDialogFragment implements View.OnClic
         return new BtmDlgSort(sort, listener);
     }
 
+    public BtmDlgSort() {
+    }
+
     public BtmDlgSort(Sort sort, SortChangedListener listener) {
         this.listener = listener;
         this.sort = sort;
@@ -75,6 +78,8 @@ public class BtmDlgSort extends BottomSheetDialogFragment implements View.OnClic
         // bottom sheet theme.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the sort and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
