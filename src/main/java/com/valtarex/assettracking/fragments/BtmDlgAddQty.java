@@ -309,6 +309,8 @@ public class BtmDlgAddQty extends BottomSheetDialogFragment implements View.OnCl
         // created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the sku, the sites and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
