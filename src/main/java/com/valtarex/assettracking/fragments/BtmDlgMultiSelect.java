@@ -32,8 +32,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Multi-select bottom sheet. Every dismissal reports through onSave: the edited items after Save,
- * otherwise copies of the items as they were when opened.
+ * Multi-select bottom sheet. Every dismissal of the shown sheet reports through onSave: the edited
+ * items after Save, otherwise copies of the items as they were when opened.
  */
 public class BtmDlgMultiSelect extends BottomSheetDialogFragment {
 
@@ -55,6 +55,8 @@ public class BtmDlgMultiSelect extends BottomSheetDialogFragment {
     private boolean saveChanges = false;
     private boolean editDisabled = false;
 
+    public BtmDlgMultiSelect() {
+    }
 
     /**
      * Arguments are kept only in fields, so they must be supplied through this constructor or
@@ -81,6 +83,9 @@ public class BtmDlgMultiSelect extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setStyle(STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the list and the listener were not kept, so the sheet closes
+        // before it is shown, with no report.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Nullable
