@@ -4,6 +4,7 @@ import static com.valtarex.AppDriver.*;
 import static com.valtarex.sku.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -15,10 +16,13 @@ import com.google.gson.JsonObject;
 import com.valtarex.activity.ActivityStockControl;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
 import com.valtarex.assettracking.R;
+import com.valtarex.assettracking.fragments.DlgStockControlSearch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Inventory -> Inventory Control: stock by site, add, adjust, transfer and remove against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +52,20 @@ public class StockControlTest {
         pick(s.getChildFragmentManager(), "SITE", site);
         type(s, R.id.etSkuId, skuId);
         tap(s, R.id.layoutSearch);
-        await(() -> sheet(fm(a), "SEARCH") == null);
+        await(() -> sheet(fm(a), "SEARCH") != s);
         return laidOut(frg(a).requireView().findViewById(R.id.rv));
+    }
+
+    /** Turns the device: no add or adjust sheet is left, and every search dialog shown still answers Search. */
+    private static void turn(ActivityController<ActivityStockControl> c) {
+        c.recreate();
+        await(() -> sheet(fm(c.get()), "SEARCH") != null);
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments())
+            for (Fragment d : f.getChildFragmentManager().getFragments()) {
+                assertTrue(d instanceof DlgStockControlSearch);
+                tap(d, R.id.layoutSearch);
+                assertEquals(c.get().getString(R.string.enter_at_lease_one_field_to_search), lastToast());
+            }
     }
 
     private static JsonObject stock(int sku, int site) {
@@ -145,5 +161,25 @@ public class StockControlTest {
         await(() -> "SKU removed from the site".equals(lastToast()));
         assertNull(stock(3, 2));
         await(() -> rv.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aTurnClosesTheSheetsThatLostTheirDataAndTheScreenStillSearches() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.inventory);
+        card(home, 1);
+        ActivityController<ActivityStockControl> c = Robolectric.buildActivity(ActivityStockControl.class, started(home)).setup();
+        await(() -> sheet(fm(c.get()), "SEARCH") != null);
+        turn(c);
+        RecyclerView rv = find(c.get(), "Head Office", "FLT");
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        tap(item(rv, 0).findViewById(R.id.layoutAddQty));
+        turn(c);
+        RecyclerView again = find(c.get(), "Head Office", "FLT");
+        await(() -> again.getAdapter().getItemCount() == 1);
+        tap(item(again, 0).findViewById(R.id.layoutAdjustQty));
+        turn(c);
+        RecyclerView last = find(c.get(), "Warehouse", "");
+        await(() -> last.getAdapter().getItemCount() == 2);
     }
 }
