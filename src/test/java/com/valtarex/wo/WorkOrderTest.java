@@ -11,6 +11,7 @@ import static com.valtarex.AppDriver.next;
 import static com.valtarex.AppDriver.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The work-order jobs, each from the program's start (licence, login, drawer "Service") against the server stand-in. */
@@ -793,5 +795,27 @@ public class WorkOrderTest {
         select(a, "Inspection - Days");
         assertEquals(View.VISIBLE, info.findViewById(R.id.layoutNext).getVisibility());
         assertEquals("Next Inspection", text(info.findViewById(R.id.tvNextLabel)));
+    }
+
+    /** Turning the device while the list's filter is open closes it; a list then filters as before. */
+    @Test
+    public void theFilterClosesWhenTheDeviceTurns() {
+        ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
+        menu(home, R.id.service);
+        ActivityController<ActivityMaintenance> c = org.robolectric.Robolectric.buildActivity(ActivityMaintenance.class, AppDriver.started(home)).setup();
+        await(() -> !text(c.get().findViewById(R.id.tvTotalMine)).isEmpty());
+        list(c.get(), R.id.layoutNotStarted).requireView().findViewById(R.id.layoutFilter).performClick();
+        shown(c.get(), DlgWoFilter.class);
+        c.recreate();
+        idle();
+        ActivityMaintenance a = c.get();
+        assertNull(find(a.getSupportFragmentManager(), DlgWoFilter.class));
+        View v = list(a, R.id.layoutNotStarted).requireView();   // the dashboard, rebuilt on top, opens the group again
+        v.findViewById(R.id.layoutFilter).performClick();
+        DlgWoFilter filter = shown(a, DlgWoFilter.class);
+        ((TextView) filter.requireView().findViewById(R.id.etWoId)).setText("1004");
+        filter.requireView().findViewById(R.id.layoutFilter).performClick();
+        later();
+        assertEquals("Total found: 1", text(v.findViewById(R.id.tvTotalFound)));
     }
 }

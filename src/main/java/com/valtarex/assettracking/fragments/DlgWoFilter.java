@@ -73,6 +73,8 @@ public class DlgWoFilter extends DialogFragment implements View.OnClickListener 
         return new DlgWoFilter(filter, categories, elements, listener);
     }
 
+    public DlgWoFilter() {
+    }
 
     public DlgWoFilter(WoFilter filter, List<WoCategory> categories,
                        List<ServiceElement> elements, OnFilterResult listener) {
@@ -86,6 +88,14 @@ public class DlgWoFilter extends DialogFragment implements View.OnClickListener 
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the filter, the lists and the listener were not kept, so the
+        // dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
