@@ -502,4 +502,28 @@ public class MoveJobsTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
+
+    /** Turning the device while the due date's date and time pickers are open closes both; the due date is then picked as before. */
+    @Test
+    public void dueDatePickersCloseWhenTheDeviceTurns() {
+        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        menu(home, R.id.check_out_in);
+        card(home, 0);
+        ActivityController<ActivityCheckOut> controller = Robolectric.buildActivity(ActivityCheckOut.class, AppDriver.started(home)).setup();
+        await(() -> top(controller.get()) != null && top(controller.get()).getView() != null && !ShadowDialog.getLatestDialog().isShowing());
+        Fragment to = top(controller.get());
+        click(to.requireView(), R.id.tvTemporary);
+        click(to.requireView(), R.id.tvDueDate);
+        click(((DialogFragment) to.getChildFragmentManager().findFragmentByTag("DUE_DATE")).requireView(), R.id.layoutSave);   // on to the time
+        controller.recreate();
+        idle();
+        Fragment turned = top(controller.get());
+        FragmentManager fm = turned.getChildFragmentManager();
+        assertNull(fm.findFragmentByTag("DUE_DATE"));
+        click(turned.requireView(), R.id.tvDueDate);
+        DialogFragment date = (DialogFragment) fm.findFragmentByTag("DUE_DATE");
+        click(date.requireView(), R.id.layoutSave);
+        click(((DialogFragment) date.getChildFragmentManager().findFragmentByTag("TIME")).requireView(), R.id.layoutSave);
+        assertTrue(!"Select".equals(text(turned.requireView(), R.id.tvDueDate)));
+    }
 }

@@ -98,6 +98,14 @@ public class DlgDate extends DialogFragment implements View.OnClickListener, Dlg
         this.context = context;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the listener, the date and the limits were not kept, so the
+        // dialog closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

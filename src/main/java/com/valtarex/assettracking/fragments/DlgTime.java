@@ -108,6 +108,14 @@ public class DlgTime extends DialogFragment implements View.OnClickListener {
         this.context = context;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the listener, the defaults, the type and the limits were not
+        // kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
