@@ -54,6 +54,9 @@ public class BtmDlgAddText extends BottomSheetDialogFragment implements View.OnC
         return fragment;
     }
 
+    public BtmDlgAddText() {
+    }
+
     /**
      * Title and listener are held only in fields. The title must be non-null because setParameters
      * calls equals on it, and the listener must be non-null for Save.
@@ -75,6 +78,8 @@ public class BtmDlgAddText extends BottomSheetDialogFragment implements View.OnC
         // created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the title and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
