@@ -39,6 +39,9 @@ public class BtmDlgAssignTask extends BottomSheetDialogFragment implements View.
     private List<ServiceTask> selectedServiceTasks;
     private List<ServiceTask> notChangedSelectedServiceTasks;
 
+    public BtmDlgAssignTask() {
+    }
+
     /**
      * The lists and listener are held by reference. The listener must not be null, because
      * onDismiss calls it unconditionally.
@@ -66,6 +69,8 @@ public class BtmDlgAssignTask extends BottomSheetDialogFragment implements View.
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setStyle(STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the lists and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
