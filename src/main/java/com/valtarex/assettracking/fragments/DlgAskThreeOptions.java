@@ -31,6 +31,9 @@ public class DlgAskThreeOptions extends DialogFragment implements View.OnClickLi
         return new DlgAskThreeOptions(title, message, firstPositive, secondPositive, negative, listener);
     }
 
+    public DlgAskThreeOptions() {
+    }
+
     /**
      * The texts and the listener are only stored here. They are applied to the views in
      * setParameters once the binding exists.
@@ -48,6 +51,13 @@ public class DlgAskThreeOptions extends DialogFragment implements View.OnClickLi
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the texts and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Nullable
