@@ -37,6 +37,8 @@ import rm.com.audiowave.OnProgressListener;
  * playback. run() is the polling loop, started on a background thread.
  */
 public class DlgVoice extends DialogFragment implements Runnable{
+    private static final String ARG_FILE_NAME = "fileName";
+    private static final String ARG_PATH = "path";
 
 
     private Context context;
@@ -52,9 +54,17 @@ public class DlgVoice extends DialogFragment implements Runnable{
         return new DlgVoice(fileName,path);
     }
 
+    public DlgVoice() {
+    }
+
+    // The file name and path are kept in the arguments too, so a dialog re-created by the system plays the same file.
     public DlgVoice(String fileName,String path){
         this.fileName =fileName;
         this.path = path;
+        Bundle args = new Bundle();
+        args.putString(ARG_FILE_NAME, fileName);
+        args.putString(ARG_PATH, path);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +97,8 @@ public class DlgVoice extends DialogFragment implements Runnable{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        fileName = requireArguments().getString(ARG_FILE_NAME);
+        path = requireArguments().getString(ARG_PATH);
         // Views are bound first because the later steps use them. initMediaPlayer creates the
         // player, so playMedia reuses it instead of creating another.
         initViews(view);
