@@ -29,6 +29,8 @@ import java.util.List;
  */
 public class FrgDisposalValidation extends Fragment {
 
+    private static final String ARG_TYPE = "type";
+
     private FrgDisposalValidationBinding binding;
     private Context context;
     private int type;
@@ -43,13 +45,22 @@ public class FrgDisposalValidation extends Fragment {
         return new FrgDisposalValidation(type);
     }
 
+    public FrgDisposalValidation() {
+    }
+
     public FrgDisposalValidation(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        setArguments(args);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // The type is kept in the arguments, as the system re-creates a page through the
+        // no-argument constructor. The assets and the listener are the host's to hand again.
+        type = requireArguments().getInt(ARG_TYPE);
         this.context = context;
     }
 
