@@ -33,6 +33,8 @@ import java.util.List;
 public class FrgCheckInOutValidation
         extends Fragment {
 
+    private static final String ARG_TYPE = "type";
+
     private FrgCheckInOutValidationBinding binding;
     private AdapterRvCheckoutValid adapterValid;
     private AdapterRvCheckInOutInvalid adapterInvalid;
@@ -46,13 +48,23 @@ public class FrgCheckInOutValidation
         return new FrgCheckInOutValidation(type);
     }
 
+    public FrgCheckInOutValidation() {
+    }
+
     public FrgCheckInOutValidation(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        setArguments(args);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        // The type is kept in the arguments, as the system re-creates a page through the
+        // no-argument constructor. The assets, the check-in flag and the listener are the host's to
+        // hand again.
+        type = requireArguments().getInt(ARG_TYPE);
 
         this.context = context;
     }
