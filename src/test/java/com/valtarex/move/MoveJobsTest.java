@@ -503,15 +503,27 @@ public class MoveJobsTest {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
-    /** Turning the device while the due date's date and time pickers are open closes both; the due date is then picked as before. */
+    /**
+     * Turning the device closes an open picker (its list and listener were not kept), and the due date's date and
+     * time pickers; picking again works.
+     */
     @Test
-    public void dueDatePickersCloseWhenTheDeviceTurns() {
+    public void checkOutTurnedClosesTheOpenPickers() {
         ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
         menu(home, R.id.check_out_in);
         card(home, 0);
         ActivityController<ActivityCheckOut> controller = Robolectric.buildActivity(ActivityCheckOut.class, AppDriver.started(home)).setup();
         await(() -> top(controller.get()) != null && top(controller.get()).getView() != null && !ShadowDialog.getLatestDialog().isShowing());
+        click(top(controller.get()).requireView(), R.id.tvCustodian);
+        controller.recreate();
+        idle();
         Fragment to = top(controller.get());
+        assertNull(to.getChildFragmentManager().findFragmentByTag("CUSTODIAN"));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(to.requireView(), R.id.tvCustodian);
+        pick(to.getChildFragmentManager(), "CUSTODIAN", 2);
+        assertEquals("Tom Tech", text(to.requireView(), R.id.tvCustodian));
+
         click(to.requireView(), R.id.tvTemporary);
         click(to.requireView(), R.id.tvDueDate);
         click(((DialogFragment) to.getChildFragmentManager().findFragmentByTag("DUE_DATE")).requireView(), R.id.layoutSave);   // on to the time
