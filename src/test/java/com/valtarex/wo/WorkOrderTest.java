@@ -691,6 +691,7 @@ public class WorkOrderTest {
         tasks.requireView().findViewById(R.id.layoutSave).performClick();
         idle();
         assertEquals("Clean filter", text(info.findViewById(R.id.tvMaintenanceTask)));
+        ((TextView) info.findViewById(R.id.etEstimatedCost)).setText("1250");   // typed over the task's 10, shown as 1,250
         ((TextView) info.findViewById(R.id.etDescription)).setText("Exhaust leaks at the manifold");
         ((TextView) info.findViewById(R.id.etAssetSerialNo)).setText("SN-2002-B");
         info.findViewById(R.id.layoutEstimatedHours).performClick();
@@ -714,6 +715,7 @@ public class WorkOrderTest {
         assertEquals("Replace exhaust gasket", created.get("Title").getAsString());
         assertEquals("Exhaust leaks at the manifold", created.get("WorkDescription").getAsString());
         assertEquals(1.5, created.get("EstimatedHrs").getAsDouble(), 0.001);
+        assertEquals(1250, created.get("EstimatedCost").getAsDouble(), 0.001);
         assertEquals("Clean filter", created.getAsJsonArray("WorkOrderTasks").get(0).getAsJsonObject().get("ServiceTaskName").getAsString());
         assertEquals("SN-2002-B", server().data.getAsJsonArray("woAssets").get(1).getAsJsonObject().get("SerialNo").getAsString());
 

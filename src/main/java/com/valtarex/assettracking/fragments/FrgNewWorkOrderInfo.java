@@ -802,6 +802,9 @@ public class FrgNewWorkOrderInfo extends Fragment implements View.OnClickListene
         createWorkOrder.setNonPm(isNonPm);
         createWorkOrder.setTitle(etWoTitle.getText().toString());
         createWorkOrder.setIsManualWorkTime(true);
+        // The field shows the tasks' total until the user types over it; an empty field sends no cost.
+        String estimatedCost = NumberTextWatcherForThousand.trimCommaOfString(etEstimatedCost.getText().toString());
+        createWorkOrder.setEstimatedCost(isNullOrEmpty(estimatedCost) ? 0 : Double.parseDouble(estimatedCost));
     }
 
     private void setTextWatcher() {
