@@ -920,7 +920,7 @@ public class ExpressAudit extends AppCompatActivity implements View.OnClickListe
             case Constants.REQUEST_CODE_SCAN_TAG_ID:
                 // A barcode is written into the scan field rather than processed here, so the text
                 // watcher handles it like typed input.
-                IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+                IntentResult scanResult = IntentIntegrator.parseActivityResult(resultCode, data);
                 if (scanResult != null) {
                     String barcode = scanResult.getContents();
                     if (barcode != null) {

@@ -317,6 +317,11 @@ public class AuditTest {
         settle();
         ((TextView) e.findViewById(R.id.etScanTagId)).setText(TAG1); // typed: taken 2 s after the last key
         await(() -> "Please select location first".equals(lastToast()));
+        e.findViewById(R.id.ivScanTagId).performClick();                       // a camera scan goes into the same field
+        Intent camera = shadowOf(e).getNextStartedActivityForResult().intent;
+        shadowOf(e).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", TAG2));
+        assertEquals(TAG2, text((TextView) e.findViewById(R.id.etScanTagId)));
+        await(() -> text((TextView) e.findViewById(R.id.etScanTagId)).isEmpty());  // taken 2 s later and refused the same way
         e.findViewById(R.id.layoutSave).performClick();
         assertEquals("There is no tag to process", lastToast());
         assertEquals(0, server().data.getAsJsonArray("expressAudits").size());

@@ -121,6 +121,26 @@ public class SkuSetupTest {
     }
 
     @Test
+    public void scansTheIdAndThePartNumberOfANewSku() {
+        ActivitySkuSetup a = open();
+        tap(search(a), R.id.layoutNew);
+        DialogFragment s = sheet(frg(a).getChildFragmentManager(), "NEW_SKU");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan(a, s, R.id.ivScanSkuId, "CBL-500");
+        scan(a, s, R.id.ivScanManufPartNo, "MP-CBL-500");
+        assertEquals("CBL-500", text(s.requireView(), R.id.etSkuId));
+        assertEquals("MP-CBL-500", text(s.requireView(), R.id.etManufPartNo));
+    }
+
+    /** Taps a scan icon of the sheet; the camera's scanner hands back this barcode. */
+    private static void scan(ActivitySkuSetup a, DialogFragment sheet, int icon, String barcode) {
+        tap(sheet, icon);
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", barcode).putExtra("SCAN_RESULT_FORMAT", "CODE_128"));
+        idle();
+    }
+
+    @Test
     public void loadsTheNextPageWhenTheListIsScrolledToItsEnd() {
         ActivitySkuSetup a = open();
         JsonArray skus = server().data.getAsJsonArray("skus");

@@ -642,8 +642,7 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
         // is ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
-                case REQUEST_CODE_SCAN_MANUF_PART_NO:
-                case REQUEST_CODE_SCAN_SKU_ID:
+                case IntentIntegrator.REQUEST_CODE:
                     IntentResult intentResult =
                             IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                     if (intentResult != null) {
