@@ -113,13 +113,16 @@ public class AdapterRvDisposalValid extends RecyclerView.Adapter<RecyclerView.Vi
                                 // The listener is told before the local removal, unlike the delete
                                 // button below.
                                 deletionListener.onClearItem(removedItem.getItemId(), removedItem.getTagId());
-                                deleteItemOfCategory(holder.getAdapterPosition(), itemPosition);
+                                // setData rebinds every row, so after a first deletion from this
+                                // dialog the holder no longer has a position; the category's row
+                                // is found in the current list instead.
+                                deleteItemOfCategory(asyncList.getCurrentList().indexOf(category), itemPosition);
                                 // Recomputed after removal, so a kit that was just removed clears
                                 // the label.
                                 category.setHasKit(DataHelper.hasDisposalAssetsAnyKit(category.getItems()));
                             } else {
                                 deletionListener.onClearCategory(category);
-                                deleteCategory(holder.getAdapterPosition());
+                                deleteCategory(asyncList.getCurrentList().indexOf(category));
                             }
                         }
                     }

@@ -47,6 +47,7 @@ import com.valtarex.assettracking.Settings;
 import com.valtarex.assettracking.R;
 import com.valtarex.assettracking.TransferOut;
 import com.valtarex.assettracking.fragments.FrgCheckInOutValidation;
+import com.valtarex.assettracking.fragments.FrgDisposalValidation;
 import com.valtarex.server.AssetHandler;
 import com.valtarex.server.StubServer;
 import com.valtarex.sync.sharedRespository;
@@ -389,6 +390,39 @@ public class MoveJobsTest {
     }
 
     @Test
+    public void disposalDetailsDeleteAnItemThenTheLastOne() {
+        ActivityAssetDisposal screen = open(R.id.assetMaster, 2, ActivityAssetDisposal.class);
+        JsonObject twin = asset(4).deepCopy();                                      // a second forklift, with no kit
+        twin.addProperty("AssetRowId", 14);
+        twin.addProperty("ItemRowId", 14);
+        twin.addProperty("AssetId", "A00014");
+        twin.addProperty("TagId", "300833B2DDD9014000000014");
+        server().data.getAsJsonArray("assets").add(twin);
+        Fragment scanFrg = top(screen);
+        View s = scanFrg.requireView();
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00004", "1");                     // has a kit (A00005)
+        scan(s, R.id.etAssetId, R.id.tvScanned, "A00014", "2");
+        click(s, R.id.layoutNext);
+        await(() -> top(screen) != scanFrg && top(screen).getView() != null);
+        RecyclerView rows = validList(screen);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);   // one row: both forklifts
+        row(rows, 0);
+        RecyclerView items = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DETAILS")).requireView().findViewById(R.id.rv);
+        layout(items);
+        rowOf(items, "A00004").findViewById(R.id.ivDelete).performClick();
+        accept(screen.getSupportFragmentManager(), "DELETE");
+        await(() -> {
+            layout(rows);
+            View r = rows.findViewHolderForAdapterPosition(0).itemView;
+            return "1".equals(text(r, R.id.tvCount)) && r.findViewById(R.id.tvHasKit).getVisibility() == View.GONE;
+        });
+        layout(items);                                                              // the last one, from the same details
+        rowOf(items, "A00014").findViewById(R.id.ivDelete).performClick();
+        accept(screen.getSupportFragmentManager(), "DELETE");
+        await(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void quickTransferOutWhoseDraftSurvivesARestart() throws Exception {
         File tags = File.createTempFile("tags", ".txt");
         Files.write(tags.toPath(), Arrays.asList("300833B2DDD9014000000001"));
@@ -493,7 +527,7 @@ public class MoveJobsTest {
     /** The valid tab's list of the validation screen (the pager's first page, held by the activity). */
     private static RecyclerView validList(AppCompatActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (f instanceof FrgCheckInOutValidation) return f.requireView().findViewById(R.id.rv);
+            if (f instanceof FrgCheckInOutValidation || f instanceof FrgDisposalValidation) return f.requireView().findViewById(R.id.rv);
         throw new AssertionError("no validation tab");
     }
 
