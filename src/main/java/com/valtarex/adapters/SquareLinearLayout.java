@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.valtarex.assettracking.R;
+
 /**
  * LinearLayout whose measured size is always b by b pixels, whatever size the parent offers.
  */
@@ -37,7 +39,7 @@ public class SquareLinearLayout extends LinearLayout {
 		int height_size = MeasureSpec.getSize(heightMeasureSpec);
 		
 		// Fixed square side length from resources
-		int b = getContext().getResources().getDimensionPixelSize(35);
+		int b = getContext().getResources().getDimensionPixelSize(R.dimen.square_linear_layout_side);
 						
 		// The modes and sizes read above do not affect the result. Both sides come only from the
 		// dimension resource.
