@@ -68,6 +68,9 @@ public class BtmDlgTree extends BottomSheetDialogFragment {
     private boolean addMode, useLimit;
     private List<Integer> limitedSiteIds;
 
+    public BtmDlgTree() {
+    }
+
     /**
      * useLimit stays false here, so the full category or location list is requested.
      */
@@ -332,6 +335,8 @@ public class BtmDlgTree extends BottomSheetDialogFragment {
         // The style must be set before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the type and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     /**
