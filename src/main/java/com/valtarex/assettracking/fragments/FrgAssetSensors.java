@@ -26,6 +26,7 @@ import com.valtarex.models.response.AssetSensorsResponse;
 import com.valtarex.models.response.DefaultResponse;
 import com.valtarex.sync.SensorAttached;
 import com.valtarex.viewmodel.VmAssetSensors;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -36,6 +37,8 @@ import java.util.List;
  */
 @SuppressWarnings("ConstantConditions")
 public class FrgAssetSensors extends Fragment implements View.OnClickListener {
+    private static final String ARG_ASSET = "asset";
+    private static final String ARG_STATUS_NAME = "statusName";
 
     private Context context;
     private Asset asset;
@@ -52,13 +55,26 @@ public class FrgAssetSensors extends Fragment implements View.OnClickListener {
     private int lastDeletedSensorPosition;
 
     public static FrgAssetSensors newInstance() {
-        return new FrgAssetSensors();
+        FrgAssetSensors fragment = new FrgAssetSensors();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the setters were not called again, so the asset and its
+        // status come back from the arguments.
+        if (asset == null) {
+            asset = new Gson().fromJson(requireArguments().getString(ARG_ASSET), Asset.class);
+            statusName = requireArguments().getString(ARG_STATUS_NAME);
+        }
     }
 
     @Override
@@ -289,9 +305,11 @@ public class FrgAssetSensors extends Fragment implements View.OnClickListener {
      */
     public void setAsset(Asset asset) {
         this.asset = asset;
+        requireArguments().putString(ARG_ASSET, new Gson().toJson(asset));
     }
 
     public void setStatusName(String statusName) {
         this.statusName = statusName;
+        requireArguments().putString(ARG_STATUS_NAME, statusName);
     }
 }
