@@ -51,6 +51,9 @@ public class BtmDlgRegisteredAssets extends BottomSheetDialogFragment implements
         return new BtmDlgRegisteredAssets(assets, sort, callback);
     }
 
+    public BtmDlgRegisteredAssets() {
+    }
+
     /**
      * Data and callbacks arrive through the constructor instead of an arguments Bundle.
      */
@@ -72,6 +75,8 @@ public class BtmDlgRegisteredAssets extends BottomSheetDialogFragment implements
         int currentStyle = R.style.BottomSheet_Transparent;
         setStyle(DialogFragment.STYLE_NORMAL, currentStyle);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the sort and the callback were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
