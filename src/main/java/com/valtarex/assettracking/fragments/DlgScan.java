@@ -96,6 +96,9 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
     private Handler previousHandler;
     private OnZebraEventListener previousListener;
 
+    public DlgScan() {
+    }
+
     public DlgScan(int quantity, OnScanResultListener listener) {
         this.quantity = quantity;
         this.listener = listener;
@@ -109,6 +112,13 @@ public class DlgScan extends DialogFragment implements View.OnClickListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the quantity and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
