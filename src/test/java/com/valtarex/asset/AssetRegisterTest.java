@@ -29,7 +29,9 @@ import com.valtarex.server.AssetHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Add New Asset: register, a rejected asset, copies with scanned tags, the registered list; camera scans. */
@@ -38,15 +40,22 @@ public class AssetRegisterTest {
 
     /** Home -> Asset -> Add New Asset, with its loads done. */
     static ActivityAddNewAsset openRegister() {
+        return openRegisterTurnable().get();
+    }
+
+    /** As {@link #openRegister()}, built with a controller so that the device can be turned. */
+    static ActivityController<ActivityAddNewAsset> openRegisterTurnable() {
         ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
         menu(home, R.id.assetMaster);
         card(home, 1);
         Dialog prompt = ShadowDialog.getLatestDialog();   // the reader prompt, answered No
-        ActivityAddNewAsset a = next(home, ActivityAddNewAsset.class);
+        ActivityController<ActivityAddNewAsset> c = Robolectric.buildActivity(ActivityAddNewAsset.class, started(home)).setup();
+        idle();
+        ActivityAddNewAsset a = c.get();
         await(() -> details(a) != null && details(a).getView() != null);
         // the loads (auto asset id, description mode, conditions) run behind a progress dialog
         await(() -> ShadowDialog.getLatestDialog() != prompt && !ShadowDialog.getLatestDialog().isShowing());
-        return a;
+        return c;
     }
 
     static FrgAddAssetDetails details(ActivityAddNewAsset a) {
@@ -173,6 +182,57 @@ public class AssetRegisterTest {
 
         addOnTheFly(a, true, "Head Office", "Floor 1");
         await(() -> "A location with this name already exists here".equals(lastToast()));
+    }
+
+    /** Turns the device: the screen made again, its loads (behind a progress dialog) done again. */
+    static ActivityAddNewAsset turn(ActivityController<ActivityAddNewAsset> c) {
+        c.recreate();
+        ActivityAddNewAsset a = c.get();
+        await(() -> details(a) != null && details(a).getView() != null
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.progressWheel) != null));
+        return a;
+    }
+
+    @Test
+    public void sheetsOpenWhenTheDeviceTurnsCloseAndTheFormStillWorks() {
+        ActivityController<ActivityAddNewAsset> c = openRegisterTurnable();
+        ActivityAddNewAsset a = c.get();
+        // the scan dialog of a copy (its category added on the fly)
+        text(a, R.id.etAssetId, "N-400");
+        tree(a, R.id.layoutLocation, "LOCATION", null, "Head Office");
+        addOnTheFly(a, false, "IT Equipment", "Tablet");
+        await(() -> "Tablet".equals(((TextView) c.get().findViewById(R.id.tvCategory)).getText().toString()));
+        a.findViewById(R.id.layoutCopy).performClick();
+        idle();
+        DialogFragment copy = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("COPY");
+        ((EditText) copy.requireView().findViewById(R.id.etQuantity)).setText("1");
+        ((CheckBox) copy.requireView().findViewById(R.id.checkBoxScanTag)).setChecked(true);
+        copy.requireView().findViewById(R.id.layoutCopy).performClick();
+        idle();
+        a = turn(c);
+        copy = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("COPY");
+        assertNull(copy.getChildFragmentManager().findFragmentByTag("SCAN"));
+        copy.requireView().findViewById(R.id.layoutCancel).performClick();
+        idle();
+
+        // the registered list with its sort sheet on top
+        a.findViewById(R.id.tvShowRegistered).performClick();
+        idle();
+        DialogFragment registered = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("REGISTERED");
+        registered.requireView().findViewById(R.id.layoutSort).performClick();
+        idle();
+        a = turn(c);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("REGISTERED"));
+
+        // the location tree
+        a.findViewById(R.id.layoutLocation).performClick();
+        idle();
+        a = turn(c);
+        assertNull(details(a).getChildFragmentManager().findFragmentByTag("LOCATION"));
+
+        // the form still works: a location picked from its tree
+        tree(a, R.id.layoutLocation, "LOCATION", null, "Warehouse");
+        assertEquals("Warehouse", ((TextView) a.findViewById(R.id.tvLocation)).getText().toString());
     }
 
     @Test
