@@ -131,6 +131,15 @@ public class AssetRegisterTest {
         scan.requireView().findViewById(R.id.ivScan).performClick();
         idle();
         answerScan(a, "E200COPY0001");
+        answerScan(a, "E200WRONG");
+        // a wrong tag: all cleared, then scanned again
+        scan.requireView().findViewById(R.id.layoutClearAll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        idle();
+        assertEquals("0 of 2", ((TextView) scan.requireView().findViewById(R.id.lblCount)).getText().toString());
+        scan.requireView().findViewById(R.id.ivScan).performClick();
+        idle();
+        answerScan(a, "E200COPY0001");
         answerScan(a, "E200COPY0002");
         scan.requireView().findViewById(R.id.layoutCopy).performClick();
         await(() -> a.getString(R.string.assets_added_successfully).equals(lastToast()));
