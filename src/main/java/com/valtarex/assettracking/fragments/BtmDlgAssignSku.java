@@ -550,6 +550,8 @@ public class BtmDlgAssignSku extends BottomSheetDialogFragment implements View.O
         // onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the request, the images and the parent sheet were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
