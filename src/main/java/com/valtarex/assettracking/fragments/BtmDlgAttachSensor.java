@@ -75,6 +75,8 @@ public class BtmDlgAttachSensor extends BottomSheetDialogFragment implements Vie
         // The style must be set before super.onCreate so it applies when the dialog is created.
         setStyle(STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the asset, the type and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
