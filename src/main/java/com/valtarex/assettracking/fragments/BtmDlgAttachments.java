@@ -128,6 +128,8 @@ public class BtmDlgAttachments extends BottomSheetDialogFragment {
 		// The style must be set before the dialog is built in onCreateDialog.
 		setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
 		super.onCreate(savedInstanceState);
+		// Re-created by the system: the type, the list and the work order were not kept, so the sheet closes.
+		if (savedInstanceState != null) dismiss();
 	}
 
 	@Override
