@@ -366,6 +366,8 @@ public class BtmDlgMultiSelectTree extends BottomSheetDialogFragment implements 
         // The style has to be set before onCreateDialog builds the dialog.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the type, the selection and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     private void initViews(View view) {
