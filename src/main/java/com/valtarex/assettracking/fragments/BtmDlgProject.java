@@ -215,6 +215,8 @@ public class BtmDlgProject extends BottomSheetDialogFragment implements View.OnC
         int currentStyle = R.style.BottomSheet_Transparent;
         setStyle(DialogFragment.STYLE_NORMAL, currentStyle);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the site and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
