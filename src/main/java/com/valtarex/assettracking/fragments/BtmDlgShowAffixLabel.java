@@ -163,6 +163,8 @@ public class BtmDlgShowAffixLabel extends BottomSheetDialogFragment implements V
         // The style must be set before the dialog is built in onCreateDialog.
         setStyle(STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the asset and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @NonNull
