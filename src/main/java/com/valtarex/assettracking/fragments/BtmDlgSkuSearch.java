@@ -253,6 +253,8 @@ public class BtmDlgSkuSearch extends BottomSheetDialogFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the request, the SKU types and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @NonNull
