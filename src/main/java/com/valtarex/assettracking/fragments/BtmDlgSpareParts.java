@@ -55,6 +55,9 @@ public class BtmDlgSpareParts extends BottomSheetDialogFragment implements View.
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the parts were not kept, so the sheet closes (through
+        // super.dismiss, as this class's dismiss unhooks a pager not built yet).
+        if (savedInstanceState != null) super.dismiss();
     }
 
     @Override
