@@ -93,6 +93,8 @@ public class BtmDlgTechnicians extends BottomSheetDialogFragment {
         // The style must be set before super.onCreate so the transparent theme reaches the dialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the technicians were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     private void initViews(View view) {
