@@ -173,6 +173,8 @@ public class BtmDlgTransferSite extends BottomSheetDialogFragment implements Vie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the SKU, the sites and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     public void setSites(List<Site> sites) {
