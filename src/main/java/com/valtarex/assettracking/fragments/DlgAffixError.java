@@ -39,6 +39,13 @@ public class DlgAffixError extends DialogFragment {
         this.context = context;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the error assets and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
     public static DlgAffixError newInstance() {
         return new DlgAffixError();
     }
