@@ -68,6 +68,13 @@ public class DlgAssetEnquiryFilter extends DialogFragment implements View.OnClic
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the filter and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
