@@ -206,7 +206,7 @@ public class AssetRegisterTest {
     public void sheetsOpenWhenTheDeviceTurnsCloseAndTheFormStillWorks() {
         ActivityController<ActivityAddNewAsset> c = openRegisterTurnable();
         ActivityAddNewAsset a = c.get();
-        // the scan dialog of a copy (its category added on the fly)
+        // the copy dialog with its scan dialog on top (its category added on the fly)
         text(a, R.id.etAssetId, "N-400");
         tree(a, R.id.layoutLocation, "LOCATION", null, "Head Office");
         addOnTheFly(a, false, "IT Equipment", "Tablet");
@@ -219,10 +219,7 @@ public class AssetRegisterTest {
         copy.requireView().findViewById(R.id.layoutCopy).performClick();
         idle();
         a = turn(c);
-        copy = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("COPY");
-        assertNull(copy.getChildFragmentManager().findFragmentByTag("SCAN"));
-        copy.requireView().findViewById(R.id.layoutCancel).performClick();
-        idle();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("COPY"));
 
         // the registered list with its sort sheet on top
         a.findViewById(R.id.tvShowRegistered).performClick();
