@@ -53,6 +53,13 @@ public class DlgEditSku extends DialogFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the part and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
