@@ -23,10 +23,20 @@ public class SelectDialog extends DialogFragment {
     private ArrayList<KeyValue> items;
     private SelectDialogCallBack callBack;
 
+    public SelectDialog() {
+    }
+
     public SelectDialog(ArrayList<KeyValue> items, Boolean isMultiSelect, SelectDialogCallBack callBack) {
         this.items = items;
         this.isMultiSelect = isMultiSelect;
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the items and the callback were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
