@@ -22,6 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Full-height bottom sheet that shows a title and a block of text, both given through newInstance.
  */
 public class BtmDlgText extends BottomSheetDialogFragment {
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_TEXT = "text";
 
     private TextView tvTitle, tvText;
     private String title, text;
@@ -31,12 +33,20 @@ public class BtmDlgText extends BottomSheetDialogFragment {
         return new BtmDlgText(title, text);
     }
 
+    public BtmDlgText() {
+    }
+
     /**
-     * Both strings are kept as given and shown as they are in setParameters.
+     * Both strings are kept as given, also in the arguments so a sheet re-created by the system
+     * shows the same text, and shown as they are in setParameters.
      */
     public BtmDlgText(String title, String text) {
         this.title = title;
         this.text = text;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_TEXT, text);
+        setArguments(args);
     }
 
     @Override
@@ -70,6 +80,8 @@ public class BtmDlgText extends BottomSheetDialogFragment {
      * Must run after initViews, which finds the two text views written here.
      */
     private void setParameters() {
+        text = requireArguments().getString(ARG_TEXT);
+        title = requireArguments().getString(ARG_TITLE);
         tvText.setText(text);
         tvTitle.setText(title);
     }
