@@ -36,6 +36,9 @@ public class DlgFullScreenImage extends DialogFragment implements View.OnClickLi
     public OnDeleteClickListener listener;
     private View divider;
 
+    public DlgFullScreenImage() {
+    }
+
     /**
      * The listener is invoked only after the user confirms deletion. The image itself is removed
      * by whoever implements it, not by this dialog.
@@ -55,6 +58,13 @@ public class DlgFullScreenImage extends DialogFragment implements View.OnClickLi
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the image and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
