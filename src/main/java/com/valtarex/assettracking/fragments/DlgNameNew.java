@@ -31,6 +31,9 @@ public class DlgNameNew extends DialogFragment implements View.OnClickListener {
         return new DlgNameNew(title, listener);
     }
 
+    public DlgNameNew() {
+    }
+
     public DlgNameNew(String title, OnTaskAddedListener listener) {
         this.title = title;
         this.listener = listener;
@@ -40,6 +43,13 @@ public class DlgNameNew extends DialogFragment implements View.OnClickListener {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the title and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Nullable
