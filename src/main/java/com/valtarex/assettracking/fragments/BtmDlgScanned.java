@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Bottom sheet for reviewing and deleting scanned items. onSaved is called on every dismiss, with
- * either the edited list or the original copies.
+ * either the edited list or the original copies; a sheet re-created by the system closes without it.
  */
 public class BtmDlgScanned extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -40,6 +40,9 @@ public class BtmDlgScanned extends BottomSheetDialogFragment implements View.OnC
 
     public static BtmDlgScanned newInstance(List<ScanContent> scanContents, OnActionListener listener) {
         return new BtmDlgScanned(scanContents, listener);
+    }
+
+    public BtmDlgScanned() {
     }
 
     public BtmDlgScanned(List<ScanContent> scanContents, OnActionListener listener) {
@@ -135,6 +138,8 @@ public class BtmDlgScanned extends BottomSheetDialogFragment implements View.OnC
         int currentStyle = R.style.BottomSheet_Transparent;
         setStyle(DialogFragment.STYLE_NORMAL, currentStyle);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the scans and the listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override
