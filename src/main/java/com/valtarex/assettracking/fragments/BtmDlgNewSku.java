@@ -120,6 +120,9 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
         return new BtmDlgNewSku(type);
     }
 
+    public BtmDlgNewSku() {
+    }
+
     public BtmDlgNewSku(int type) {
         this.type = type;
     }
@@ -136,6 +139,8 @@ public class BtmDlgNewSku extends BottomSheetDialogFragment implements View.OnCl
         // it.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheet_Transparent);
         super.onCreate(savedInstanceState);
+        // Re-created by the system: the type, SKU and listener were not kept, so the sheet closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @NonNull
