@@ -30,6 +30,8 @@ public class DlgAssetDetails extends DialogFragment {
     public static DlgAssetDetails newInstance(ItemCheckInOut item) {
         return new DlgAssetDetails(item);
     }
+    public DlgAssetDetails() {
+    }
     public DlgAssetDetails(ItemCheckInOut item) {
         this.item = item;
     }
@@ -38,6 +40,13 @@ public class DlgAssetDetails extends DialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the item was not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Nullable
