@@ -38,6 +38,9 @@ public class DlgConfirmScanCancellation extends DialogFragment implements View.O
     public final static int RESULT_SCAN_AGAIN = 3;
     private int quantity, scanned;
 
+    public DlgConfirmScanCancellation() {
+    }
+
     public DlgConfirmScanCancellation(int quantity, int scannedCount, ScanCancellationResultListener listener) {
         this.quantity = quantity;
         this.scanned = scannedCount;
@@ -48,6 +51,13 @@ public class DlgConfirmScanCancellation extends DialogFragment implements View.O
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the counts and listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     public static DlgConfirmScanCancellation newInstance(int quantity, int scannedCount, ScanCancellationResultListener listener) {
