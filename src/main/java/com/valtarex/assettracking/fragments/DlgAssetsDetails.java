@@ -42,6 +42,9 @@ public class DlgAssetsDetails extends DialogFragment {
         return new DlgAssetsDetails(type);
     }
 
+    public DlgAssetsDetails() {
+    }
+
     public DlgAssetsDetails(int type) {
         this.type = type;
     }
@@ -50,6 +53,13 @@ public class DlgAssetsDetails extends DialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the items and the listener were not kept, so the dialog closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Nullable
