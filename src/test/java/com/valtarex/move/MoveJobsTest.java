@@ -213,13 +213,18 @@ public class MoveJobsTest {
         assertTrue(get(browser.getDataString()).contains("A00001"));
     }
 
+    /** Home -> Check Out/In -> the screen of the card at {@code position}, built so that the device can be turned. */
+    private static <T extends Activity> ActivityController<T> turnable(int position, Class<T> type) {
+        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
+        menu(home, R.id.check_out_in);
+        card(home, position);
+        return Robolectric.buildActivity(type, AppDriver.started(home)).setup();
+    }
+
     /** Turning the device rebuilds the check-in screen with its one scan step, not a second one stacked on it. */
     @Test
     public void checkInTurnedKeepsOneScanStep() {
-        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
-        menu(home, R.id.check_out_in);
-        card(home, 1);
-        ActivityController<ActivityCheckIn> controller = Robolectric.buildActivity(ActivityCheckIn.class, AppDriver.started(home)).setup();
+        ActivityController<ActivityCheckIn> controller = turnable(1, ActivityCheckIn.class);
         idle();
         controller.recreate();
         idle();
@@ -543,10 +548,7 @@ public class MoveJobsTest {
      */
     @Test
     public void checkOutTurnedClosesTheOpenPickers() {
-        ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
-        menu(home, R.id.check_out_in);
-        card(home, 0);
-        ActivityController<ActivityCheckOut> controller = Robolectric.buildActivity(ActivityCheckOut.class, AppDriver.started(home)).setup();
+        ActivityController<ActivityCheckOut> controller = turnable(0, ActivityCheckOut.class);
         await(() -> top(controller.get()) != null && top(controller.get()).getView() != null && !ShadowDialog.getLatestDialog().isShowing());
         click(top(controller.get()).requireView(), R.id.tvCustodian);
         controller.recreate();
