@@ -28,6 +28,7 @@ import com.valtarex.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,12 +191,17 @@ public final class AppDriver {
 
     /** Builds (create, start, resume) the next activity that {@code from} started, which must be a {@code type}. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return turnable(from, type).get();
+    }
+
+    /** As {@link #next}, with the activity's controller, so that a test can turn the device ({@code recreate()}). */
+    public static <T extends Activity> ActivityController<T> turnable(Activity from, Class<T> type) {
         Intent intent = started(from);
         if (intent == null || intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        T a = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return a;
+        return c;
     }
 
     /** Takes the next intent the app started (activities; the host's permission requests are passed over), or null. */

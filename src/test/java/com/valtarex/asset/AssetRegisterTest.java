@@ -29,7 +29,6 @@ import com.valtarex.server.AssetHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,8 +48,7 @@ public class AssetRegisterTest {
         menu(home, R.id.assetMaster);
         card(home, 1);
         Dialog prompt = ShadowDialog.getLatestDialog();   // the reader prompt, answered No
-        ActivityController<ActivityAddNewAsset> c = Robolectric.buildActivity(ActivityAddNewAsset.class, started(home)).setup();
-        idle();
+        ActivityController<ActivityAddNewAsset> c = turnable(home, ActivityAddNewAsset.class);
         ActivityAddNewAsset a = c.get();
         await(() -> details(a) != null && details(a).getView() != null);
         // the loads (auto asset id, description mode, conditions) run behind a progress dialog

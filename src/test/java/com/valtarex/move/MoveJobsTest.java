@@ -218,7 +218,7 @@ public class MoveJobsTest {
         ActivityHomePage home = AppDriver.login(AppDriver.ADMIN, AppDriver.ADMIN_PASSWORD);
         menu(home, R.id.check_out_in);
         card(home, position);
-        return Robolectric.buildActivity(type, AppDriver.started(home)).setup();
+        return AppDriver.turnable(home, type);
     }
 
     /** Turning the device rebuilds the check-in screen with its one scan step, not a second one stacked on it. */

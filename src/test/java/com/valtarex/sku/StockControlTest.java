@@ -20,7 +20,6 @@ import com.valtarex.assettracking.fragments.DlgStockControlSearch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -168,7 +167,7 @@ public class StockControlTest {
         ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
         menu(home, R.id.inventory);
         card(home, 1);
-        ActivityController<ActivityStockControl> c = Robolectric.buildActivity(ActivityStockControl.class, started(home)).setup();
+        ActivityController<ActivityStockControl> c = turnable(home, ActivityStockControl.class);
         await(() -> sheet(fm(c.get()), "SEARCH") != null);
         turn(c);
         RecyclerView rv = find(c.get(), "Head Office", "FLT");

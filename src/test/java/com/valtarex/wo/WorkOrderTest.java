@@ -804,7 +804,7 @@ public class WorkOrderTest {
     public void theFilterClosesWhenTheDeviceTurns() {
         ActivityHomePage home = login(ADMIN, ADMIN_PASSWORD);
         menu(home, R.id.service);
-        ActivityController<ActivityMaintenance> c = org.robolectric.Robolectric.buildActivity(ActivityMaintenance.class, AppDriver.started(home)).setup();
+        ActivityController<ActivityMaintenance> c = AppDriver.turnable(home, ActivityMaintenance.class);
         await(() -> !text(c.get().findViewById(R.id.tvTotalMine)).isEmpty());
         list(c.get(), R.id.layoutNotStarted).requireView().findViewById(R.id.layoutFilter).performClick();
         shown(c.get(), DlgWoFilter.class);
