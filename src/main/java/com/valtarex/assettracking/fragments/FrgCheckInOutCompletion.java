@@ -35,6 +35,8 @@ import com.valtarex.sync.ItemCondition;
 import com.valtarex.sync.RequestCheckInOutAttributes;
 import com.valtarex.sync.RequestCheckOut;
 import com.valtarex.viewmodel.VmCheckoutCompletion;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,8 @@ import java.util.List;
 public class FrgCheckInOutCompletion
         extends Fragment
         implements View.OnClickListener {
+    private static final String ARG_ITEMS = "items";
+    private static final String ARG_CHECK_IN = "checkIn";
 
     private VmCheckoutCompletion viewModel;
     private FrgCheckInOutCompletionBinding binding;
@@ -61,7 +65,9 @@ public class FrgCheckInOutCompletion
     private boolean attributesDownloaded, isCheckIn, conditionsLoaded, statusesLoaded;
 
     public static FrgCheckInOutCompletion newInstance() {
-        return new FrgCheckInOutCompletion();
+        FrgCheckInOutCompletion fragment = new FrgCheckInOutCompletion();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -69,6 +75,18 @@ public class FrgCheckInOutCompletion
         super.onAttach(context);
 
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the setters were not called again, so the items and the mode
+        // come back from the arguments.
+        if (items == null) {
+            items = new Gson().fromJson(requireArguments().getString(ARG_ITEMS), new TypeToken<List<ItemCheckInOut>>() {
+            }.getType());
+            isCheckIn = requireArguments().getBoolean(ARG_CHECK_IN);
+        }
     }
 
     @Override
@@ -359,9 +377,11 @@ public class FrgCheckInOutCompletion
 
     public void setItems(List<ItemCheckInOut> items) {
         this.items = items;
+        requireArguments().putString(ARG_ITEMS, new Gson().toJson(items));
     }
 
     public void setCheckIn(boolean checkIn) {
         isCheckIn = checkIn;
+        requireArguments().putBoolean(ARG_CHECK_IN, checkIn);
     }
 }
