@@ -146,6 +146,7 @@ public class FrgCheckInOutValidationParent extends Fragment implements View.OnCl
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return;
                                 // Reads the child's current data rather than the valid list for
                                 // the new count.
                                 binding.tabLayout.getTabAt(0).setText(String.format
