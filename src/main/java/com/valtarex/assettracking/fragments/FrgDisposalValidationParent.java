@@ -251,6 +251,7 @@ public class FrgDisposalValidationParent extends Fragment implements View.OnClic
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
                     Helper.logDebug("FrgDisposalValidationParent", "inside update tab size, valid size is " + valid.size());
                     binding.tabLayout.getTabAt(FRG_VALID)
                             .setText(String.format(Locale.US, "%s (%d)",
