@@ -285,6 +285,11 @@ public class MoveJobsTest {
         click(parent.requireView(), R.id.layoutNext);
         assertEquals("No valid asset found to check out", lastToast());
         assertEquals("1", text(s, R.id.tvScanned).split("\n")[0]);                                  // the scan list lost it too
+
+        // the user leaves at once, before the valid tab's count is rewritten 200 ms after the delete
+        click(parent.requireView(), R.id.layoutCancel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(scanFrg, top(screen));
     }
 
     @Test
