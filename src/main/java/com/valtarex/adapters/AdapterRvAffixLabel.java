@@ -273,13 +273,13 @@ public class AdapterRvAffixLabel extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * position indexes both savedList and the shown list, so both must hold the same item there.
-     * That is the case while the shown list is unfiltered and in saved order.
+     * position indexes the shown list. The category shown there is removed from savedList by its
+     * location, type and description, so the shown order and any filter do not matter.
      */
     public void removeItem(int position) {
         sortedList.beginBatchedUpdates();
         sortedList.remove(asyncList.getCurrentList().get(position));
-        savedList.remove(position);
+        savedList.remove(DataHelper.getCategoryPositionByCategory(savedList, asyncList.getCurrentList().get(position)));
         sortedList.endBatchedUpdates();
 
         // Reads the shown item before the new list is submitted, while position still points at
