@@ -272,6 +272,7 @@ public class AssetEnquiryDialog
         txtTagMACAddress = dialogview.findViewById(R.id.txtTagMACAddress);
         lblTagServicedDate = dialogview.findViewById(R.id.lblTagServicedDate);
         lblTagPMDueDate = dialogview.findViewById(R.id.lblTagPMDueDate);
+        lblCalDueDate = dialogview.findViewById(R.id.lblCalDueDate);
         lblTagWarrantyEndDate = dialogview.findViewById(R.id.lblTagWarrantyEndDate);
         lblTagExpiryDate = dialogview.findViewById(R.id.lblTagExpiryDate);
         lblTagCheckOutDate = dialogview.findViewById(R.id.lblTagCheckOutDate);
