@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valtarex.activity.ActivityAffixLabels;
+import com.valtarex.adapters.AdapterRvAffixLabel;
 import com.valtarex.adapters.AdapterVpAffixLabels;
 import com.valtarex.adapters.AdapterVpShowAffixLabel;
 import com.valtarex.assettracking.NEWUI.ActivityHomePage;
@@ -136,7 +137,7 @@ public class AffixLabelsTest {
     }
 
     @Test
-    public void sortsTheLaidOutGroupsByDescriptionZToA() {
+    public void sortsTheGroupsByDescriptionZToAAndARemovedOneStaysGoneAfterAReset() {
         ActivityAffixLabels a = open();
         tap(sheet(a.getSupportFragmentManager(), "SEARCH"), R.id.layoutSearch);
         await(() -> sheet(a.getSupportFragmentManager(), "SEARCH") == null);
@@ -154,5 +155,17 @@ public class AffixLabelsTest {
         String[] shown = new String[4];
         for (int i = 0; i < 4; i++) shown[i] = text(item(groups, i), R.id.tvDescription);
         assertArrayEquals(new String[]{"Hand pallet truck", "HP LaserJet M404", "Dell P2422H monitor", "Brother HL-L2350 printer"}, shown);
+
+        // the first group shown leaves, and a filter reset does not bring it back
+        AdapterRvAffixLabel adapter = (AdapterRvAffixLabel) groups.getAdapter();
+        adapter.removeItem(0);  // no screen offers the removal yet
+        await(() -> laidOut(groups).getChildCount() == 3);
+        java.util.List<?> removed = adapter.getData();
+        tap(a.findViewById(R.id.layoutFilter));
+        tap(sheet(a.getSupportFragmentManager(), "FILTER"), R.id.tvReset);
+        await(() -> adapter.getData() != removed);
+        String[] left = new String[laidOut(groups).getChildCount()];
+        for (int i = 0; i < left.length; i++) left[i] = text(item(groups, i), R.id.tvDescription);
+        assertArrayEquals(new String[]{"HP LaserJet M404", "Dell P2422H monitor", "Brother HL-L2350 printer"}, left);
     }
 }
