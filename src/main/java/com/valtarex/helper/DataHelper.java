@@ -92,6 +92,7 @@ import com.valtarex.sync.WorkOrderStatus;
 import com.valtarex.sync.inv_ItemType;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -943,11 +944,12 @@ public class DataHelper {
                 if (readingValue == (int) readingValue)
                     return String.format(Locale.US, "%s %s", Helper.removeExtraDecimal(readingValue), readingUom);
                 else {
-                    // The "#" pattern with at most two fraction digits rounds the value before
-                    // splitting. A value whose fraction is rounded away, such as 2.999 becoming
-                    // "3", leaves no "." in the text for the split below.
-                    DecimalFormat format = new DecimalFormat("#");
+                    // The "#" pattern with one to two fraction digits and US symbols rounds the
+                    // value before splitting. A fraction that is rounded away, such as 2.999
+                    // becoming "3.0", still leaves a "." in the text for the split below.
+                    DecimalFormat format = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
                     format.setMaximumFractionDigits(2);
+                    format.setMinimumFractionDigits(1);
                     String formatted = format.format(readingValue);
                     // split[0] is the whole part and split[1] is the fraction digit text. Only
                     // split[0] is passed through addCommaToPrice. The minutes part keeps the raw
