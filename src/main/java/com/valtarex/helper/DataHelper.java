@@ -929,9 +929,9 @@ public class DataHelper {
 
     /**
      * For reading unit id 3 the value is shown as whole units and minutes, not decimals. The
-     * fraction is rounded to at most two digits and its digit text is multiplied by 6. So 2.5
-     * gives "2.5", then 5 × 6 = 30, giving "2:30". 2.25 gives 25 × 6 = 150, cut to "15", giving
-     * "2:15". Every other unit id falls through to the plain decimal branch.
+     * value is rounded to at most two fraction digits and that fraction of an hour gives the
+     * minutes, always two digits. So 2.5 gives "2:30", 2.05 gives "2:03" and 2.999 gives "3:00".
+     * Every other unit id falls through to the plain decimal branch.
      */
     public static String formatReadingValue(double readingValue, String readingUom, int readingUomId) {
         // if it's hour
@@ -952,12 +952,12 @@ public class DataHelper {
                     format.setMinimumFractionDigits(1);
                     String formatted = format.format(readingValue);
                     // split[0] is the whole part and split[1] is the fraction digit text. Only
-                    // split[0] is passed through addCommaToPrice. The minutes part keeps the raw
-                    // digits produced by the multiplication.
+                    // split[0] is passed through addCommaToPrice. The minutes are that fraction of
+                    // an hour, rounded, in two digits.
                     String[] split = formatted.split("\\.");
                     Helper.logDebug("DataHelper", "before, 1 is " + split[0] + ",2 is " + split[1]);
                     // get two digit of 2
-                    String two = getTwoDigitStringFromInt(Integer.parseInt(split[1]) * 6);
+                    String two = String.format(Locale.US, "%02d", Math.round(Double.parseDouble("0." + split[1]) * 60));
 
                     Helper.logDebug("DataHelper", "after, 1 is " + split[0] + ",2 is " + two);
                     return String.format(Locale.US, "%s:%s %s", Helper.addCommaToPrice(Integer.parseInt(split[0])), two, readingUom);
