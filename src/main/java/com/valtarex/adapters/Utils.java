@@ -593,6 +593,7 @@ public class Utils {
                     .encodedPath(url.getPath());
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
 
         final Uri uri = builder.build();
