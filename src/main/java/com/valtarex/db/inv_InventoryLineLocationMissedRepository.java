@@ -804,13 +804,13 @@ public class inv_InventoryLineLocationMissedRepository {
 	}
 	
 	/**
-	 * Only the TypeID column is written, from entity.TypeID, on the row with the entity's MissId.
+	 * Only the TypeID column is written, from newTypeID, on the row with the entity's MissId.
 	 */
 	public void Update(inv_InventoryLineLocationMissed entity, Byte newTypeID) {
 		SQLiteDatabase db = dao.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		values.put("TypeID", String.valueOf(entity.TypeID));
+		values.put("TypeID", String.valueOf(newTypeID));
 		
 		db.update("inv_InventoryLineLocationMissed", values, "MissId=?",
 				new String[] { String.valueOf(entity.MissId) });
