@@ -1713,7 +1713,7 @@ public class DataHelper {
     }
 
     public static String getConditionNameByRowId(int conditionRowId, List<ItemCondition> itemConditions, Context c) {
-        Helper.logDebug("DataHelper", "all conds are " + itemConditions.toString());
+        Helper.logDebug("DataHelper", "all conds are " + itemConditions);
         Helper.logDebug("DataHelper", "this cond row id is " + conditionRowId);
         if (itemConditions == null || Helper.isNullOrEmpty(conditionRowId))
             return c.getString(R.string.select);
