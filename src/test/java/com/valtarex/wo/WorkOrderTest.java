@@ -326,12 +326,17 @@ public class WorkOrderTest {
     @Test
     public void startAWorkOrder() {
         ActivityMaintenance a = maintenance();
+        JsonObject pump = server().data.getAsJsonArray("woAssets").get(0).getAsJsonObject();
+        pump.addProperty("ReadingValue", 2.05);   // hours: 2 h 3 min
         FrgShowWorkOrder wo = open(a, "WO-1001");
         View v = wo.requireView();
+        await(() -> "2:03 Hours".equals(text(v.findViewById(R.id.tvLastReading))));
         assertEquals(View.GONE, v.findViewById(R.id.tvTechnician).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.btnStart).getVisibility());
+        pump.addProperty("ReadingValue", 2.999);   // shown again when the started work order reloads
         v.findViewById(R.id.btnStart).performClick();
         await(() -> v.findViewById(R.id.btnStart).getVisibility() == View.GONE);
+        await(() -> "3:00 Hours".equals(text(v.findViewById(R.id.tvLastReading))));
         assertEquals(2, storedWo(1).get("WorkOrderStatus").getAsInt());
         assertEquals("Work order started successfully", lastToast());
     }
