@@ -184,20 +184,21 @@ public class BtmDlgAdjustQty extends BottomSheetDialogFragment implements View.O
 
     /**
      * Commas added by the watchers are removed before parsing, so "1,250.5" becomes 1250.5. An
-     * empty field is not sent. Because the request is reused, a cleared field keeps the value from
-     * an earlier Save. Text that is still not a number makes parseDouble throw.
+     * empty field is not sent, nor is one holding only a decimal point, the one text that is not
+     * a number and that these number fields let a user type. Because the request is reused, a
+     * cleared field keeps the value from an earlier Save.
      */
     private void fillRequest() {
         requestAdjustQty.setBinLocation(etBinLocation.getText().toString());
-        if(!Helper.isNullOrEmpty(etOnHandQty.getText().toString())) {
+        if(!Helper.isNullOrEmpty(etOnHandQty.getText().toString().replace(".", ""))) {
             requestAdjustQty.setQty(Double.parseDouble(NumberTextWatcherForThousand
                     .trimCommaOfString(etOnHandQty.getText().toString())));
         }
-        if(!Helper.isNullOrEmpty(etCostEach.getText().toString())) {
+        if(!Helper.isNullOrEmpty(etCostEach.getText().toString().replace(".", ""))) {
             requestAdjustQty.setCostEach(Double.parseDouble(NumberTextWatcherForThousand
                     .trimCommaOfString(etCostEach.getText().toString())));
         }
-        if(!Helper.isNullOrEmpty(etMinToStock.getText().toString())) {
+        if(!Helper.isNullOrEmpty(etMinToStock.getText().toString().replace(".", ""))) {
             requestAdjustQty.setMinToStock(Double.parseDouble(NumberTextWatcherForThousand
                     .trimCommaOfString(etMinToStock.getText().toString())));
         }
