@@ -156,18 +156,19 @@ public class BtmDlgAddQty extends BottomSheetDialogFragment implements View.OnCl
 
     /**
      * Copies the form into the request. Qty, cost each and min to stock are overwritten only when
-     * their field has text, with grouping commas stripped first: "1,250.5" becomes 1250.5. An
-     * empty min-to-stock field keeps the sku's value. Bin location is always copied, even when
-     * empty.
+     * their field has more than a lone decimal point (the one text that is not a number and that
+     * these fields let a user type), with grouping commas stripped first: "1,250.5" becomes
+     * 1250.5. An empty min-to-stock field keeps the sku's value. Bin location is always copied,
+     * even when empty.
      */
     private void fillRequest() {
-        if(!Helper.isNullOrEmpty(etAddQty.getText().toString())){
+        if(!Helper.isNullOrEmpty(etAddQty.getText().toString().replace(".", ""))){
             requestAddQty.setQty(Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(etAddQty.getText().toString())));
         }
-        if(!Helper.isNullOrEmpty(etCostEach.getText().toString())){
+        if(!Helper.isNullOrEmpty(etCostEach.getText().toString().replace(".", ""))){
             requestAddQty.setCostEach(Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(etCostEach.getText().toString())));
         }
-        if(!Helper.isNullOrEmpty(etMinToStock.getText().toString())){
+        if(!Helper.isNullOrEmpty(etMinToStock.getText().toString().replace(".", ""))){
             requestAddQty.setMinToStock(Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(etMinToStock.getText().toString())));
         }
         requestAddQty.setBinLocation(etBinLocation.getText().toString());
