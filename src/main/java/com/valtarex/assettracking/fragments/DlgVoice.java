@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.valtarex.adapters.Utils;
 import com.valtarex.assettracking.R;
 import com.valtarex.helper.Helper;
 
@@ -177,6 +178,10 @@ public class DlgVoice extends DialogFragment implements Runnable{
         } catch (IOException e) {
             Helper.logDebug("DlgVoice","inside set data source exception,e is "+e.toString());
             e.printStackTrace();
+            // The player is still idle and can't be prepared, so the dialog closes instead of loading.
+            Utils.showToast(context, context.getString(R.string.failed_downloading_voice));
+            dismiss();
+            return;
         }
         mediaPlayer.prepareAsync();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
