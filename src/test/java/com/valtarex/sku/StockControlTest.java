@@ -97,6 +97,7 @@ public class StockControlTest {
         await(() -> rv.getAdapter().getItemCount() == 1);
         tap(item(rv, 0).findViewById(R.id.layoutAddQty));
         DialogFragment add = sheet(fm(a), "ADD_QTY");
+        type(add, R.id.etAddQty, ".");
         tap(add, R.id.layoutSave);
         assertEquals(a.getString(R.string.please_enter_qty), lastToast());
         type(add, R.id.etAddQty, "5");
@@ -118,6 +119,7 @@ public class StockControlTest {
         assertEquals("A1", text(adjust.requireView(), R.id.etBinLocation));
         type(adjust, R.id.etOnHandQty, "12");
         type(adjust, R.id.etBinLocation, "C9");
+        type(adjust, R.id.etMinToStock, ".");
         tap(adjust, R.id.layoutSave);
         await(() -> "Site SKU updated successfully".equals(lastToast()));
         assertEquals(12, stock(1, 1).get("Qty").getAsInt());
