@@ -514,7 +514,8 @@ public class FrgWorkOrderCompletion extends Fragment implements View.OnClickList
                     showDlgLoading();
 
                     // Separators are removed before parsing, so "1,250" becomes 1250.0. checkInput
-                    // only rejects empty text; any other non-numeric text makes parseDouble throw.
+                    // rejects empty text and a lone decimal point, the only non-numbers this
+                    // numberDecimal field lets a user type.
                     requestSaveWorkOrder.setCurrentReading(Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(etReading.getText().toString())));
 
                     // The status id comes from the local status table, not from the server.
@@ -621,7 +622,7 @@ public class FrgWorkOrderCompletion extends Fragment implements View.OnClickList
     private boolean checkInput() {
 
         if(hasUom) {
-            if(etReading.getText().toString().isEmpty()) {
+            if(etReading.getText().toString().replace(".", "").isEmpty()) {
                 Utils.showToast(context, getString(R.string.please_enter_reading_value));
                 return false;
             }
@@ -634,7 +635,7 @@ public class FrgWorkOrderCompletion extends Fragment implements View.OnClickList
             return true;
         } else {
 
-            if(etReading.getText().toString().isEmpty()) {
+            if(etReading.getText().toString().replace(".", "").isEmpty()) {
                 Utils.showToast(context, getString(R.string.please_enter_reading_value));
                 return false;
             }
