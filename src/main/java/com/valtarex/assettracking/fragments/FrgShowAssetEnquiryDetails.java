@@ -635,13 +635,14 @@ public class FrgShowAssetEnquiryDetails extends Fragment implements View.OnClick
 
     /**
      * Copies the editable text fields into the given request and returns it. An empty useful-life
-     * field is sent as 0.0; the thousands separators the field shows are removed before parsing.
+     * field, or one holding only a decimal point, is sent as 0.0; the thousands separators the
+     * field shows are removed before parsing.
      */
     public Asset fillRequest(Asset request) {
         request.setDescription(binding.etDescription.getText().toString());
         request.setRefId(binding.etRefId.getText().toString());
         request.setTagId(binding.etTagId.getText().toString());
-        if (!Helper.isNullOrEmpty(binding.etUsefulLife.getText().toString())) {
+        if (!Helper.isNullOrEmpty(binding.etUsefulLife.getText().toString().replace(".", ""))) {
             request.setUseful(Double.parseDouble(NumberTextWatcherForThousand.trimCommaOfString(binding.etUsefulLife.getText().toString())));
         } else {
             request.setUseful(0.0);
