@@ -548,8 +548,8 @@ public class FrgShowAffixLabelDetails extends Fragment implements View.OnClickLi
         asset.setDescription(etDescription.getText().toString());
         // The field shows thousands separators from the text watcher, so commas are stripped
         // before parsing. Whole numbers are tried first and decimals second, e.g. "1,200" gives
-        // 1200 and "12.5" gives 12.5. An empty field stores 0.0.
-        if (!Helper.isNullOrEmpty(NumberTextWatcherForThousand.trimCommaOfString(etUsefulLife.getText().toString()))) {
+        // 1200 and "12.5" gives 12.5. An empty field or a lone decimal point stores 0.0.
+        if (!Helper.isNullOrEmpty(NumberTextWatcherForThousand.trimCommaOfString(etUsefulLife.getText().toString()).replace(".", ""))) {
             try {
                 asset.setUsedful(Integer.parseInt(NumberTextWatcherForThousand.trimCommaOfString(etUsefulLife.getText().toString())));
             } catch (NumberFormatException e) {
