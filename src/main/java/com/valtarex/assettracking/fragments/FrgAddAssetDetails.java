@@ -776,10 +776,11 @@ public class FrgAddAssetDetails extends Fragment implements View.OnClickListener
      */
     public HHAsset getAsset() {
         asset.setImages(adapterImages.getPureData());
-        if (!txtUsefulLife.getText().toString().isEmpty()) {
+        if (!txtUsefulLife.getText().toString().replace(".", "").isEmpty()) {
             // The field carries a thousands-formatting watcher, so its text goes through
-            // trimCommaOfString before parseInt. An empty field stores 0. Anything parseInt
-            // rejects, including values beyond int range, throws NumberFormatException.
+            // trimCommaOfString before parseInt. An empty field or a lone decimal point stores 0.
+            // Anything else parseInt rejects, including values beyond int range, throws
+            // NumberFormatException.
             asset.setUsedful(Integer.parseInt(NumberTextWatcherForThousand.trimCommaOfString(txtUsefulLife.getText().toString())));
         } else {
             asset.setUsedful(0);
