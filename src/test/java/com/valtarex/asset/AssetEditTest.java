@@ -113,6 +113,7 @@ public class AssetEditTest {
         idle();
         assertEquals(2, images.getAdapter().getItemCount());
 
+        ((EditText) details.requireView().findViewById(R.id.etUsefulLife)).setText(".");
         a.findViewById(R.id.layoutSave).performClick();
         await(() -> a.getString(R.string.saved_successfully).equals(lastToast()));
         assertEquals(1, AssetHandler.find(server(), "AssetId", "A00002").getAsJsonArray("ImagePathList").size());

@@ -99,6 +99,7 @@ public class AssetRegisterTest {
         tree(a, R.id.layoutLocation, "LOCATION", null, "Head Office");
         tree(a, R.id.layoutCategory, "CATEGORY", "IT Equipment", "Laptop");
         await(() -> ((RecyclerView) a.findViewById(R.id.rvAttributes)).getAdapter().getItemCount() == 2);
+        text(a, R.id.txtUsefulLife, ".");
         a.findViewById(R.id.layoutSave).performClick();
         await(() -> a.getString(R.string.asset_added_successfully).equals(lastToast()));
         JsonObject saved = AssetHandler.find(server(), "AssetId", "N-100");
