@@ -248,9 +248,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds (background AsyncTasks and HTTP calls end), at most 20 s. */
+    /** Idles the main looper until the condition holds (background AsyncTasks and HTTP calls end), at most 60 s, which a slow two-core machine needs for a login. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
