@@ -252,18 +252,18 @@ public class ReaderDataRepository {
 			db.beginTransaction();
 			for (ReaderData data : list) {				
 				ContentValues cv = new ContentValues();
-				// String.valueOf turns null fields into the text "null", which the select methods
-				// treat as no value.
+				// String.valueOf turns null numeric fields into the text "null", which the select
+				// methods treat as no value. Text fields are put as they are, so null stays SQL NULL.
 				cv.put("RowId", String.valueOf(data.RowId));
 		        cv.put("FixedReaderId", String.valueOf(data.FixedReaderId));
-		        cv.put("FixedReaderName", String.valueOf(data.FixedReaderName));
-		        cv.put("IP", String.valueOf(data.IP));
-		        cv.put("Password", String.valueOf(data.Password));
-		        cv.put("MacAddress", String.valueOf(data.MacAddress));
-		        cv.put("WiFiMacAddress", String.valueOf(data.WiFiMacAddress));
+		        cv.put("FixedReaderName", data.FixedReaderName);
+		        cv.put("IP", data.IP);
+		        cv.put("Password", data.Password);
+		        cv.put("MacAddress", data.MacAddress);
+		        cv.put("WiFiMacAddress", data.WiFiMacAddress);
 		        cv.put("ModelRowId", String.valueOf(data.ModelRowId));
-		        cv.put("Brand", String.valueOf(data.Brand));
-		        cv.put("SerialNo", String.valueOf(data.SerialNo));
+		        cv.put("Brand", data.Brand);
+		        cv.put("SerialNo", data.SerialNo);
 		        cv.put("Port", String.valueOf(data.Port));
 		        cv.put("AntennaPorts", String.valueOf(data.ModelDTO.AntennaPorts));
 		        
