@@ -9,6 +9,8 @@ import com.valtarex.models.HHAsset;
 import com.valtarex.models.request.RequestSearchAsset;
 import com.valtarex.networking.ApiClient;
 import com.valtarex.sync.Permission;
+import com.valtarex.sync.ReaderData;
+import com.valtarex.sync.ReaderDetail;
 import com.valtarex.sync.User;
 
 import java.lang.annotation.Annotation;
@@ -64,6 +66,18 @@ public class DataLayerTest {
         assertEquals("12", users.SelectAll().get(0).getValue());
         db.eraseDatabase();
         assertTrue(users.SelectAll().isEmpty());
+    }
+
+    @Test
+    public void readerWithoutNameIpOrPasswordReadsBackWithout() {
+        ReaderData reader = new ReaderData();
+        reader.RowId = 4L;
+        reader.ModelDTO = new ReaderDetail();
+        new ReaderDataRepository(db).Create(Arrays.asList(reader));
+        ReaderData read = new ReaderDataRepository(db).SelectByRowId("4");
+        assertNull(read.FixedReaderName);
+        assertNull(read.IP);
+        assertNull(read.Password);
     }
 
     @Test
