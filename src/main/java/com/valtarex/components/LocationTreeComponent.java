@@ -83,12 +83,12 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
     public LocationTreeComponent(Context context) {
         super(context);
         mContext = context;
-
+        BuildLocationTree();
     }
 
     /**
-     * Only this constructor starts the tree build, which creates the dialog and the name and id
-     * sets that OpenPopup, setLocation and clear rely on.
+     * Every constructor starts the tree build, which creates the dialog and the name and id
+     * sets that OpenPopup, setLocation and clear rely on. Only this one reads the attributes.
      */
     public LocationTreeComponent(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -199,7 +199,7 @@ public class LocationTreeComponent extends androidx.appcompat.widget.AppCompatEd
     public LocationTreeComponent(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         mContext = context;
-
+        BuildLocationTree();
     }
 
     // Implementation of the create tree algorithm using recursion
