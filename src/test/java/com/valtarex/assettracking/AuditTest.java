@@ -505,6 +505,13 @@ public class AuditTest {
     }
 
     @Test
+    public void locationField_createdInCode_opensTheTreeWhenTapped() throws Exception {
+        com.valtarex.components.LocationTreeComponent field = new com.valtarex.components.LocationTreeComponent(login(ADMIN, ADMIN_PASSWORD));
+        pickLocation(field, "Floor 1"); // tapped: the location popup shows the tree
+        assertEquals("Floor 1", field.getText().toString());
+    }
+
+    @Test
     public void verifyPresence_syncsTheChecklist_readsFoundAndExcess_filtersAndClears() throws Exception {
         ActivityHomePage home = home();
         menu(home, R.id.audit);
