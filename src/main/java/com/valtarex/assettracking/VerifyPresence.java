@@ -1740,10 +1740,11 @@ public class VerifyPresence extends AppCompatActivity implements View.OnClickLis
 
                     }
                     inv_InventoryLineItem it = new inv_InventoryLineItem();
-                    // The id is built by string concatenation, not addition. For location "123"
-                    // and the fifth item (itemCount 4) the text is "1235", which is stored as
-                    // -1235.
-                    it.inventoryLineItemId = -1 * Long.valueOf(lcIds[0] + (itemCount + 1));
+                    // The id is built by string concatenation, not addition, with the count in six
+                    // digits so that ids of locations sharing a digit prefix differ. For location
+                    // "123" and the fifth item (itemCount 4) the text is "123000005", stored as
+                    // -123000005.
+                    it.inventoryLineItemId = -1 * Long.valueOf(lcIds[0] + String.format("%06d", itemCount + 1));
                     it.expectedPCS = 1.0;
                     it.capturedPCS = 1.0;
                     it.uoM = "";
