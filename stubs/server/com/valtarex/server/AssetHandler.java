@@ -534,7 +534,7 @@ public class AssetHandler implements StubServer.Handler {
     }
 
     /** True when id is top or one of its descendants in the tree data[array] (rows with ParentId). */
-    private static boolean under(StubServer s, String array, long id, long top) {
+    static boolean under(StubServer s, String array, long id, long top) {
         Set<Long> seen = new HashSet<>();
         while (id > 0 && seen.add(id)) {
             if (id == top) return true;

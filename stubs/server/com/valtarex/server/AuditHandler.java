@@ -290,15 +290,16 @@ public class AuditHandler implements StubServer.Handler {
         c.json(o);
     }
 
-    /** The assets now at a location, as the checklist rows the app reads (location key "rowId-name"). */
+    /** The assets now at a location or the locations under it, as the checklist rows the app reads (location key "rowId-name"). */
     private static JsonArray checkList(StubServer s, long location) {
         JsonArray list = new JsonArray();
         for (JsonElement e : AssetHandler.assets(s)) {
             JsonObject a = e.getAsJsonObject();
-            if (num(a, "CurrentLocationRowId") != location) continue;
+            long at = num(a, "CurrentLocationRowId");
+            if (!AssetHandler.under(s, "locations", at, location)) continue;
             JsonObject o = new JsonObject();
             o.add("itemRegistrationId", a.get("AssetRowId"));
-            o.addProperty("locationId", location + "-" + locationName(s, location));
+            o.addProperty("locationId", at + "-" + locationName(s, at));
             o.add("memepcCode", a.get("TagId"));
             o.add("itemId", a.get("AssetId"));
             o.add("description", a.get("Description"));

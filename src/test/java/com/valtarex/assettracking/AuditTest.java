@@ -512,6 +512,23 @@ public class AuditTest {
     }
 
     @Test
+    public void verifyPresence_keepsEveryAsset_whenLocationIdsShareADigitPrefix() throws Exception {
+        MainActivity login = start();
+        JsonObject desk = new JsonObject(); // location 31, under Floor 1 (3): its assets come with Floor 1's checklist
+        desk.addProperty("RowId", 31); desk.addProperty("Name", "Desk 31"); desk.addProperty("ParentId", 3); desk.addProperty("SiteId", 1);
+        server().data.getAsJsonArray("locations").add(desk);
+        com.google.gson.JsonArray assets = server().data.getAsJsonArray("assets");
+        assets.get(0).getAsJsonObject().addProperty("CurrentLocationRowId", 31); // A00001, the 1st on the list, at Desk 31
+        for (int i = 1; i <= 9; i++) { // nine more printers on Floor 1 after A00003: the 11th on the list
+            JsonObject printer = assets.get(2).getAsJsonObject().deepCopy();
+            printer.addProperty("AssetRowId", 200 + i); printer.addProperty("AssetId", "A0020" + i);
+            assets.add(printer);
+        }
+        VerifyPresence vp = verifyPresenceAt(login(login, ADMIN, ADMIN_PASSWORD), "Floor 1");
+        assertEquals("Pending 10", text(vp.lblPending)); // A00003 and the nine printers
+    }
+
+    @Test
     public void verifyPresence_syncsTheChecklist_readsFoundAndExcess_filtersAndClears() throws Exception {
         ActivityHomePage home = home();
         menu(home, R.id.audit);
